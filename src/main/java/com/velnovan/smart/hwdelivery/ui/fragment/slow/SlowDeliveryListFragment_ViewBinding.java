@@ -1,0 +1,37 @@
+package com.velnovan.smart.hwdelivery.ui.fragment.slow;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velnovan.smart.hwdelivery.R;
+import com.velnovan.smart.hwdelivery.widget.MyRefreshLayout;
+
+public class SlowDeliveryListFragment_ViewBinding implements Unbinder {
+  private SlowDeliveryListFragment target;
+
+  @UiThread
+  public SlowDeliveryListFragment_ViewBinding(SlowDeliveryListFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing or the view is of another type.
+    target.rvOrderPick = Utils.findRequiredViewAsType(source, R.id.rv_order_pick, "field 'rvOrderPick'", RecyclerView.class);
+    target.srlOrderDelevery = Utils.findRequiredViewAsType(source, R.id.srl_order_delevery, "field 'srlOrderDelevery'", MyRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SlowDeliveryListFragment target = this.target;
+    // Unbinding twice throws. target is cleared first so the fields are nulled only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvOrderPick = null;
+    target.srlOrderDelevery = null;
+  }
+}

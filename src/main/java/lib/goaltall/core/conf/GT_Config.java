@@ -46,8 +46,8 @@ public class GT_Config extends LibConfig{
             {"Demo College H","quanzhou","http://campus-f.example","http://campus-f.example/api/auth","https://platform.example/api/mall","http://campus-f.example/api/oa","http://campus-f.example/api/paygw","http://campus-f.example/api/finance","http://campus-f.example/zuul/api/file","http://campus-f.example/file", "","http://campus-f.example/api/paymicro","http://campus-f.example/api/payapi","http://campus-f.example/api/hwbass","http://campus-f.example/api/teaching","http://campus-f.example/api/multisource","http://campus-f.example/api/survey","http://campus-f.example/api/educational"},
             {"Demo College I","yunnanshangwu","http://203.0.113.3:18061","http://203.0.113.3:18061/api/auth","https://platform.example/api/mall","http://203.0.113.3:18061/api/oa","http://203.0.113.3:18061/api/paygw","http://203.0.113.3:18061/api/finance","http://203.0.113.3:18061/zuul/api/file","http://203.0.113.3:9701", "","http://203.0.113.3:18061/api/paymicro","http://203.0.113.3:18061/api/payapi","http://203.0.113.3:18061/api/hwbass","http://203.0.113.3:18061/api/teaching","http://203.0.113.3:18061/api/multisource","http://203.0.113.3:18061/api/survey","http://203.0.113.3:18061/api/educational"},
             {"Demo College J","ceshi","http://campus-a.example:9000","http://campus-a.example:9000/api/auth","https://platform.example/api/mall","http://campus-a.example:9000/api/oa","http://campus-a.example:9000/api/paygw","http://campus-a.example:9000/api/finance","http://campus-a.example:9000/zuul/api/file","http://campus-g.example:9702", "","http://campus-a.example:9000/api/paymicro","http://campus-a.example:9000/api/payapi","http://campus-a.example:9000/api/hwbass","http://campus-a.example:9000/api/teaching","http://campus-a.example:9000/api/multisource","http://campus-a.example:9000/api/survey","http://campus-a.example:9000/api/educational","http://campus-a.example:9000/api/ce","http://campus-a.example:19990","https://platform.example"},
-            {"Demo College K","yunxy","https://platform.example","https://platform.example/api/auth","https://platform.example/api/mall","https://platform.example/api/oa","https://platform.example/api/paygw","https://platform.example/api/finance","https://platform.example/zuul/api/file","http://campus-g.example:9702", "","https://platform.example/api/paymicro","https://platform.example/api/payapi","https://platform.example/api/hwbass","https://platform.example/api/teaching","https://platform.example/api/multisource","https://platform.example/api/survey","https://platform.example/api/educational","https://platform.example/api/ce","http://campus-a.example:19990","https://platform.example"},
-            {"Demo Test L","yinxtest","https://campus-d.example:9820","https://campus-d.example:9820/api/auth","https://campus-d.example:9820/api/mall","https://campus-d.example:9820/api/oa","https://campus-d.example:9820/api/paygw","https://campus-d.example:9820/api/finance","https://campus-d.example:9820/zuul/api/file","http://campus-a.example:9703", "https://720yun.com/t/example?scene_id=0","https://campus-d.example:9820/api/paymicro","https://campus-d.example:9820/api/payapi","https://campus-d.example:9820/api/hwbass","https://campus-d.example:9820/api/teaching","https://campus-d.example:9820/api/multisource","https://campus-d.example:9820/api/survey","https://campus-d.example:9820/api/educational","https://campus-d.example:9820/api/ce","http://campus-a.example:19990","https://campus-d.example:9820"},
+            {"云学院","yunxy","https://platform.example","https://platform.example/api/auth","https://platform.example/api/mall","https://platform.example/api/oa","https://platform.example/api/paygw","https://platform.example/api/finance","https://platform.example/zuul/api/file","http://campus-g.example:9702", "","https://platform.example/api/paymicro","https://platform.example/api/payapi","https://platform.example/api/hwbass","https://platform.example/api/teaching","https://platform.example/api/multisource","https://platform.example/api/survey","https://platform.example/api/educational","https://platform.example/api/ce","http://campus-a.example:19990","https://platform.example"},
+            {"银杏测试","yinxtest","https://campus-d.example:9820","https://campus-d.example:9820/api/auth","https://campus-d.example:9820/api/mall","https://campus-d.example:9820/api/oa","https://campus-d.example:9820/api/paygw","https://campus-d.example:9820/api/finance","https://campus-d.example:9820/zuul/api/file","http://campus-a.example:9703", "https://720yun.com/t/example?scene_id=0","https://campus-d.example:9820/api/paymicro","https://campus-d.example:9820/api/payapi","https://campus-d.example:9820/api/hwbass","https://campus-d.example:9820/api/teaching","https://campus-d.example:9820/api/multisource","https://campus-d.example:9820/api/survey","https://campus-d.example:9820/api/educational","https://campus-d.example:9820/api/ce","http://campus-a.example:19990","https://campus-d.example:9820"},
 
             {"Demo Local M","cunjin189","http://192.168.0.189","http://192.168.0.189/api/auth","http://192.168.0.189/api/mall","http://192.168.0.189/api/oa","http://192.168.0.189/api/paygw","http://192.168.0.189/api/finance","http://192.168.0.189/zuul/api/file","http://192.168.0.189:8877", "","http://192.168.0.189/api/paymicro","http://192.168.0.189/api/payapi","http://192.168.0.189/api/hwbass","http://192.168.0.189/api/teaching","http://192.168.0.189/api/multisource","http://192.168.0.189/api/survey","http://192.168.0.189/api/educational"},
             {"6","ceshi6","http://192.168.0.115","http://192.168.0.115/api/auth","http://192.168.0.115/api/mall","http://192.168.0.115/api/oa","http://192.168.0.115/api/paygw","http://192.168.0.115/api/finance","http://192.168.0.115/zuul/api/file","http://192.168.0.189:8877", "","http://192.168.0.115/api/paymicro","http://192.168.0.115/api/payapi","http://192.168.0.115/api/hwbass","http://192.168.0.115/api/teaching","http://192.168.0.115/api/multisource","http://192.168.0.115/api/survey","http://192.168.0.115/api/educational"},
@@ -196,7 +196,7 @@ public class GT_Config extends LibConfig{
             String schoolNumber = SharePreferenceTools.getStringValue(GT_Config.GT_SCHOOL_KEY_NUMBER,context);
             for(String[] string : compusNameArrs){
                 if (string[1].equals(schoolNumber)){
-                    serConf = new SerConf(string);
+                    serConf = new SerConf(pointAtServer(string));
                 }
             }
         }
@@ -204,6 +204,22 @@ public class GT_Config extends LibConfig{
         return serConf;
     }
 
+
+    /**
+     * 服务器设置：系统属性 hwdelivery.server（如 http://127.0.0.1:8080）不为空时，
+     * 用它替换该学校每个地址的协议、主机和端口，路径不变
+     */
+    public static final String SERVER_SETTING = "hwdelivery.server";
+
+    private static String[] pointAtServer(String[] row) {
+        String server = System.getProperty(SERVER_SETTING);
+        if (TextUtils.isEmpty(server)) return row;
+        String[] out = row.clone();
+        for (int i = 2; i < out.length; i++) {
+            out[i] = out[i].replaceFirst("^https?://[^/?#]+", server);
+        }
+        return out;
+    }
 
     public static String getO2oMallId(Context context){
 

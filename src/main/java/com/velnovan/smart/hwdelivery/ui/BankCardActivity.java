@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.goaltall.core.base.http.OnSubscriber;
+import com.support.core.base.common.LibBaseCallback;
 import lib.goaltall.core.base.ui.helper.DialogWheelPicker;
 import lib.goaltall.core.widget.PSTextView;
 
@@ -249,9 +250,9 @@ public class BankCardActivity extends BaseActivity implements OnSubscriber {
                 dialog.setTitleText("选择添加类型");
                 dialog.setData(typeLsst, "");
                 dialog.show();
-                dialog.setT(new DialogWheelPicker.T<String>() {
+                dialog.setT(new LibBaseCallback() {
                     @Override
-                    public void wheelSelectItem(View itemView, String item) {
+                    public void callback(String type, Object item) {
                         etDiscountAddType.setText(item.toString());
                         // Alipay shows the two Alipay rows and hides the four bank rows. The other
                         // option does the reverse.

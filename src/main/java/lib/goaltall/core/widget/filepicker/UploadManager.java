@@ -108,7 +108,7 @@ public class UploadManager {
         });
     }
 
-    public void getFils(Context context, String code, String id, OnSubscriber<SysFile> subscriber) {
+    public void getFils(Context context, String code, String id, OnSubscriber<List<SysFile>> subscriber) {
         String httpReqUrl = GtHttpUrlUtils.getHttpReqUrl(context, "file_ser", "list");
         GtReqInfo reqInfo = new GtReqInfo();
         reqInfo.setPage(new Page(1, 100));
@@ -120,7 +120,7 @@ public class UploadManager {
     /**
      * Same query, but sent to the given url instead of the file_ser list address.
      */
-    public void getFils(Context context, String code, String id, String url, OnSubscriber<SysFile> subscriber) {
+    public void getFils(Context context, String code, String id, String url, OnSubscriber<List<SysFile>> subscriber) {
         GtReqInfo reqInfo = new GtReqInfo();
         reqInfo.setPage(new Page(1, 100));
         reqInfo.getCondition().add(new Condition("id", "in", id));

@@ -411,7 +411,7 @@ public class CheckOrderFragment extends BaseFragment<OrderPresenter> implements 
      * 拨打电话
      */
     @Override
-    protected void callPhone(String phone) {
+    public void callPhone(String phone) {
         // With an empty number, a toast is shown and no dialer is opened.
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号码为空");

@@ -218,7 +218,7 @@ public class SchoolMapFragment extends BaseFragment<OrderPresenter> implements O
     }
 
     @Override
-    protected void callPhone(String phone) {
+    public void callPhone(String phone) {
         // A null or empty number shows a toast instead of opening the dialer.
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号码为空");

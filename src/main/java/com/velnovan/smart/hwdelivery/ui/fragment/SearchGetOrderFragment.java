@@ -414,7 +414,7 @@ public class SearchGetOrderFragment extends BaseFragment<OrderPresenter> impleme
     }
 
     @Override
-    protected void callPhone(String tel) {
+    public void callPhone(String tel) {
         // An empty number only shows a toast and no dialer opens.
         if (TextUtils.isEmpty(tel)) {
             showToast("手机号码为空");

@@ -315,7 +315,7 @@ public class ApprovalOption extends GTBaseActivity implements ILibView {
                     }
                 } else {
                     list = approvalOptionImpl.getTurnUserList();
-                    dialog.setMeg(list);
+                    dialog.setMeg((List<SysUser>) list);
                 }
             } else {
                 // With no candidate users, the approver row is hidden for the last step or when

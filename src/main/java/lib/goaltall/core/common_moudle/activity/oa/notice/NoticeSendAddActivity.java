@@ -38,6 +38,7 @@ import lib.goaltall.core.common_moudle.entrty.welcome.BookBean;
 import lib.goaltall.core.common_moudle.entrty.welcome.BookUserBean;
 import lib.goaltall.core.common_moudle.model.oa.notice.NoticeSendAddImpl;
 import lib.goaltall.core.conf.GT_Config;
+import lib.goaltall.core.db.bean.SysFile;
 import lib.goaltall.core.db.bean.SysUser;
 import lib.goaltall.core.widget.filepicker.FilePicker;
 
@@ -351,7 +352,7 @@ public class NoticeSendAddActivity extends GTBaseActivity implements ILibView {
         // This must run before any upload, because the upload callbacks patch file ids into the
         // bean built here.
         buildQuery();
-        List<String> imgAll = fileList.getListdata();
+        List<SysFile> imgAll = fileList.getListdata();
         // More than one image entry goes through the presenter's image upload (flg 1), which
         // continues from "upOk" in hideLoading. Otherwise the file picker upload runs at once and
         // then submits.

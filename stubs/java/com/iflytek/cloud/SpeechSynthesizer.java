@@ -1,0 +1,85 @@
+// Stand-in for the iFlytek speech SDK: a synthesizer that makes no sound but keeps the parameters
+// and reports an utterance's begin, progress, pause/resume and completion on the main thread.
+package com.iflytek.cloud;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SpeechSynthesizer {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    public static String lastText;
+    private final Map<String, String> params = new HashMap<>();
+    private SynthesizerListener listener;
+    private String text;
+    private boolean paused;
+
+    public static SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
+        if (listener != null) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onInit(0);
+                }
+            });
+        }
+        return new SpeechSynthesizer();
+    }
+
+    public void setParameter(String key, String value) {
+        if ("params".equals(key) && value == null) params.clear();
+        else params.put(key, value);
+    }
+
+    public int startSpeaking(String text, SynthesizerListener listener) {
+        this.text = text;
+        this.listener = listener;
+        paused = false;
+        lastText = text;
+        play();
+        return 0;
+    }
+
+    private void play() {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                SynthesizerListener l = listener;
+                if (l == null || paused) return;
+                listener = null;
+                int n = text.length();
+                l.onSpeakBegin();
+                l.onBufferProgress(100, 0, n, null);
+                l.onSpeakProgress(100, 0, n);
+                l.onCompleted(null);
+            }
+        });
+    }
+
+    public void pauseSpeaking() {
+        if (listener != null && !paused) {
+            paused = true;
+            listener.onSpeakPaused();
+        }
+    }
+
+    public void resumeSpeaking() {
+        if (listener != null && paused) {
+            paused = false;
+            listener.onSpeakResumed();
+            play();
+        }
+    }
+
+    public void stopSpeaking() {
+        listener = null;
+        paused = false;
+    }
+
+    public void destroy() {
+        stopSpeaking();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the VasSonic web accelerator: one page load, driven by its bound client.
+package com.tencent.sonic.sdk;
+
+public class SonicSession {
+    final String url;
+    final SonicSessionConfig config;
+    private SonicSessionClient client;
+
+    SonicSession(String url, SonicSessionConfig config) {
+        this.url = url;
+        this.config = config;
+    }
+
+    public boolean bindClient(SonicSessionClient client) {
+        if (this.client != null) return false;
+        this.client = client;
+        client.session = this;
+        return true;
+    }
+
+    public SonicSessionClient getSessionClient() {
+        return client;
+    }
+
+    public void destroy() {
+        if (client != null) client.session = null;
+    }
+}

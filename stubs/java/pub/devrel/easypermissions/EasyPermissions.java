@@ -26,7 +26,8 @@ public class EasyPermissions {
         return true;
     }
 
-    // host is an Activity or a support Fragment, which gets the answer in onRequestPermissionsResult.
+    // host is an Activity or a support Fragment, which gets the answer in onRequestPermissionsResult
+    // (the rationale is not shown first).
     public static void requestPermissions(Object host, String rationale, int requestCode, String... perms) {
         if (host instanceof Fragment) ((Fragment) host).requestPermissions(perms, requestCode);
         else ActivityCompat.requestPermissions((Activity) host, perms, requestCode);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 public abstract class BasePopupView extends FrameLayout {
     public boolean autoOpenSoftInput;
-    protected Dialog dialog;
+    private Dialog dialog;
 
     public BasePopupView(Context context) {
         super(context);

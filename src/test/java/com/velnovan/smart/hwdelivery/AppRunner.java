@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.velnovan.smart.hwdelivery.utils.SharedPreferencesUtils;
+
 import lib.goaltall.core.conf.GT_Config;
 import stubserver.StubServer;
 
@@ -35,6 +37,9 @@ public class AppRunner {
         server = StubServer.start();
         System.setProperty(GT_Config.SERVER_SETTING, server.url());
         GT_Config.serConf = null;
+        // The stores are held in static fields that outlive the previous test's application.
+        SharedPreferencesUtils.clear();
+        SharedPreferencesUtils.clear("_libli_sharecore");
     }
 
     public void stop() {

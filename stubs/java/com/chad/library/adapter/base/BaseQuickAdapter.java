@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int HEADER_VIEW = 0x111, EMPTY_VIEW = 0x555;
+    private static final int HEADER_VIEW = 0x111, EMPTY_VIEW = 0x555;
     protected Context mContext;
     protected int mLayoutResId;
     protected List<T> mData;
@@ -134,7 +134,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
-    protected int getLayoutId(int viewType) {
+    protected int layoutIdOf(int viewType) {
         return mLayoutResId;
     }
 
@@ -143,7 +143,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         if (viewType == HEADER_VIEW) return createBaseViewHolder(detach(mHeaderLayout));
         if (viewType == EMPTY_VIEW) return createBaseViewHolder(detach(mEmptyLayout));
-        final K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
+        final K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(layoutIdOf(viewType), parent, false));
         holder.adapter = this;
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null)

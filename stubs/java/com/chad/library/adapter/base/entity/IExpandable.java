@@ -10,4 +10,6 @@ public interface IExpandable<T> {
     void setExpanded(boolean expanded);
 
     List<T> getSubItems();
+
+    int getLevel();
 }

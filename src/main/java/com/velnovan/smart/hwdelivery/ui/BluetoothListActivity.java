@@ -1,0 +1,95 @@
+package com.velnovan.smart.hwdelivery.ui;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velnovan.smart.hwdelivery.api.BasePresenter;
+import com.velnovan.smart.hwdelivery.base.BaseActivity;
+import com.velnovan.smart.hwdelivery.widget.TitleView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选择打印机: lists the paired Bluetooth devices, built in code. Tapping one finishes with result
+ * code 103 and its address in "SelectedBDAddress". From Android 12 the list needs the
+ * BLUETOOTH_CONNECT permission, asked for here when missing.
+ */
+public class BluetoothListActivity extends BaseActivity {
+
+    private List<BluetoothDevice> devices = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        TitleView title = new TitleView(context, null);
+        title.setTitle("选择打印机");
+        root.addView(title);
+        TextView empty = new TextView(context);
+        empty.setText("暂无已配对的打印机，请先在系统蓝牙设置中配对");
+        empty.setPadding(40, 40, 40, 40);
+        root.addView(empty);
+        ListView listView = new ListView(context);
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        listView.setAdapter(adapter);
+        listView.setEmptyView(empty);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            setResult(103, new Intent().putExtra("SelectedBDAddress", devices.get(position).getAddress()));
+            finish();
+        });
+        root.addView(listView);
+        setContentView(root);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
+        } else {
+            loadDevices();
+        }
+    }
+
+    private void loadDevices() {
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter != null) {
+            devices.addAll(bluetoothAdapter.getBondedDevices());
+        }
+        for (BluetoothDevice device : devices) {
+            adapter.add(device.getName() + "\n" + device.getAddress());
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            loadDevices();
+        }
+    }
+
+    @Override
+    protected void addListener() {
+    }
+}

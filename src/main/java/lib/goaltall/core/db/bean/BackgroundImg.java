@@ -1,0 +1,7 @@
+package lib.goaltall.core.db.bean;
+
+/**
+ * app 背景图片
+ */
+public class BackgroundImg {
+}

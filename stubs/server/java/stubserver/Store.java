@@ -39,6 +39,8 @@ public class Store {
     /** Late-food reports made by riders (merTimeOut/createOrder). */
     public List<JSONObject> merTimeOuts = new ArrayList<>();
     public List<JSONObject> expressOrders = new ArrayList<>();
+    /** name → the file served under /download/name (the package a version record's download names). */
+    public Map<String, byte[]> files = new HashMap<>();
     /** phone → the SMS code last issued. */
     public Map<String, String> smsCodes = new HashMap<>();
     /** token → user id ("" for the silent JM login). Remove entries to expire a session. */

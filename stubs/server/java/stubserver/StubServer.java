@@ -1,6 +1,7 @@
 // Backend stand-in for the rider app: an HTTP server on 127.0.0.1 (free port) that answers the
 // endpoints the app calls (see Api) on in-memory state (Store) seeded from stubs/server/seed.json.
 // A POST whose JSON body or form has a "url" field is served as a request to that URL (gateway mode).
+// GET /download/<name> serves a file held in Store.files.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -64,6 +65,18 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/download/")) {
+            byte[] file;
+            synchronized (store) {
+                file = store.files.get(ex.getRequestURI().getPath().substring("/download/".length()));
+            }
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) {
+                ex.getResponseBody().write(file);
+            }
+            ex.close();
+            return;
+        }
         String target = ex.getRequestURI().getRawPath() + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
         Map<String, String> form = new HashMap<>();

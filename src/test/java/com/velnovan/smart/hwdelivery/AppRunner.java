@@ -5,6 +5,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +131,14 @@ public class AppRunner {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The dialog of the type shown now; null when there is none. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+        }
+        return null;
+    }
+
     /** The texts a rider sees: the activity's views, then those of the dialogs shown over it. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
@@ -137,6 +147,17 @@ public class AppRunner {
             if (d.isShowing()) collect(d.getWindow().getDecorView(), out);
         }
         return out;
+    }
+
+    /** The view of the main screen's page (a tab's fragment, or a page inside one) of the given kind; null when there is none. */
+    public static View page(FragmentActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) return c.getView();
+            }
+        }
+        return null;
     }
 
     /** The texts shown in one part of a screen. */
@@ -168,14 +189,22 @@ public class AppRunner {
 
     /** The list row that shows the text. */
     public static View row(Activity activity, String text) {
-        View v = find(activity, text);
+        return rowOf(find(activity, text));
+    }
+
+    public static View row(View root, String text) {
+        return rowOf(find(root, text));
+    }
+
+    private static View rowOf(View v) {
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
-    /** Taps the view and lets the main looper run. */
+    /** Taps the view (the tap goes to it or the nearest parent that takes taps) and lets the main looper run. */
     public static void click(View v) {
         if (v == null) throw new AssertionError("nothing to tap");
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle(0);
     }

@@ -21,6 +21,7 @@ import com.velnovan.smart.hwdelivery.ui.fragment.HistoryFragment;
 import com.velnovan.smart.hwdelivery.ui.fragment.MyFragment;
 import com.velnovan.smart.hwdelivery.ui.fragment.SchoolMapFragment;
 import com.velnovan.smart.hwdelivery.ui.fragment.mer.WaitingMerchantFragment;
+import com.velnovan.smart.hwdelivery.ui.fragment.order.DeliveryFragment;
 import com.velnovan.smart.hwdelivery.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -134,8 +135,10 @@ public class MainScreenTest {
         order.put("id", "o9");
         order.put("orderDisType", 2);
         runner.server.state().orders.add(order);
+        runner.server.state().order("DDBH0005").put("orderStatus", "配送中");
         JMessageClient.deliver(new MessageEvent("您有新的订单"));
         waitFor(() -> texts(waiting).contains("小李汉堡"));
+        waitFor(() -> texts(AppRunner.page(main, DeliveryFragment.class)).contains("#5"));
         Map<String, Object> arg = new HashMap<>();
         arg.put("arg", "finishAll");
         MyApp.LiAC_SendBroad("BOARD_REFRESH_ORDER_LIST", arg);

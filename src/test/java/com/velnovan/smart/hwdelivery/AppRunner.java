@@ -5,6 +5,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,12 +19,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.alibaba.fastjson.JSONObject;
+import com.support.core.db.SharePreferenceTools;
+import com.velnovan.smart.hwdelivery.base.CommonMoudle;
+import com.velnovan.smart.hwdelivery.model.DisTributionBean;
+import com.velnovan.smart.hwdelivery.model.UserBean;
+import com.velnovan.smart.hwdelivery.ui.MainActivity;
 import com.velnovan.smart.hwdelivery.utils.SharedPreferencesUtils;
 
 import lib.goaltall.core.conf.GT_Config;
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +59,30 @@ public class AppRunner {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores the session a login leaves for the account: token, user and the rider's record. */
+    public void signIn(String account) {
+        Store st = server.state();
+        JSONObject user = st.user(account);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        st.tokens.put(token, user.getString("id"));
+        UserBean bean = new UserBean();
+        bean.setId(user.getString("id"));
+        bean.setToken(token);
+        CommonMoudle.saveUser(bean);
+        CommonMoudle.saveToken(token);
+        SharePreferenceTools.editStringValue("SERVER_TOKEN", app(), token);
+        GT_Config.getSchoolName(app(), st.school.getString("schoolName"));
+        CommonMoudle.saveDisNumber(Store.find(st.riders, "uid", user.getString("id")).toJavaObject(DisTributionBean.class));
+    }
+
+    /** Signs the account in, starts the program and lets the splash hand over to the main screen. */
+    public MainActivity main(String account) {
+        signIn(account);
+        launch();
+        idle(1500);
+        return (MainActivity) next();
     }
 
     /** Starts the launcher activity named by the manifest. */
@@ -96,6 +131,14 @@ public class AppRunner {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The dialog of the type shown now; null when there is none. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+        }
+        return null;
+    }
+
     /** The texts a rider sees: the activity's views, then those of the dialogs shown over it. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
@@ -104,6 +147,66 @@ public class AppRunner {
             if (d.isShowing()) collect(d.getWindow().getDecorView(), out);
         }
         return out;
+    }
+
+    /** The view of the main screen's page (a tab's fragment, or a page inside one) of the given kind; null when there is none. */
+    public static View page(FragmentActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) return c.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown in one part of a screen. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** The visible view showing the text, in the dialogs shown over the activity first; null when none does. */
+    public static View find(Activity activity, String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View v = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (v != null) return v;
+        }
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The list row that shows the text. */
+    public static View row(Activity activity, String text) {
+        return rowOf(find(activity, text));
+    }
+
+    public static View row(View root, String text) {
+        return rowOf(find(root, text));
+    }
+
+    private static View rowOf(View v) {
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Taps the view (the tap goes to it or the nearest parent that takes taps) and lets the main looper run. */
+    public static void click(View v) {
+        if (v == null) throw new AssertionError("nothing to tap");
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle(0);
     }
 
     private static void collect(View v, List<String> out) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,12 +17,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.alibaba.fastjson.JSONObject;
+import com.support.core.db.SharePreferenceTools;
+import com.velnovan.smart.hwdelivery.base.CommonMoudle;
+import com.velnovan.smart.hwdelivery.model.DisTributionBean;
+import com.velnovan.smart.hwdelivery.model.UserBean;
+import com.velnovan.smart.hwdelivery.ui.MainActivity;
 import com.velnovan.smart.hwdelivery.utils.SharedPreferencesUtils;
 
 import lib.goaltall.core.conf.GT_Config;
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +57,30 @@ public class AppRunner {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores the session a login leaves for the account: token, user and the rider's record. */
+    public void signIn(String account) {
+        Store st = server.state();
+        JSONObject user = st.user(account);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        st.tokens.put(token, user.getString("id"));
+        UserBean bean = new UserBean();
+        bean.setId(user.getString("id"));
+        bean.setToken(token);
+        CommonMoudle.saveUser(bean);
+        CommonMoudle.saveToken(token);
+        SharePreferenceTools.editStringValue("SERVER_TOKEN", app(), token);
+        GT_Config.getSchoolName(app(), st.school.getString("schoolName"));
+        CommonMoudle.saveDisNumber(Store.find(st.riders, "uid", user.getString("id")).toJavaObject(DisTributionBean.class));
+    }
+
+    /** Signs the account in, starts the program and lets the splash hand over to the main screen. */
+    public MainActivity main(String account) {
+        signIn(account);
+        launch();
+        idle(1500);
+        return (MainActivity) next();
     }
 
     /** Starts the launcher activity named by the manifest. */
@@ -104,6 +137,47 @@ public class AppRunner {
             if (d.isShowing()) collect(d.getWindow().getDecorView(), out);
         }
         return out;
+    }
+
+    /** The texts shown in one part of a screen. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** The visible view showing the text, in the dialogs shown over the activity first; null when none does. */
+    public static View find(Activity activity, String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View v = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (v != null) return v;
+        }
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The list row that shows the text. */
+    public static View row(Activity activity, String text) {
+        View v = find(activity, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Taps the view and lets the main looper run. */
+    public static void click(View v) {
+        if (v == null) throw new AssertionError("nothing to tap");
+        v.performClick();
+        idle(0);
     }
 
     private static void collect(View v, List<String> out) {

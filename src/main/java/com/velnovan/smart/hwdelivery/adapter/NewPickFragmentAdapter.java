@@ -49,6 +49,7 @@ public class NewPickFragmentAdapter extends RecyclerView.Adapter implements View
     public NewPickFragmentAdapter(Context context, List<OrderListBean> timeDownBeanList) {
         this.mContext = context;
         this.mTimeDownBeanList = timeDownBeanList;
+        startTime();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -221,6 +222,14 @@ public class NewPickFragmentAdapter extends RecyclerView.Adapter implements View
             contentHolder.iv_store_stel.setTag(position);
             contentHolder.tv_transfer_take_order.setTag(position);
             contentHolder.tv_merchant_serving_meals_overtime.setTag(position);
+            contentHolder.tv_transfer_order.setTag(position);
+            if (timeDownBean.getUseTime() > 0) {
+                try {
+                    setTime(contentHolder, position);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

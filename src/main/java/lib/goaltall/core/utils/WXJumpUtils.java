@@ -14,7 +14,7 @@ import lib.goaltall.core.base.CommonMoudle;
 public class WXJumpUtils {
 
     /**
-     * 以配送端的 appId 打开小程序的 path 页面
+     * 以配送端的 appId 打开小程序的 path 页面；微信不在（请求未发出）时提示
      */
     public static void jumpWXAppletsDriver(Context context, String path) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, CommonMoudle.APP_PSID);
@@ -22,6 +22,8 @@ public class WXJumpUtils {
         req.userName = CommonMoudle.APPLETSID;
         req.path = path;
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            LKToastUtil.showToastShort("请先安装微信应用");
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.velnovan.smart.hwdelivery;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,10 +52,10 @@ public class PickUpTest {
         runner.stop();
     }
 
-    /** The main screen with the order tab's 待取单 page shown. */
+    /** The main screen with the order tab's 待取单 tab tapped. */
     private MainActivity pickPage(String account) {
         MainActivity main = runner.main(account);
-        ((ViewPager) main.findViewById(R.id.vp_order)).setCurrentItem(1);
+        ((TabLayout) main.findViewById(R.id.tl_order)).getTabAt(1).select();
         return main;
     }
 
@@ -133,6 +133,19 @@ public class PickUpTest {
         scan(main, "DDBH0006");
         AppRunner.waitFor(() -> find(main, "此单已被取单") != null);
         assertEquals("待取货", status("DDBH0005"));
+    }
+
+    @Test
+    public void aRiderOfGenre3ConfirmsScanningAnOrderOutsideTheirArea() {
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = runner.main("rider3");
+        scan(main, "DDBH0002");
+        AppRunner.waitFor(() -> find(main, "仍然取单") != null);
+        assertTrue(texts(main).contains("当前订单中用户所在区域为2号楼,与您负责的区域不一致，请确认是否继续扫码取单？"));
+        click(find(main, "仍然取单"));
+        waitForToast("取单成功!订单编号：DDBH0002");
+        assertEquals("配送中", status("DDBH0002"));
+        assertEquals("r3", st.order("DDBH0002").getString("distributionId"));
     }
 
     @Test

@@ -139,6 +139,19 @@ class Api {
                 t.put("createTime", Store.now(0));
                 st.merTimeOuts.add(t);
                 return ok(null);
+            case "dictionary/all":
+                return rows(Store.filter(st.dictionary, "dataKey", q.get("key")), null, null);
+            case "distributionNowStatus/findDis":
+                return ok(Store.find(st.benefits, "disId", s[2]));
+            case "indexHomePort/o2oapi":
+                // The school's merchants grouped by where they are.
+                Map<String, JSONObject> at = new LinkedHashMap<>();
+                for (JSONObject m : Store.filter(st.merchants, "schoolCode", q.get("schoolCode"))) {
+                    o = at.computeIfAbsent(m.getString("locationDetail"), d -> JSON.parseObject("{merInDetails:[]}"));
+                    o.put("locationDetail", m.get("locationDetail"));
+                    o.getJSONArray("merInDetails").add(m);
+                }
+                return rows(new ArrayList<>(at.values()), null, null);
             default:
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
@@ -256,6 +269,27 @@ class Api {
                     }
                 }
                 return ok(xw);
+            case "listApp1":
+                // The rider's finished orders in the date range, with the totals over all of them.
+                l = new ArrayList<>();
+                r = new JSONObject();
+                double paid = 0, settled = 0;
+                int late = 0;
+                for (JSONObject x : mine(q.get("distributionNumber"), DONE)) {
+                    if (x.getString("actualTime").compareTo(q.get("startTime")) >= 0 && x.getString("actualTime").compareTo(q.get("endTime")) <= 0) {
+                        l.add(x);
+                        paid += x.getDoubleValue("orderPaid");
+                        settled += x.getIntValue("settled") == 1 ? x.getDoubleValue("orderPaid") : 0;
+                        late += x.getIntValue("timeOut");
+                    }
+                }
+                r.put("orderTotal", l.size());
+                r.put("orderPaidTotal", paid);
+                r.put("settled", settled);
+                r.put("unsettlement", paid - settled);
+                r.put("timeOutCount", late);
+                r.put("distributionOrderList", rows(l, q.get("page"), q.get("pageSize")).get("datas"));
+                return ok(r);
             case "getOneA":
                 return ok(order(Store.find(st.orders, "id", q.get("id"))));
             default:

@@ -39,6 +39,14 @@ public class Store {
     /** Late-food reports made by riders (merTimeOut/createOrder). */
     public List<JSONObject> merTimeOuts = new ArrayList<>();
     public List<JSONObject> expressOrders = new ArrayList<>();
+    /** Dictionary entries: dataKey, dataName, dataValue (key appId: the WeChat app id and secret). */
+    public List<JSONObject> dictionary = new ArrayList<>();
+    /** A rider's level benefits (distributionNowStatus): disId, receivingCount, transferCount, ... */
+    public List<JSONObject> benefits = new ArrayList<>();
+    /** Credit scores: disId, integral. */
+    public List<JSONObject> integrals = new ArrayList<>();
+    /** Campus maps: schoolCode, mapUrl. */
+    public List<JSONObject> maps = new ArrayList<>();
     /** name → the file served under /download/name (the package a version record's download names). */
     public Map<String, byte[]> files = new HashMap<>();
     /** phone → the SMS code last issued. */
@@ -84,6 +92,16 @@ public class Store {
         return null;
     }
 
+    public static List<JSONObject> filter(List<JSONObject> l, String key, String value) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : l) {
+            if (value != null && value.equals(o.getString(key))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     /** The user whose account or phone is the given text. */
     public JSONObject user(String accountOrPhone) {
         JSONObject u = find(users, "account", accountOrPhone);
@@ -111,6 +129,8 @@ public class Store {
             case "merSlowTip": return slowTips;
             case "merTimeOut": return merTimeOuts;
             case "expressageOrder": return expressOrders;
+            case "distributionIntegral": return integrals;
+            case "merMap": return maps;
             default: return null;
         }
     }

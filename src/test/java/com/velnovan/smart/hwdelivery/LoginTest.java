@@ -5,6 +5,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.fastjson.JSONObject;
 import com.velnovan.smart.hwdelivery.base.CommonMoudle;
 import com.velnovan.smart.hwdelivery.ui.LoginActivity;
@@ -90,6 +92,7 @@ public class LoginTest {
         assertEquals(CommonMoudle.getToken(), SharePreferenceTools.getStringValue("SERVER_TOKEN", login));
         assertEquals("u1", CommonMoudle.getUser().getId());
         assertEquals("PS001", CommonMoudle.getDisNumber().getDistributionNumber());
+        assertEquals("push alias", "PS001", JPushInterface.alias);
         assertTrue(runner.next() instanceof MainActivity);
         assertTrue(login.isFinishing());
     }

@@ -157,7 +157,8 @@ public class MainScreenTest {
             assertEquals(i + 1, pager.getCurrentItem());
             assertTrue(tabs[i].isInstance(((MainTabsAdapter) pager.getAdapter()).getFragment(i + 1)));
         }
-        AppRunner.idle(1000);
+        waitFor(() -> texts(main).contains("120分"));
+        assertNull("no request failed", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
     }
 

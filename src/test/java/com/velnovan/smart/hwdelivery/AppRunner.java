@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppRunner {
     public final StubServer server;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppRunner() {
         server = StubServer.start();
@@ -53,8 +55,21 @@ public class AppRunner {
         SharedPreferencesUtils.clear("_libli_sharecore");
     }
 
+    /**
+     * Ends inside the test what it left running: the replies still on their way once the stand-in
+     * is gone, then the screens it started (their polling, timers and receivers).
+     */
     public void stop() {
         server.stop();
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) pump();
+        for (ActivityController<? extends Activity> c : started) c.close();
+        // The waiting list's polling thread would post once more when its sleep ends: wake it now.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement e : t.getStackTrace()) {
+                if (e.getClassName().endsWith("WaitingFragment$ThreadShow")) t.interrupt();
+            }
+        }
     }
 
     public static Application app() {
@@ -96,7 +111,9 @@ public class AppRunner {
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup();
+            started.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -117,12 +134,17 @@ public class AppRunner {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pump();
+        }
+    }
+
+    /** Runs what the main looper holds, then gives other threads a moment. */
+    private static void pump() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -158,16 +158,7 @@ public class Store {
         if (pg == null) {
             return Api.rows(out, null, null);
         }
-        return Api.rows(out, first(pg, "currPage", "pageNum", "pageNo", "page"), first(pg, "pageSize", "size", "rows"));
-    }
-
-    private static String first(JSONObject o, String... keys) {
-        for (String k : keys) {
-            if (o.getString(k) != null) {
-                return o.getString(k);
-            }
-        }
-        return null;
+        return Api.rows(out, pg.getString("currPage"), pg.getString("pageSize"));
     }
 
     private static boolean match(JSONObject o, JSONObject c) {

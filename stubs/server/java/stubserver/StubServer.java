@@ -34,10 +34,10 @@ public class StubServer {
         this.api = new Api(store);
     }
 
-    /** Loads the seed (system property stubserver.seed, else stubs/server/seed.json) and starts serving. */
+    /** Loads the seed (stubs/server/seed.json) and starts serving. */
     public static StubServer start() {
         try {
-            Store store = Store.load(System.getProperty("stubserver.seed", "stubs/server/seed.json"));
+            Store store = Store.load("stubs/server/seed.json");
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             StubServer s = new StubServer(http, store);
             http.createContext("/", s::handle);
@@ -58,10 +58,6 @@ public class StubServer {
 
     public Store state() {
         return store;
-    }
-
-    public static void main(String[] args) {
-        System.out.println(start().url());
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -1,10 +1,7 @@
-// Stand-in for the iFlytek speech SDK: its log switch.
+// Stand-in for the iFlytek speech SDK: its log switch (the stand-in logs nothing).
 package com.iflytek.cloud;
 
 public class Setting {
-    public static boolean showLog;
-
     public static void setShowLog(boolean show) {
-        showLog = show;
     }
 }

@@ -1,18 +1,14 @@
-// Stand-in for the iFlytek speech SDK: a synthesizer that makes no sound but keeps the parameters
-// and reports an utterance's begin, progress, pause/resume and completion on the main thread.
+// Stand-in for the iFlytek speech SDK: a synthesizer that makes no sound (so its parameters are
+// ignored) but reports an utterance's begin, progress, pause/resume and completion on the main
+// thread.
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    public static String lastText;
-    private final Map<String, String> params = new HashMap<>();
     private SynthesizerListener listener;
     private String text;
     private boolean paused;
@@ -30,15 +26,12 @@ public class SpeechSynthesizer {
     }
 
     public void setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) params.clear();
-        else params.put(key, value);
     }
 
     public int startSpeaking(String text, SynthesizerListener listener) {
         this.text = text;
         this.listener = listener;
         paused = false;
-        lastText = text;
         play();
         return 0;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Sophix hot-fix SDK: records its settings; there is never a patch, so every
-// load or query reports code 6 to the listener on the main thread, as the SDK reports it later.
+// Stand-in for the Sophix hot-fix SDK: there is never a patch (so the settings are not kept), and
+// every load or query reports code 6 to the listener on the main thread, as the SDK reports it later.
 package com.taobao.sophix;
 
 import android.app.Application;
@@ -11,9 +11,6 @@ import com.taobao.sophix.listener.PatchLoadStatusListener;
 public class SophixManager {
     public static final int CODE_LOAD_NO_PATCH = 6;
     private static final SophixManager INSTANCE = new SophixManager();
-    private Application context;
-    private String appVersion, idSecret, appSecret, rsaSecret;
-    private boolean debug, fullLog;
     private PatchLoadStatusListener listener;
 
     public static SophixManager getInstance() {
@@ -21,29 +18,22 @@ public class SophixManager {
     }
 
     public SophixManager setContext(Application context) {
-        this.context = context;
         return this;
     }
 
     public SophixManager setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
         return this;
     }
 
     public SophixManager setSecretMetaData(String idSecret, String appSecret, String rsaSecret) {
-        this.idSecret = idSecret;
-        this.appSecret = appSecret;
-        this.rsaSecret = rsaSecret;
         return this;
     }
 
     public SophixManager setEnableDebug(boolean debug) {
-        this.debug = debug;
         return this;
     }
 
     public SophixManager setEnableFullLog() {
-        fullLog = true;
         return this;
     }
 

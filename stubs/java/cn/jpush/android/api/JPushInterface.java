@@ -6,10 +6,8 @@ import android.content.Context;
 
 public class JPushInterface {
     public static String alias;
-    public static int sequence;
 
     public static void setAlias(Context context, int sequence, String alias) {
-        JPushInterface.sequence = sequence;
         JPushInterface.alias = alias;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the ImagePicker library: picks images/videos through the system picker
 // (ACTION_GET_CONTENT) and returns their file paths, the earlier selection first, to the caller's
-// onActivityResult as the string list "selectItems", as the library does.
+// onActivityResult as the string list "selectItems", as the library does. The system picker has
+// its own camera button and thumbnails, so showCamera and the image loader are taken and not used.
 package com.lcw.library.imagepicker;
 
 import android.app.Activity;
@@ -22,10 +23,9 @@ public class ImagePicker {
     public static final String EXTRA_SELECT_IMAGES = "selectItems";
     private static final ImagePicker INSTANCE = new ImagePicker();
     private String title;
-    private boolean showCamera, showImage = true, showVideo = true;
+    private boolean showImage = true, showVideo = true;
     private int maxCount = 1;
     private ArrayList<String> imagePaths = new ArrayList<>();
-    private ImageLoader imageLoader;
 
     public static ImagePicker getInstance() {
         return INSTANCE;
@@ -37,7 +37,6 @@ public class ImagePicker {
     }
 
     public ImagePicker showCamera(boolean show) {
-        showCamera = show;
         return this;
     }
 
@@ -62,7 +61,6 @@ public class ImagePicker {
     }
 
     public ImagePicker setImageLoader(ImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
         return this;
     }
 

@@ -4,20 +4,13 @@ package com.tencent.sonic.sdk;
 
 public class SonicEngine {
     private static SonicEngine instance;
-    private final SonicRuntime runtime;
-    private final SonicConfig config;
-
-    private SonicEngine(SonicRuntime runtime, SonicConfig config) {
-        this.runtime = runtime;
-        this.config = config;
-    }
 
     public static synchronized boolean isGetInstanceAllowed() {
         return instance != null;
     }
 
     public static synchronized SonicEngine createInstance(SonicRuntime runtime, SonicConfig config) {
-        if (instance == null) instance = new SonicEngine(runtime, config);
+        if (instance == null) instance = new SonicEngine();
         return instance;
     }
 
@@ -27,6 +20,6 @@ public class SonicEngine {
     }
 
     public SonicSession createSession(String url, SonicSessionConfig config) {
-        return new SonicSession(url, config);
+        return new SonicSession(url);
     }
 }

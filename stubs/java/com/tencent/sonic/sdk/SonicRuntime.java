@@ -1,12 +1,9 @@
-// Stand-in for the VasSonic web accelerator: the host's runtime, giving the engine its context.
+// Stand-in for the VasSonic web accelerator: the host's runtime (the engine needs nothing from it).
 package com.tencent.sonic.sdk;
 
 import android.content.Context;
 
 public class SonicRuntime {
-    protected final Context context;
-
     public SonicRuntime(Context context) {
-        this.context = context;
     }
 }

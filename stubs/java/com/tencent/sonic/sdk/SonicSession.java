@@ -3,12 +3,10 @@ package com.tencent.sonic.sdk;
 
 public class SonicSession {
     final String url;
-    final SonicSessionConfig config;
     private SonicSessionClient client;
 
-    SonicSession(String url, SonicSessionConfig config) {
+    SonicSession(String url) {
         this.url = url;
-        this.config = config;
     }
 
     public boolean bindClient(SonicSessionClient client) {

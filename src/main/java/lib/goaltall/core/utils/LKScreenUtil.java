@@ -1,7 +1,5 @@
 package lib.goaltall.core.utils;
 
-import android.util.DisplayMetrics;
-
 import com.support.core.base.common.BaseApplication;
 
 /**
@@ -9,15 +7,11 @@ import com.support.core.base.common.BaseApplication;
  */
 public class LKScreenUtil {
 
-    private static DisplayMetrics metrics() {
-        return BaseApplication.getBseContext().getResources().getDisplayMetrics();
-    }
-
     public static int getScreenWidth() {
-        return metrics().widthPixels;
+        return BaseApplication.getBseContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int dp2px(int dp) {
-        return (int) (dp * metrics().density + 0.5f);
+        return DensityUtils.dp2px(BaseApplication.getBseContext(), dp);
     }
 }

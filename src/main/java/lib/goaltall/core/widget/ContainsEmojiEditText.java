@@ -15,16 +15,8 @@ import lib.goaltall.core.utils.LKToastUtil;
  */
 public class ContainsEmojiEditText extends AppCompatEditText {
 
-    public ContainsEmojiEditText(Context context) {
-        this(context, null);
-    }
-
     public ContainsEmojiEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public ContainsEmojiEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         InputFilter[] filters = getFilters();
         InputFilter[] all = Arrays.copyOf(filters, filters.length + 1);
         all[filters.length] = new InputFilter() {

@@ -22,10 +22,6 @@ public class CustomRatingStar extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Path star = new Path();
 
-    public CustomRatingStar(Context context) {
-        this(context, null);
-    }
-
     public CustomRatingStar(Context context, AttributeSet attrs) {
         super(context, attrs);
         starSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());

@@ -12,16 +12,8 @@ public class PSTextView extends AppCompatTextView {
 
     private GradientDrawable drawable;
 
-    public PSTextView(Context context) {
-        super(context);
-    }
-
     public PSTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PSTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private GradientDrawable getPsDrawable() {

@@ -19,10 +19,6 @@ public class ScaleView extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float density;
 
-    public ScaleView(Context context) {
-        this(context, null);
-    }
-
     public ScaleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

@@ -16,10 +16,6 @@ public class TitleView extends LinearLayout {
 
     private TextView tvTitle, tvRight;
 
-    public TitleView(Context context) {
-        this(context, null);
-    }
-
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

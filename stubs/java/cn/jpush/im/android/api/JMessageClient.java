@@ -1,7 +1,7 @@
-// Stand-in for the JMessage (JPush IM) SDK: there is no IM server here, so the client state
-// (initialised, event receivers, signed-in user) is recorded and every sign-in succeeds, answered
-// on the main thread as the SDK does. deliver() plays the server's part: it hands an event to the
-// receivers' onEventMainThread(event) on the main thread.
+// Stand-in for the JMessage (JPush IM) SDK: there is no IM server here, so the event receivers and
+// the signed-in user are recorded and every sign-in succeeds, answered on the main thread as the
+// SDK does. deliver() plays the server's part: it hands an event to the receivers'
+// onEventMainThread(event) on the main thread.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -17,16 +17,12 @@ import cn.jpush.im.api.BasicCallback;
 public class JMessageClient {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final List<Object> receivers = new ArrayList<>();
-    public static Context context;
-    public static boolean debug;
     public static String userName;
 
     public static void setDebugMode(boolean debug) {
-        JMessageClient.debug = debug;
     }
 
     public static void init(Context context) {
-        JMessageClient.context = context;
     }
 
     public static void registerEventReceiver(Object receiver) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.velnovan.smart.hwdelivery.R;
 import com.velnovan.smart.hwdelivery.model.OrderListBean;
+import com.velnovan.smart.hwdelivery.utils.PhoneNumberTextWatcher;
 import com.velnovan.smart.hwdelivery.utils.TimeUtils;
 
 import java.util.List;
@@ -96,9 +97,7 @@ public class CountDownAdapter extends RecyclerView.Adapter<CountDownAdapter.View
         holder.tv_item_pickup_area.setText(bean.getPickingAreaName());
         holder.tv_item_nametel.setText(bean.getMerchantName() + " " + bean.getMerchantPhone());
         holder.tv_item_s_area.setText(bean.getStairStepName() + bean.getSecondStepName());
-        // 收货人只显示姓氏
-        String receiveName = TextUtils.isEmpty(bean.getReceiveName()) ? "" : bean.getReceiveName().substring(0, 1) + "**";
-        holder.tv_item_snametel.setText(receiveName + " " + bean.getContactWay());
+        holder.tv_item_snametel.setText(PhoneNumberTextWatcher.formatName(bean.getReceiveName()) + " " + bean.getContactWay());
         // estimatedTime is "yyyy-MM-dd HH:mm:ss"; MM-dd HH:mm:ss is shown.
         if (!TextUtils.isEmpty(bean.getEstimatedTime())) {
             holder.tv_order_waiting_item_sdtime.setText("期望" + bean.getEstimatedTime().substring(5, 19) + "前送达");
@@ -127,8 +126,7 @@ public class CountDownAdapter extends RecyclerView.Adapter<CountDownAdapter.View
     }
 
     public enum ViewName {
-        ITEM,
-        PRACTISE
+        ITEM
     }
 
     public interface OnItemClickListener {

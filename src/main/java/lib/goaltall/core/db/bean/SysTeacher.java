@@ -14,31 +14,15 @@ public class SysTeacher {
         return personName;
     }
 
-    public void setPersonName(String personName) {
-        this.personName = personName;
-    }
-
     public String getIdentityType() {
         return identityType;
-    }
-
-    public void setIdentityType(String identityType) {
-        this.identityType = identityType;
     }
 
     public String getIdentityNo() {
         return identityNo;
     }
 
-    public void setIdentityNo(String identityNo) {
-        this.identityNo = identityNo;
-    }
-
     public String getMobilePhone() {
         return mobilePhone;
-    }
-
-    public void setMobilePhone(String mobilePhone) {
-        this.mobilePhone = mobilePhone;
     }
 }

@@ -57,7 +57,7 @@ public class PsPickManager {
                 }
                 final Map<String, Directory<NormalFile>> dirs = new LinkedHashMap<>();
                 Cursor cursor = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"),
-                        new String[]{MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.SIZE},
+                        new String[]{MediaStore.Files.FileColumns.DATA},
                         args == null ? null : selection.toString(), args, MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC");
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
@@ -68,10 +68,10 @@ public class PsPickManager {
                         File file = new File(path);
                         Directory<NormalFile> dir = dirs.get(file.getParent());
                         if (dir == null) {
-                            dir = new Directory<>(file.getParent());
+                            dir = new Directory<>();
                             dirs.put(file.getParent(), dir);
                         }
-                        dir.getFiles().add(new NormalFile(file.getName(), path, cursor.getLong(1)));
+                        dir.getFiles().add(new NormalFile(file.getName(), path));
                     }
                     cursor.close();
                 }

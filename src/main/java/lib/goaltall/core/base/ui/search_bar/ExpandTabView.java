@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  */
 public class ExpandTabView extends LinearLayout {
 
-    public ExpandTabView(Context context) {
-        this(context, null);
-    }
-
     public ExpandTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -21,10 +21,6 @@ public class ProgressWebView extends WebView {
     private OnContentChangeListener onContentChangeListener;
     private int contentHeight;
 
-    public ProgressWebView(Context context) {
-        this(context, null);
-    }
-
     public ProgressWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);

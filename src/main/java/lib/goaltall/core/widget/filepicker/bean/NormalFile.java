@@ -12,13 +12,11 @@ public class NormalFile implements Parcelable, Serializable {
 
     private String name;
     private String path;
-    private long size;
     private boolean selected;
 
-    public NormalFile(String name, String path, long size) {
+    public NormalFile(String name, String path) {
         this.name = name;
         this.path = path;
-        this.size = size;
     }
 
     public String getName() {
@@ -56,14 +54,13 @@ public class NormalFile implements Parcelable, Serializable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
         dest.writeString(path);
-        dest.writeLong(size);
         dest.writeByte((byte) (selected ? 1 : 0));
     }
 
     public static final Creator<NormalFile> CREATOR = new Creator<NormalFile>() {
         @Override
         public NormalFile createFromParcel(Parcel in) {
-            NormalFile file = new NormalFile(in.readString(), in.readString(), in.readLong());
+            NormalFile file = new NormalFile(in.readString(), in.readString());
             file.selected = in.readByte() != 0;
             return file;
         }

@@ -31,9 +31,6 @@ public class ImagePagerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
-        if (urls == null) {
-            urls = new ArrayList<>();
-        }
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         ViewPager pager = new ViewPager(this);
@@ -88,6 +85,6 @@ public class ImagePagerActivity extends Activity {
     }
 
     private void showIndicator(int position) {
-        indicator.setText(urls.isEmpty() ? "" : (position + 1) + "/" + urls.size());
+        indicator.setText((position + 1) + "/" + urls.size());
     }
 }

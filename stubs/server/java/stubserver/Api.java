@@ -65,7 +65,7 @@ class Api {
     }
 
     JSONObject route(String path, Map<String, String> q, JSONObject json, String body) {
-        String p = path.replaceFirst("^/+", "").replaceFirst("^(api/mall|api/auth|api/oa|zuul/api/file)/", "");
+        String p = path.replaceFirst("^/+", "").replaceFirst("^(api/(mall|auth|oa|paygw|finance|paymicro|payapi|hwbass|teaching|multisource|survey|educational|ce)|zuul/api/file)/", "");
         String[] s = Arrays.copyOf(p.split("/"), 6);
         String k = s[0] + "/" + s[1];
         if (!p.startsWith("api/") && !p.startsWith("newuser/") && st.tokens.get(q.get("token")) == null) {
@@ -77,7 +77,7 @@ class Api {
         JSONObject o, r;
         switch (k) {
             case "api/login":
-                return "new".equals(s[2]) ? login(q, json) : sms(q.get("phoneNumber"));
+                return "new".equals(s[2]) || s[2] == null ? login(q, json) : sms(q.get("phoneNumber"));
             case "api/apkVersion":
                 return ok(st.version);
             case "newuser/o2oapi":

@@ -17,13 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.support.core.db.SharePreferenceTools;
 import com.velnovan.smart.hwdelivery.base.CommonMoudle;
@@ -50,6 +53,7 @@ public class AppRunner {
         server = StubServer.start();
         System.setProperty(GT_Config.SERVER_SETTING, server.url());
         GT_Config.serConf = null;
+        GT_Config.sysUser = null;
         // The stores are held in static fields that outlive the previous test's application.
         SharedPreferencesUtils.clear();
         SharedPreferencesUtils.clear("_libli_sharecore");
@@ -61,8 +65,7 @@ public class AppRunner {
      */
     public void stop() {
         server.stop();
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) pump();
+        settle(300);
         for (ActivityController<? extends Activity> c : started) c.close();
         // The waiting list's polling thread would post once more when its sleep ends: wake it now.
         for (Thread t : Thread.getAllStackTraces().keySet()) {
@@ -242,5 +245,58 @@ public class AppRunner {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /**
+     * Signs in as a library host app does (LibHostLogin: the school, then the library's login model)
+     * with the seed account; returns when GT_Config.sysUser is set, or the login screen with its message.
+     */
+    public Activity libSignIn(String account) {
+        JSONObject user = server.state().user(account);
+        Intent intent = new Intent(app(), LibHostLogin.class)
+                .putExtra("school", server.state().school.getString("schoolName"))
+                .putExtra("account", account)
+                .putExtra("password", user == null ? "" : user.getString("password"))
+                .putExtra("type", user == null ? 1 : Integer.parseInt(user.getString("userType")));
+        Activity login = start(intent);
+        waitFor(() -> GT_Config.sysUser != null || ShadowToast.getLatestToast() != null);
+        // The login asks for the phone-state permission through the system's (implicit) request.
+        shadowOf(app()).clearNextStartedActivities();
+        return login;
+    }
+
+    /**
+     * The intent that starts the activity class with the extras "key=value,..." (a String; key:int,
+     * key:bool, or key:the.Bean.Class={json} for a Serializable bean).
+     */
+    public static Intent intent(String className, String extras) {
+        Intent intent = new Intent().setClassName(app(), className);
+        int depth = 0, from = 0;
+        for (int k = 0; extras != null && !extras.isEmpty() && k <= extras.length(); k++) {
+            char c = k < extras.length() ? extras.charAt(k) : ',';
+            if (c == '{' || c == '[') depth++;
+            else if (c == '}' || c == ']') depth--;
+            else if (c == ',' && depth == 0) {
+                String key = extras.substring(from, extras.indexOf('=', from)), value = extras.substring(from + key.length() + 1, k);
+                String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "";
+                key = key.replaceFirst(":.*", "");
+                try {
+                    if (type.isEmpty()) intent.putExtra(key, value);
+                    else if (type.equals("int")) intent.putExtra(key, Integer.parseInt(value));
+                    else if (type.equals("bool")) intent.putExtra(key, Boolean.parseBoolean(value));
+                    else intent.putExtra(key, (Serializable) JSON.parseObject(value, Class.forName(type)));
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                from = k + 1;
+            }
+        }
+        return intent;
+    }
+
+    /** Lets the replies on their way arrive for the given real time, running the main looper. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) pump();
     }
 }

@@ -11,10 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import lib.goaltall.core.conf.GT_Config;
 
 /**
  * The start command (see README): boots the manifest's application and launcher against the server
@@ -28,17 +31,29 @@ public class StartProgram {
     @Test
     public void start() throws IOException {
         AppRunner runner = new AppRunner();
+        String account = System.getProperty("account"), screen = System.getProperty("screen");
         try {
-            Activity screen = runner.launch();
-            show(screen);
-            AppRunner.idle(1500);
-            while ((screen = runner.next()) != null) {
-                AppRunner.idle(100);
-                show(screen);
+            if (screen != null && screen.startsWith("lib.goaltall.core.")) {
+                runner.libSignIn(account == null ? "teacher1" : account);
+                System.out.println("== signed in to the library: " + (GT_Config.sysUser == null ? ShadowToast.getTextOfLatestToast() : GT_Config.sysUser.getRealName()));
+            } else {
+                if (account != null) runner.signIn(account);
+                showAll(runner, runner.launch());
             }
+            if (screen != null) showAll(runner, runner.start(AppRunner.intent(screen, System.getProperty("extras"))));
         } finally {
             runner.stop();
         }
+    }
+
+    /** Shows the screen, then each screen the program asks to start after it. */
+    private void showAll(AppRunner runner, Activity screen) throws IOException {
+        do {
+            AppRunner.settle(1000);
+            AppRunner.idle(100);
+            show(screen);
+            AppRunner.idle(1500);
+        } while ((screen = runner.next()) != null);
     }
 
     private void show(Activity activity) throws IOException {

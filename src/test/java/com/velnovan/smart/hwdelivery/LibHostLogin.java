@@ -1,0 +1,41 @@
+package com.velnovan.smart.hwdelivery;
+
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import lib.goaltall.core.common_moudle.activity.BaseLogin;
+
+/**
+ * The smallest host of the library's login, as a library host app signs in: the school typed into the
+ * filter, then loginModel with the account, password and user type it was started with (extras).
+ */
+public class LibHostLogin extends BaseLogin {
+    private EditText school;
+
+    @Override
+    public void setContentLayout() {
+        school = new EditText(this);
+        setContentView(school);
+    }
+
+    @Override
+    public void setInit() {
+        school.addTextChangedListener(watcher);
+        school.setText(getIntent().getStringExtra("school"));
+    }
+
+    @Override
+    public void textWatch(TextWatcher watcher, String filterName) {
+        loginModel.setArgs(getIntent().getStringExtra("account"), getIntent().getStringExtra("password"), getIntent().getIntExtra("type", 1));
+        iLibPresenter.fetch();
+    }
+
+    @Override
+    public void setHideLoading(String method, String resultStr) {
+        if ("ok".equals(method)) {
+            finish();
+        } else {
+            toast(resultStr);
+        }
+    }
+}

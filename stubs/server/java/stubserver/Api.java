@@ -87,6 +87,9 @@ class Api {
                     }
                     return sms(s[4]);
                 }
+                if (st.user(q.get("phoneNum")) == null) {
+                    throw err("该手机号未注册");
+                }
                 useCode(q.get("phoneNum"), q.get("msg"));
                 st.user(q.get("phoneNum")).put("password", q.get("pwd"));
                 return ok(null);
@@ -222,6 +225,9 @@ class Api {
                 }
                 if (transferOpen(o, null)) {
                     throw err("该订单正在转单中");
+                }
+                if ("1".equals(q.get("status")) && !q.get("amount").matches("\\d+(\\.\\d*)?|\\.\\d+")) {
+                    throw err("请输入正确的转单金额");
                 }
                 double amount = "1".equals(q.get("status")) ? Double.parseDouble(q.get("amount")) : 0;
                 o.put("transferStatus", 1);

@@ -142,6 +142,7 @@ public class GT_Config extends LibConfig{
 
             if (!TextUtils.isEmpty(secondName) && tmpSchool[0].contains(secondName)){
                SharePreferenceTools.editStringValue(GT_Config.GT_SCHOOL_KEY_NUMBER,context,tmpSchool[1]);
+                serConf = null;
                 return tmpSchool[0];
             }
         }

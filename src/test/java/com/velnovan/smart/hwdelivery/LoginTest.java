@@ -1,6 +1,7 @@
 package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -162,6 +163,20 @@ public class LoginTest {
     }
 
     @Test
+    public void sixTapsAfterAFailedLoginStillSwitch() {
+        Activity login = loginScreen();
+        login(login, "rider1", "654321");
+        AppRunner.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        for (int i = 0; i < 6; i++) {
+            login.findViewById(R.id.iv_login_top).performClick();
+            AppRunner.idle(100);
+        }
+        login(login, "rider1", "123456");
+        AppRunner.waitFor(LoginTest::started);
+        assertEquals("yinxtest", GT_Config.getSerConfig(login).getNumber());
+    }
+
+    @Test
     public void registerOpensTheSignUpPage() throws IOException {
         Activity login = loginScreen();
         login.findViewById(R.id.tv_register_store).performClick();
@@ -196,6 +211,57 @@ public class LoginTest {
         reset.findViewById(R.id.tv_save).performClick();
         AppRunner.waitFor(() -> AppRunner.texts(reset).contains("密码修改成功，点击确定返回登录页重新登录！"));
         assertEquals("abc123", server.user("rider3").getString("password"));
+        signInAgain(reset, "rider3");
+    }
+
+    @Test
+    public void passwordChangeFromTheMyTab() {
+        Activity main = runner.main("rider1");
+        AppRunner.click(main.findViewById(R.id.rb_my));
+        AppRunner.click(main.findViewById(R.id.ll_fund_change_password));
+        Activity change = runner.next();
+        assertEquals("13800000001", text(change, R.id.tv_loging_ap_name));
+        change.findViewById(R.id.tv_up_getcode).performClick();
+        AppRunner.waitFor(() -> server.smsCodes.containsKey("13800000001"));
+        type(change, R.id.et_discount_yjprice, server.smsCodes.get("13800000001"));
+        type(change, R.id.et_discount_newps, "abc123");
+        type(change, R.id.et_discount_confirm_newps, "abc123");
+        change.findViewById(R.id.tv_save).performClick();
+        AppRunner.waitFor(() -> AppRunner.find(change, "确认") != null);
+        signInAgain(change, "rider1");
+    }
+
+    /** Confirms the changed password's dialog: the login screen alone, with no session, where the new password signs in. */
+    private void signInAgain(Activity changed, String account) {
+        AppRunner.click(AppRunner.find(changed, "确认"));
+        assertNull(CommonMoudle.getUser());
+        assertNull(CommonMoudle.getDisNumber());
+        Intent next = shadowOf(AppRunner.app()).peekNextStartedActivity();
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        Activity login = runner.next();
+        assertTrue(login instanceof LoginActivity);
+        AppRunner.dialog().findViewById(R.id.tv_confirm).performClick();
+        login(login, account, "abc123");
+        AppRunner.waitFor(LoginTest::started);
+        assertTrue(runner.next() instanceof MainActivity);
+    }
+
+    @Test
+    public void passwordResetForAPhoneWithNoRiderIsRefused() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.tv_forget_code_login).performClick();
+        type(login, R.id.et_account, "13800000009");
+        login.findViewById(R.id.tv_get_verification_code).performClick();
+        AppRunner.waitFor(() -> server.smsCodes.containsKey("13800000009"));
+        login.findViewById(R.id.tv_forget_password).performClick();
+        Activity reset = runner.next();
+        type(reset, R.id.tv_loging_ap_name, "13800000009");
+        type(reset, R.id.et_discount_yjprice, server.smsCodes.get("13800000009"));
+        type(reset, R.id.et_discount_newps, "abc123");
+        type(reset, R.id.et_discount_confirm_newps, "abc123");
+        reset.findViewById(R.id.tv_save).performClick();
+        AppRunner.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.user("13800000009"));
     }
 
     @Test

@@ -163,6 +163,16 @@ public class PickUpTest {
     }
 
     @Test
+    public void aTransferAmountThatIsNoNumberIsRefused() {
+        MainActivity main = pickPage("rider1");
+        click(row(main, "#4").findViewById(R.id.tv_transfer_order));
+        ((EditText) AppRunner.dialog().getCurrentFocus()).setText(".");
+        click(find(main, "确定"));
+        waitForToast("请输入正确的转单金额");
+        assertEquals(0, st.order("DDBH0004").getIntValue("transferStatus"));
+    }
+
+    @Test
     public void searchingTodaysOrdersByTheCustomersPhone() {
         MainActivity main = runner.main("rider1");
         click(main.findViewById(R.id.ll_edit));

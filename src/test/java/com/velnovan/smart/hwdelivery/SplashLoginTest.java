@@ -73,9 +73,11 @@ public class SplashLoginTest {
         Activity login = afterSplash();
         Dialog terms = AppRunner.dialog();
         assertTrue(AppRunner.texts(login).contains("同意并继续"));
+        assertTrue(AppRunner.texts(login).contains("用户隐私协议"));
         terms.findViewById(R.id.tv_cancle).performClick();
         AppRunner.idle(0);
         Dialog again = AppRunner.dialog();
+        assertTrue(AppRunner.texts(login).contains("提示"));
         assertEquals("不同意将无法使用我们的产品和服务，并会退出APP",
                 ((TextView) again.findViewById(R.id.tv_content)).getText().toString());
         again.findViewById(R.id.tv_cancle).performClick();

@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }, index, index + 6, 33);
         ExitDialog dialog = new ExitDialog(context);
         dialog.setContent(spanBuilder);
-        dialog.setTitle("用户隐私协议");
+        dialog.tvTitle("用户隐私协议");
         dialog.setTvConfirm("同意并继续");
         dialog.setTvCancle("拒绝");
         dialog.showDialog(new ExitDialog.OnBack() {
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 super.onCancle();
                 ExitDialog dialog = new ExitDialog(context);
                 dialog.setContent("不同意将无法使用我们的产品和服务，并会退出APP");
-                dialog.setTitle("提示");
+                dialog.tvTitle("提示");
                 dialog.setTvCancle("不同意并退出");
                 dialog.setTvConfirm("同意并继续");
                 dialog.showDialog(new ExitDialog.OnBack() {

@@ -99,13 +99,13 @@ public class UpdatePasswordActivity extends BaseActivity implements OnSubscriber
                 public void onConfirm(String cont) {
                     super.onConfirm(cont);
                     // Clear the server config and both preference stores before returning to
-                    // MainActivity. The "logout" extra marks this route.
+                    // the login screen. The "logout" extra marks this route.
                     GT_Config.serConf = null;
                     SharedPreferencesUtils.clear();
                     SharedPreferencesUtils.clear("_libli_sharecore");
                     JMessageClient.logout();
-                    Intent intent = new Intent(context, MainActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("logout", "logout");
                     startActivity(intent);
                 }

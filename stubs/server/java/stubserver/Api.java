@@ -153,6 +153,9 @@ class Api {
                 }
                 return rows(new ArrayList<>(at.values()), null, null);
             default:
+                if ((r = UnreachedApi.route(st, s, q, json)) != null) {
+                    return r;
+                }
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }
@@ -310,7 +313,7 @@ class Api {
         JSONObject u = st.user(account);
         if ("SMS".equals(type)) {
             useCode(account, pwd);
-        } else if (u == null || !u.getString("password").equals(pwd)) {
+        } else if (u == null || !UnreachedApi.password(u, pwd)) {
             throw err("账号或密码错误");
         }
         if (u == null) {
@@ -412,7 +415,7 @@ class Api {
     private List<JSONObject> mine(String disNumber, String status) {
         List<JSONObject> l = new ArrayList<>();
         for (JSONObject o : st.orders) {
-            if (status.equals(o.getString("orderStatus")) && disNumber != null && disNumber.equals(o.getString("distributionNumber"))) {
+            if (status.equals(o.getString("orderStatus")) && disNumber != null && disNumber.equals(o.getString("distributionNumber")) && !"0".equals(o.getString("orderDetail"))) {
                 l.add(o);
             }
         }

@@ -53,6 +53,10 @@ public class Store {
     public Map<String, String> smsCodes = new HashMap<>();
     /** token → user id ("" for the silent JM login). Remove entries to expire a session. */
     public Map<String, String> tokens = new HashMap<>();
+    /** The address book (newDeptSort): groups with state, showStatus, createTime and deptSorts [{id, deptName, addressBookList [{uid, staffName, phone}]}]. */
+    public List<JSONObject> deptSorts = new ArrayList<>();
+    /** Run rewards of a rider: disId, runRewardId, type (1 cumulative, 2 weekly), startTime, endTime, finishNum, alrewardAmount. */
+    public List<JSONObject> runRewardUsers = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -164,8 +168,9 @@ public class Store {
     private static boolean match(JSONObject o, JSONObject c) {
         String col = c.getString("colName"), op = c.getString("ruleType").toUpperCase(), v = c.getString("value");
         String f = o.getString(col);
-        if ("orderDetail".equals(col)) {
-            return true;
+        if ("orderDetail".equals(col) && f == null) {
+            // A grabbed order is taken on by its rider; a dispatched one holds "0" until accepted.
+            f = "1";
         }
         if (v == null) {
             return "NE".equals(op) == (f != null);

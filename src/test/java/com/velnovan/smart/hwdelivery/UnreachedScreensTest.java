@@ -1,15 +1,41 @@
 package com.velnovan.smart.hwdelivery;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.velnovan.smart.hwdelivery.base.CommonMoudle;
 import com.velnovan.smart.hwdelivery.ui.AddUpOrderRewardListActivity;
+import com.velnovan.smart.hwdelivery.ui.BluetoothListActivity;
+import com.velnovan.smart.hwdelivery.ui.CaptureActivity;
+import com.velnovan.smart.hwdelivery.ui.ImgLookActivity;
+import com.velnovan.smart.hwdelivery.ui.QRCodeActivity;
+import com.velnovan.smart.hwdelivery.ui.LoginActivity;
+import com.velnovan.smart.hwdelivery.ui.MainActivity;
 import com.velnovan.smart.hwdelivery.ui.RankingActivity;
 import com.velnovan.smart.hwdelivery.ui.SelectAreaActivity;
 import com.velnovan.smart.hwdelivery.ui.SetPwdActivity;
@@ -22,7 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import lib.goaltall.core.common_moudle.entrty.welcome.BookBean;
@@ -98,7 +127,18 @@ public class UnreachedScreensTest {
         click(find(set, "确定"));
         waitForToast("修改成功，请重新登录");
         assertTrue(set.isFinishing());
-        assertEquals(lib.alibaba.core.utils.MD5Util.MD5("654321rider2"), st.user("rider2").getString("password"));
+        Activity login = runner.start(new Intent(AppRunner.app(), LoginActivity.class));
+        if (AppRunner.dialog() != null) {
+            click(AppRunner.dialog().findViewById(R.id.tv_confirm));
+        }
+        type(login, R.id.et_account, "rider2");
+        type(login, R.id.et_password, "123456");
+        click(login.findViewById(R.id.btn_login));
+        waitForToast("账号或密码错误");
+        type(login, R.id.et_password, "654321");
+        click(login.findViewById(R.id.btn_login));
+        waitFor(() -> runner.next() instanceof MainActivity);
+        assertEquals("u2", CommonMoudle.getUser().getId());
     }
 
     @Test
@@ -227,5 +267,91 @@ public class UnreachedScreensTest {
         assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
         click(find(content, "重置"));
         assertFalse(pop.isShowing());
+    }
+
+    @Test
+    public void theCaptureScreenReturnsTheScannedCodeToItsCaller() throws Exception {
+        MainActivity main = runner.main("rider1");
+        Intent scan = new IntentIntegrator(main).setCaptureActivity(CaptureActivity.class).setBeepEnabled(false).createScanIntent();
+        Activity capture = runner.start(scan);
+        assertTrue(texts(capture).containsAll(Arrays.asList("返回", "扫一扫", "手电筒")));
+        // A decoded frame, handed to the scanner's callback as its decoder thread does.
+        BarcodeView view = ((DecoratedBarcodeView) capture.findViewById(R.id.zxing_barcode_scanner)).getBarcodeView();
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(view)).barcodeResult(new BarcodeResult(new Result("DDBH0004", null, null, BarcodeFormat.QR_CODE), null));
+        AppRunner.idle(0);
+        assertTrue(capture.isFinishing());
+        IntentResult result = IntentIntegrator.parseActivityResult(shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("DDBH0004", result.getContents());
+        assertEquals("QR_CODE", result.getFormatName());
+    }
+
+    @Test
+    public void theCaptureScreensTorchAndBackButtons() {
+        MainActivity main = runner.main("rider1");
+        Activity capture = runner.start(new IntentIntegrator(main).setCaptureActivity(CaptureActivity.class).createScanIntent());
+        click(find(capture, "手电筒"));
+        assertEquals("该手机暂不支持手电筒", ShadowToast.getTextOfLatestToast());
+        click(find(capture, "返回"));
+        assertTrue(capture.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
+    }
+
+    @Test
+    public void theQrCodeScreenHandsTheCodeToThePickList() throws Exception {
+        runner.main("rider1");
+        Activity qr = runner.start(new Intent(AppRunner.app(), QRCodeActivity.class));
+        SurfaceView preview = qr.findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback cb : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            cb.surfaceCreated(preview.getHolder());
+        }
+        // The camera's next preview frame shows the order's code.
+        Camera camera = Camera.open();
+        Camera.Parameters p = camera.getParameters();
+        p.setPreviewSize(240, 240);
+        camera.setParameters(p);
+        BitMatrix code = new QRCodeWriter().encode("DDBH0004", BarcodeFormat.QR_CODE, 240, 240);
+        byte[] frame = new byte[240 * 240 * 3 / 2];
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame[y * 240 + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        ((Camera.PreviewCallback) qr).onPreviewFrame(new byte[240 * 240 * 3 / 2], camera);
+        assertFalse("a frame without a code", qr.isFinishing());
+        ((Camera.PreviewCallback) qr).onPreviewFrame(frame, camera);
+        assertTrue(qr.isFinishing());
+        waitForToast("取单成功!订单编号：DDBH0004");
+        assertEquals("配送中", st.order("DDBH0004").getString("orderStatus"));
+    }
+
+    @Test
+    public void thePrinterListAsksToConnectThenReturnsTheTappedPrinter() {
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("QR-386A");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        Activity list = open("rider1", BluetoothListActivity.class);
+        assertTrue(texts(list).containsAll(Arrays.asList("选择打印机", "暂无已配对的打印机，请先在系统蓝牙设置中配对")));
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        list.onRequestPermissionsResult(1, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppRunner.idle(100);
+        assertFalse(texts(list).contains("暂无已配对的打印机，请先在系统蓝牙设置中配对"));
+        ListView devices = list.findViewById(R.id.lv_devices);
+        shadowOf(devices).performItemClick(0);
+        assertEquals(103, shadowOf(list).getResultCode());
+        assertEquals("00:11:22:33:44:55", shadowOf(list).getResultIntent().getStringExtra("SelectedBDAddress"));
+    }
+
+    @Test
+    public void theImageScreenShowsTheMap() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        st.files.put("map.png", png.toByteArray());
+        Activity look = open("rider1", ImgLookActivity.class, "mapUrl", runner.server.url() + "/download/map.png");
+        assertTrue(texts(look).contains("查看图片"));
+        ImageView map = look.findViewById(R.id.iv_img);
+        waitFor(() -> map.getDrawable() != null);
     }
 }

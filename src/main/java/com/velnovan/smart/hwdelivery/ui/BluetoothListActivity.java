@@ -5,14 +5,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.velnovan.smart.hwdelivery.R;
 import com.velnovan.smart.hwdelivery.api.BasePresenter;
 import com.velnovan.smart.hwdelivery.base.BaseActivity;
 import com.velnovan.smart.hwdelivery.widget.TitleView;
@@ -21,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选择打印机: lists the paired Bluetooth devices, built in code. Tapping one finishes with result
+ * 选择打印机: lists the paired Bluetooth devices. Tapping one finishes with result
  * code 103 and its address in "SelectedBDAddress". From Android 12 the list needs the
  * BLUETOOTH_CONNECT permission, asked for here when missing.
  */
@@ -32,7 +30,7 @@ public class BluetoothListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.ac_bluetooth_list;
     }
 
     @Override
@@ -42,26 +40,16 @@ public class BluetoothListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        TitleView title = new TitleView(context, null);
+        TitleView title = findViewById(R.id.title);
         title.setTitle("选择打印机");
-        root.addView(title);
-        TextView empty = new TextView(context);
-        empty.setText("暂无已配对的打印机，请先在系统蓝牙设置中配对");
-        empty.setPadding(40, 40, 40, 40);
-        root.addView(empty);
-        ListView listView = new ListView(context);
+        ListView listView = findViewById(R.id.lv_devices);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
-        listView.setEmptyView(empty);
+        listView.setEmptyView(findViewById(R.id.tv_empty));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             setResult(103, new Intent().putExtra("SelectedBDAddress", devices.get(position).getAddress()));
             finish();
         });
-        root.addView(listView);
-        setContentView(root);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {

@@ -29,6 +29,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.velnovan.smart.hwdelivery.base.CommonMoudle;
+import com.velnovan.smart.hwdelivery.ui.AddDistributorsActivity;
 import com.velnovan.smart.hwdelivery.ui.AddUpOrderRewardListActivity;
 import com.velnovan.smart.hwdelivery.ui.BluetoothListActivity;
 import com.velnovan.smart.hwdelivery.ui.CaptureActivity;
@@ -40,6 +41,7 @@ import com.velnovan.smart.hwdelivery.ui.RankingActivity;
 import com.velnovan.smart.hwdelivery.ui.SelectAreaActivity;
 import com.velnovan.smart.hwdelivery.ui.SetPwdActivity;
 import com.velnovan.smart.hwdelivery.ui.fragment.order.WaitingActivity;
+import com.velnovan.smart.hwdelivery.utils.DateUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -353,5 +355,26 @@ public class UnreachedScreensTest {
         assertTrue(texts(look).contains("查看图片"));
         ImageView map = look.findViewById(R.id.iv_img);
         waitFor(() -> map.getDrawable() != null);
+    }
+
+    @Test
+    public void addingACourierAsksForEachRequiredFieldInTurn() {
+        Activity add = open("rider1", AddDistributorsActivity.class);
+        String[] asked = {"请输入员工姓名", "请输入员工身份证号", "请输入员工联系方式", "请选择员工入职时间", "请上传员工头像"};
+        int[] fills = {R.id.et_name, R.id.et_id_card, R.id.et_tel};
+        String[] values = {"周八", "110101200001010088", "13800000008"};
+        for (int i = 0; i < asked.length; i++) {
+            click(find(add, "保存"));
+            assertEquals(asked[i], ShadowToast.getTextOfLatestToast());
+            if (i < fills.length) {
+                type(add, fills[i], values[i]);
+            } else if (i == fills.length) {
+                click(add.findViewById(R.id.tv_in_time));
+                click(find(add, "确定"));
+                assertEquals(DateUtils.getFormatDateYMD(), ((TextView) add.findViewById(R.id.tv_in_time)).getText().toString());
+            }
+        }
+        assertFalse(add.isFinishing());
+        assertEquals(4, st.riders.size());
     }
 }

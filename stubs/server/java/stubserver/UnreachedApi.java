@@ -25,6 +25,9 @@ class UnreachedApi {
             case "complaintManagement/deliveryStatistics":
                 return Api.rows(tally(st, q, "distributionName", "distributionName"), null, null);
             case "user/v6":
+                if (!"reset".equals(s[2]) || !"pwd".equals(s[3])) {
+                    return null;
+                }
                 // reset/pwd?type=0&userNumber&newPwd&confirmPwd: the two are MD5(password + userNumber).
                 JSONObject u = st.user(q.get("userNumber"));
                 if (u == null) {

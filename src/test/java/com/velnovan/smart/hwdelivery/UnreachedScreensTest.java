@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
@@ -56,6 +57,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import lib.goaltall.core.base.http.OnSubscriber;
 import lib.goaltall.core.common_moudle.entrty.welcome.BookBean;
 import lib.goaltall.core.common_moudle.entrty.welcome.BookUserBean;
 import stubserver.Store;
@@ -355,6 +357,33 @@ public class UnreachedScreensTest {
         assertTrue(texts(look).contains("查看图片"));
         ImageView map = look.findViewById(R.id.iv_img);
         waitFor(() -> map.getDrawable() != null);
+    }
+
+    @Test
+    public void addingACourierSavesTheFormWithTheUploadedPhotos() {
+        Activity add = open("rider1", AddDistributorsActivity.class);
+        type(add, R.id.et_name, "周八");
+        click(find(add, "男"));
+        type(add, R.id.et_id_card, "110101200001010088");
+        type(add, R.id.et_tel, "13800000008");
+        click(add.findViewById(R.id.tv_in_time));
+        click(find(add, "确定"));
+        // The two photos' addresses, as MyInfoManager.upOssFileList reports each finished upload.
+        String head = runner.server.url() + "/huiwanfile/head.jpg", health = runner.server.url() + "/huiwanfile/health.jpg";
+        ((OnSubscriber) add).onSuccess(head, "upimage");
+        ((OnSubscriber) add).onSuccess(health, "upimageHealthCertificate");
+        assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
+        click(find(add, "保存"));
+        waitForToast("添加成功！");
+        assertTrue(add.isFinishing());
+        JSONObject courier = Store.find(st.riders, "distributionPhone", "13800000008");
+        assertEquals("周八", courier.getString("distributionName"));
+        assertEquals("男", courier.getString("gender"));
+        assertEquals(DateUtils.getFormatDateYMD(), courier.getString("startingDate"));
+        assertEquals(head, courier.getString("distributionHead"));
+        assertEquals(health, courier.getString("healthCertificate"));
+        assertEquals("g1", courier.getString("groupId"));
+        assertEquals("统一配送员", courier.getString("distributionType"));
     }
 
     @Test

@@ -153,6 +153,7 @@ class Api {
                 }
                 return rows(new ArrayList<>(at.values()), null, null);
             default:
+                if (HistoryApi.PATHS.contains(k)) return new HistoryApi(st).route(k, q, json);
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }
@@ -276,7 +277,8 @@ class Api {
                 double paid = 0, settled = 0;
                 int late = 0;
                 for (JSONObject x : mine(q.get("distributionNumber"), DONE)) {
-                    if (x.getString("actualTime").compareTo(q.get("startTime")) >= 0 && x.getString("actualTime").compareTo(q.get("endTime")) <= 0) {
+                    if (x.getString("actualTime").compareTo(q.get("startTime")) >= 0 && x.getString("actualTime").compareTo(q.get("endTime")) <= 0
+                            && (empty(q.get("timeOut")) || q.get("timeOut").equals(x.getString("timeOut")))) {
                         l.add(x);
                         paid += x.getDoubleValue("orderPaid");
                         settled += x.getIntValue("settled") == 1 ? x.getDoubleValue("orderPaid") : 0;

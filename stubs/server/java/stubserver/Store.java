@@ -53,6 +53,12 @@ public class Store {
     public Map<String, String> smsCodes = new HashMap<>();
     /** token → user id ("" for the silent JM login). Remove entries to expire a session. */
     public Map<String, String> tokens = new HashMap<>();
+    /** Merchant ratings riders made (disEvaluate/save). */
+    public List<JSONObject> evaluates = new ArrayList<>();
+    /** OSS credentials handed out by oss/getToken: SecurityToken → the credential record. */
+    public Map<String, JSONObject> ossTokens = new HashMap<>();
+    /** Objects put into OSS: "bucket/key" → the bytes. */
+    public Map<String, byte[]> ossObjects = new HashMap<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);

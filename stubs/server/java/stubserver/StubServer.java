@@ -1,7 +1,7 @@
 // Backend stand-in for the rider app: an HTTP server on 127.0.0.1 (free port) that answers the
 // endpoints the app calls (see Api) on in-memory state (Store) seeded from stubs/server/seed.json.
 // A POST whose JSON body or form has a "url" field is served as a request to that URL (gateway mode).
-// GET /download/<name> serves a file held in Store.files.
+// GET /download/<name> serves a file held in Store.files; OSS puts and gets are served by OssApi.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -61,6 +61,7 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (OssApi.serve(ex, store)) return;
         if (ex.getRequestURI().getPath().startsWith("/download/")) {
             byte[] file;
             synchronized (store) {

@@ -221,6 +221,16 @@ public class GT_Config extends LibConfig{
         return out;
     }
 
+    /**
+     * 同一设置下的地址：OSS 节点 ACCESS_ENDPOINT（无协议）或文件地址，设置不为空时
+     * 协议、主机和端口换成设置的服务器
+     */
+    public static String atServer(String address) {
+        String server = System.getProperty(SERVER_SETTING);
+        if (TextUtils.isEmpty(server)) return address;
+        return address.replaceFirst("^(https?://)?[^/?#]+", server);
+    }
+
     public static String getO2oMallId(Context context){
 
         SysUser user=null;

@@ -31,6 +31,7 @@ import java.util.List;
 import lib.goaltall.core.base.http.HttpUtils;
 import lib.goaltall.core.base.http.OnSubscriber;
 import lib.goaltall.core.base.ui.helper.LKDateTimeUtil;
+import lib.goaltall.core.conf.GT_Config;
 import lib.goaltall.core.conf.GtHttpResList;
 import lib.goaltall.core.conf.GtHttpUrlUtils;
 import lib.goaltall.core.db.bean.request.Condition;
@@ -178,7 +179,7 @@ public class MyInfoManager {
             }
         };
 
-        ossClient = new OSSClient(context, "oss-cn-beijing.aliyuncs.com", credentialProvider);
+        ossClient = new OSSClient(context, GT_Config.atServer(GT_Config.ACCESS_ENDPOINT), credentialProvider);
     }
 
     /**
@@ -250,7 +251,7 @@ public class MyInfoManager {
                     ossClient.presignPublicObjectURL("huiwanfile", key);
                     // The reported address is the fixed file host prefix plus the object key, e.g.
                     // prefix + "yyyy-MM-dd/<md5>.jpg".
-                    callBack.onSuccess(request, result, "http://oss.files.example/" + key);
+                    callBack.onSuccess(request, result, GT_Config.atServer("http://oss.files.example/") + key);
                 }
             }
 

@@ -1,0 +1,164 @@
+package com.velnovan.smart.hwdelivery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velnovan.smart.hwdelivery.ui.AddEvaluateActivity;
+import com.velnovan.smart.hwdelivery.ui.MainActivity;
+import com.velnovan.smart.hwdelivery.ui.OrderInfoActivity;
+import com.velnovan.smart.hwdelivery.ui.OvertimeOrdersAddActivity;
+import com.velnovan.smart.hwdelivery.ui.OvertimeOrdersListActivity;
+import com.velnovan.smart.hwdelivery.ui.fragment.HistoryFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import lib.goaltall.core.base.ui.imageview.activity.ImagePagerActivity;
+import stubserver.Store;
+
+import static com.velnovan.smart.hwdelivery.AppRunner.click;
+import static com.velnovan.smart.hwdelivery.AppRunner.dialog;
+import static com.velnovan.smart.hwdelivery.AppRunner.find;
+import static com.velnovan.smart.hwdelivery.AppRunner.texts;
+import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
+import static com.velnovan.smart.hwdelivery.PickUpTest.row;
+import static com.velnovan.smart.hwdelivery.PickUpTest.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs #32-#35: the history tab, rating a merchant, today's overtime orders and appeals, photos through OSS. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+    private AppRunner runner;
+    private Store st;
+
+    @Before
+    public void setUp() {
+        runner = new AppRunner();
+        st = runner.server.state();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    /** The main screen on its history tab, once the list has come. */
+    private MainActivity history() {
+        MainActivity main = runner.main("rider1");
+        click(main.findViewById(R.id.rb_history));
+        waitFor(() -> !"0".equals(text(main, R.id.tv_total)));
+        return main;
+    }
+
+    /** The texts of every row of the list, scrolled through from the top. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRunner.idle(0);
+            out.addAll(texts(list.getLayoutManager().findViewByPosition(i)));
+        }
+        return out;
+    }
+
+    /** The row of the list that shows the text, scrolled into view. */
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRunner.idle(0);
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && find(row, text) != null) return row;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A photo file on the phone, as the system picker hands it over. */
+    private static File photo(Activity a) throws IOException {
+        File f = new File(a.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
+        return f;
+    }
+
+    /** Answers the system picker the screen opened with the photo. */
+    private static void pick(Activity a, File photo) {
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Turns the wheel by steps, as a flick does: the value changes and the wheel's listener hears it. */
+    private static void turn(NumberPicker wheel, int steps) {
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ClassParameter.from(int.class, wheel.getValue() + steps), ClassParameter.from(boolean.class, true));
+        AppRunner.idle(0);
+    }
+
+    /** The OSS object the address names: the stand-in's bucket "huiwanfile" and the address's key. */
+    private byte[] object(String address) {
+        return st.ossObjects.get("huiwanfile/" + address.substring((runner.server.url() + "/").length()));
+    }
+
+    @Test
+    public void theHistoryTabShowsTheDaysOrdersAndTotals() {
+        MainActivity main = history();
+        RecyclerView list = main.findViewById(R.id.rv_history);
+        List<String> seen = rows(list);
+        assertTrue(seen.contains("DDBH0008"));
+        assertTrue(seen.contains("DDBH0009"));
+        assertTrue(seen.contains("DDBH0010"));
+        assertFalse("yesterday's order", seen.contains("DDBH0011"));
+        assertFalse("another rider's order", seen.contains("DDBH0012"));
+        assertEquals("3", text(main, R.id.tv_total));
+        assertEquals("12.5", text(main, R.id.tv_delivery_price));
+        assertEquals("5.0", text(main, R.id.tv_checked));
+        assertEquals("7.5", text(main, R.id.tv_uncheck));
+        assertEquals("2", text(main, R.id.notify_num));
+
+        // An earlier start: the year wheel one back, then 确定.
+        click(main.findViewById(R.id.tv_month));
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) find(main, "确定").getParent().getParent()).getChildAt(1);
+        turn((NumberPicker) wheels.getChildAt(0), -1);
+        click(find(main, "确定"));
+        waitFor(() -> "4".equals(text(main, R.id.tv_total)));
+        assertTrue(rows(list).contains("DDBH0011"));
+        assertEquals("16.5", text(main, R.id.tv_delivery_price));
+
+        click(rowOf(list, "DDBH0009"));
+        Activity info = runner.next();
+        assertTrue(info instanceof OrderInfoActivity);
+        assertEquals("o9", info.getIntent().getStringExtra("orderId"));
+    }
+}

@@ -1,6 +1,7 @@
 // The OSS stand-in of the backend stand-in: oss/getToken hands out temporary credentials (the fields
-// the app's credential provider reads), a PUT /<bucket>/<key> made with them by the OSS SDK stores the
-// object, and a GET of a stored object's key (the photo addresses the app saves) serves it.
+// the app's credential provider reads), a PUT made with them by the OSS SDK stores the object (bucket
+// from the Host, key from the path), and a GET of a stored object's key (the photo addresses the app
+// saves) serves it.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -35,20 +36,26 @@ class OssApi {
 
     /** Serves the OSS requests; false when the request is none (it then goes to Api). */
     static boolean serve(HttpExchange ex, Store st) throws IOException {
-        String path = StubServer.decode(ex.getRequestURI().getRawPath()).substring(1);
+        // The SDK's PUT path starts with "//", which URI would read as a host: take the raw target.
+        String path = StubServer.decode(ex.getRequestURI().toString().replaceFirst("[?#].*", "")).replaceFirst("^/+", "");
         byte[] out;
         int status;
         synchronized (st) {
             if ("PUT".equals(ex.getRequestMethod())) {
+                // The SDK puts to an IP endpoint as /<key> with the bucket's host name as the Host.
+                String host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+                String bucket = host.contains(".") ? host.substring(0, host.indexOf('.')) : "";
                 JSONObject t = st.ossTokens.get(ex.getRequestHeaders().getFirst("x-oss-security-token"));
                 String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
-                if (t == null || !auth.startsWith("OSS " + t.getString("AccessKeyId") + ":") || path.indexOf('/') < 1) {
+                if (t == null || !auth.startsWith("OSS " + t.getString("AccessKeyId") + ":")) {
                     status = 403;
                     out = "<Error><Code>AccessDenied</Code><Message>The security token you provided is invalid.</Message></Error>".getBytes(StandardCharsets.UTF_8);
+                } else if (bucket.isEmpty() || path.isEmpty()) {
+                    status = 400;
+                    out = "<Error><Code>InvalidBucketName</Code><Message>The specified bucket or key is not valid.</Message></Error>".getBytes(StandardCharsets.UTF_8);
                 } else {
-                    // The bucket and the key come from the request: /<bucket>/<key>.
                     byte[] body = readAll(ex.getRequestBody());
-                    st.ossObjects.put(path, body);
+                    st.ossObjects.put(bucket + "/" + path, body);
                     ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
                     status = 200;
                     out = new byte[0];

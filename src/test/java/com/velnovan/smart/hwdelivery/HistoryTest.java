@@ -161,4 +161,31 @@ public class HistoryTest {
         assertTrue(info instanceof OrderInfoActivity);
         assertEquals("o9", info.getIntent().getStringExtra("orderId"));
     }
+
+    @Test
+    public void ratingAMerchantWithAPhoto() throws IOException {
+        MainActivity main = history();
+        click(rowOf(main.findViewById(R.id.rv_history), "DDBH0009").findViewById(R.id.tv_pick_order));
+        AddEvaluateActivity rate = (AddEvaluateActivity) runner.next();
+        waitFor(() -> "老王米粉".equals(text(rate, R.id.tv_store_name)));
+        ((RatingBar) rate.findViewById(R.id.rb_star_goods)).setRating(4);
+        ((RatingBar) rate.findViewById(R.id.rb_star_service_attitude)).setRating(5);
+        ((TextView) rate.findViewById(R.id.et_content)).setText("出餐很快");
+        GridView grid = rate.findViewById(R.id.gv_img);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        pick(rate, photo(rate));
+        waitFor(() -> dialog() == null);
+        click(find(rate, "提交"));
+        waitForToast("提交成功");
+        assertTrue(rate.isFinishing());
+
+        JSONObject saved = st.evaluates.get(0);
+        assertEquals("r1", saved.getString("disId"));
+        assertEquals("m1", saved.getString("merId"));
+        assertEquals("DDBH0009", saved.getString("orderCode"));
+        assertEquals(4, saved.getIntValue("mealSpeed"));
+        assertEquals(5, saved.getIntValue("manner"));
+        assertEquals("出餐很快", saved.getString("remark"));
+        assertTrue(object(saved.getString("accessory")).length > 0);
+    }
 }

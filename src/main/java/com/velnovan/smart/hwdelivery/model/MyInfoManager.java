@@ -3,6 +3,7 @@ package com.velnovan.smart.hwdelivery.model;
 import android.content.Context;
 import android.text.format.DateFormat;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -179,7 +180,11 @@ public class MyInfoManager {
             }
         };
 
-        ossClient = new OSSClient(context, GT_Config.atServer(GT_Config.ACCESS_ENDPOINT), credentialProvider);
+        // With an IP endpoint (the server setting) the SDK sends ipWithHeader as the Host: the
+        // bucket's own host name.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader("huiwanfile." + GT_Config.ACCESS_ENDPOINT);
+        ossClient = new OSSClient(context, GT_Config.atServer(GT_Config.ACCESS_ENDPOINT), credentialProvider, conf);
     }
 
     /**

@@ -188,4 +188,61 @@ public class HistoryTest {
         assertEquals("出餐很快", saved.getString("remark"));
         assertTrue(object(saved.getString("accessory")).length > 0);
     }
+
+    /** Today's overtime orders, opened from the history tab. */
+    private OvertimeOrdersListActivity overtime(MainActivity main) {
+        click(find(main, "今日超时订单"));
+        OvertimeOrdersListActivity list = (OvertimeOrdersListActivity) runner.next();
+        waitFor(() -> find(list, "DDBH0009") != null);
+        return list;
+    }
+
+    @Test
+    public void todaysOvertimeOrdersTellWhetherAnAppealExists() {
+        OvertimeOrdersListActivity list = overtime(history());
+        RecyclerView rows = list.findViewById(R.id.rv_order_pick);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(rowOf(rows, "DDBH0009")).contains("进行申诉"));
+        assertTrue(texts(rowOf(rows, "DDBH0010")).contains("  申诉中  "));
+        assertTrue(texts(rowOf(rows, "DDBH0010")).contains("超时"));
+    }
+
+    @Test
+    public void appealingAnOvertimeOrderWithAPhoto() throws IOException {
+        MainActivity main = history();
+        OvertimeOrdersListActivity list = overtime(main);
+        click(rowOf(list.findViewById(R.id.rv_order_pick), "DDBH0009").findViewById(R.id.tv_pick_appeal));
+        OvertimeOrdersAddActivity add = (OvertimeOrdersAddActivity) runner.next();
+        assertEquals("DDBH0009", text(add, R.id.et_name));
+        assertEquals("超时", text(add, R.id.tv_in_time));
+        ((TextView) add.findViewById(R.id.et_content)).setText("商家出餐晚了十分钟");
+        RecyclerView photos = add.findViewById(R.id.ipv_store);
+        click(photos.getLayoutManager().findViewByPosition(0));
+        pick(add, photo(add));
+        waitForToast("上传成功！");
+        click(find(add, "提交申诉"));
+        waitForToast("保存成功！");
+        assertTrue(add.isFinishing());
+        JSONObject o = st.order("DDBH0009");
+        assertEquals(1, o.getIntValue("representationState"));
+        assertEquals("商家出餐晚了十分钟", o.getString("reason"));
+        assertTrue(object(o.getString("file")).length > 0);
+
+        // The row now opens the appeal itself, and its photo the image viewer.
+        list = overtime(main);
+        View row = rowOf(list.findViewById(R.id.rv_order_pick), "DDBH0009");
+        assertTrue(texts(row).contains("  申诉中  "));
+        click(row.findViewById(R.id.tv_pick_appeal));
+        OvertimeOrdersAddActivity details = (OvertimeOrdersAddActivity) runner.next();
+        TextView reason = details.findViewById(R.id.et_content);
+        assertEquals("商家出餐晚了十分钟", reason.getText().toString());
+        assertFalse(reason.isEnabled());
+        assertNull(find(details, "提交申诉"));
+        RecyclerView shown = details.findViewById(R.id.rv_photo);
+        assertEquals(1, shown.getAdapter().getItemCount());
+        click(shown.getLayoutManager().findViewByPosition(0));
+        Intent viewer = shadowOf(details).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(o.getString("file"), viewer.getStringArrayListExtra("image_urls").get(0));
+    }
 }

@@ -57,6 +57,12 @@ public class Store {
     public List<JSONObject> deptSorts = new ArrayList<>();
     /** Run rewards of a rider: disId, runRewardId, type (1 cumulative, 2 weekly), startTime, endTime, finishNum, alrewardAmount. */
     public List<JSONObject> runRewardUsers = new ArrayList<>();
+    /** Merchant ratings riders made (disEvaluate/save). */
+    public List<JSONObject> evaluates = new ArrayList<>();
+    /** OSS credentials handed out by oss/getToken: SecurityToken → the credential record. */
+    public Map<String, JSONObject> ossTokens = new HashMap<>();
+    /** Objects put into OSS: "bucket/key" → the bytes. */
+    public Map<String, byte[]> ossObjects = new HashMap<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);

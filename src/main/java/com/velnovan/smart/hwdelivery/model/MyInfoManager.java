@@ -3,6 +3,7 @@ package com.velnovan.smart.hwdelivery.model;
 import android.content.Context;
 import android.text.format.DateFormat;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -31,6 +32,7 @@ import java.util.List;
 import lib.goaltall.core.base.http.HttpUtils;
 import lib.goaltall.core.base.http.OnSubscriber;
 import lib.goaltall.core.base.ui.helper.LKDateTimeUtil;
+import lib.goaltall.core.conf.GT_Config;
 import lib.goaltall.core.conf.GtHttpResList;
 import lib.goaltall.core.conf.GtHttpUrlUtils;
 import lib.goaltall.core.db.bean.request.Condition;
@@ -178,7 +180,11 @@ public class MyInfoManager {
             }
         };
 
-        ossClient = new OSSClient(context, "oss-cn-beijing.aliyuncs.com", credentialProvider);
+        // With an IP endpoint (the server setting) the SDK sends ipWithHeader as the Host: the
+        // bucket's own host name.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader("huiwanfile." + GT_Config.ACCESS_ENDPOINT);
+        ossClient = new OSSClient(context, GT_Config.atServer(GT_Config.ACCESS_ENDPOINT), credentialProvider, conf);
     }
 
     /**
@@ -250,7 +256,7 @@ public class MyInfoManager {
                     ossClient.presignPublicObjectURL("huiwanfile", key);
                     // The reported address is the fixed file host prefix plus the object key, e.g.
                     // prefix + "yyyy-MM-dd/<md5>.jpg".
-                    callBack.onSuccess(request, result, "http://oss.files.example/" + key);
+                    callBack.onSuccess(request, result, GT_Config.atServer("http://oss.files.example/") + key);
                 }
             }
 

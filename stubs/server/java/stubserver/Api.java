@@ -68,6 +68,9 @@ class Api {
         String p = path.replaceFirst("^/+", "").replaceFirst("^(api/mall|api/auth|api/oa|zuul/api/file)/", "");
         String[] s = Arrays.copyOf(p.split("/"), 6);
         String k = s[0] + "/" + s[1];
+        if ("upload".equals(p)) {
+            return MyTabApi.upload(st, body, System.getProperty("hwdelivery.server", ""));
+        }
         if (!p.startsWith("api/") && !p.startsWith("newuser/") && st.tokens.get(q.get("token")) == null) {
             throw new Err(401, "401:登录已过期,或您的帐号在别处登录,请您重新登录!");
         }
@@ -153,6 +156,9 @@ class Api {
                 }
                 return rows(new ArrayList<>(at.values()), null, null);
             default:
+                if ((r = new MyTabApi(st).route(s, q, json)) != null) {
+                    return r;
+                }
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }

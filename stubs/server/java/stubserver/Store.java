@@ -53,11 +53,19 @@ public class Store {
     public Map<String, String> smsCodes = new HashMap<>();
     /** token → user id ("" for the silent JM login). Remove entries to expire a session. */
     public Map<String, String> tokens = new HashMap<>();
+    /** The level / benefit rule text (integrationRuleText): textContact. */
+    public List<JSONObject> ruleTexts = new ArrayList<>();
+    /** Run-order reward periods: id, runType (2 weekly, 1 cumulative), schoolCode, startTime, endTime. */
+    public List<JSONObject> runRewards = new ArrayList<>();
+    /** The steps of a reward period: runRewardId, runNum (orders to finish), rewardAmount. */
+    public List<JSONObject> runRewardSteps = new ArrayList<>();
+    /** Complaints for the statistics (complaintManagement): complaintCategory 商户/配送, createTime. */
+    public List<JSONObject> complaintManagement = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
         // Time values written as "now", "now+30" or "now-5" are minutes from the moment of loading.
-        for (List<JSONObject> l : Arrays.asList(s.orders, s.restrictions, s.complaints, s.slowTips)) {
+        for (List<JSONObject> l : Arrays.asList(s.orders, s.restrictions, s.complaints, s.slowTips, s.merTimeOuts, s.runRewards, s.complaintManagement)) {
             for (JSONObject o : l) {
                 for (Map.Entry<String, Object> e : o.entrySet()) {
                     if (e.getValue() instanceof String && ((String) e.getValue()).matches("now([+-]\\d+)?")) {
@@ -131,6 +139,8 @@ public class Store {
             case "expressageOrder": return expressOrders;
             case "distributionIntegral": return integrals;
             case "merMap": return maps;
+            case "integrationRuleText": return ruleTexts;
+            case "complaintManagement": return complaintManagement;
             default: return null;
         }
     }

@@ -243,4 +243,11 @@ public class AppRunner {
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
     }
+
+    /** Brings the started screen back to the front, as going back to it does: it pauses and resumes. */
+    public void resume(Activity activity) {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() == activity) c.pause().resume();
+        }
+    }
 }

@@ -4,14 +4,21 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velnovan.smart.hwdelivery.base.CommonMoudle;
 import com.velnovan.smart.hwdelivery.dialog.OrderPickDialog;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
+import com.velnovan.smart.hwdelivery.ui.PersonInfoActivity;
 import com.velnovan.smart.hwdelivery.ui.fragment.MyFragment;
 
 import org.junit.After;
@@ -19,13 +26,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.app;
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
+import static com.velnovan.smart.hwdelivery.AppRunner.find;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +48,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs #44-#47: the My tab's profile, benefits and credit score, the benefit rules and the
- * targeted push switch.
+ * Jobs #44-#47: the My tab's profile, benefits and credit score, the benefit rules, personal info
+ * and the targeted push switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -59,6 +72,11 @@ public class MyTabTest {
         return main;
     }
 
+    /** The view of the My tab with the id (other tabs use some of the same ids). */
+    private static View my(MainActivity main, int id) {
+        return AppRunner.page(main, MyFragment.class).findViewById(id);
+    }
+
     @Test
     public void myTabShowsBenefitsAndScoreAndRefreshes() {
         MainActivity main = myTab("rider1");
@@ -72,12 +90,12 @@ public class MyTabTest {
         assertTrue(seen.contains("每单优惠10.00%"));
         assertTrue(seen.contains("今天无责可拒1单"));
         // three complaints wait for the rider: the badge shows
-        waitFor(() -> main.findViewById(R.id.notify_num1).getVisibility() == View.VISIBLE);
+        waitFor(() -> my(main, R.id.notify_num1).getVisibility() == View.VISIBLE);
 
         Store st = runner.server.state();
         Store.find(st.integrals, "disId", "r1").put("integral", 95);
         Store.find(st.benefits, "disId", "r1").put("receivingCount", 4);
-        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        ((SmartRefreshLayout) my(main, R.id.refreshLayout)).autoRefresh();
         waitFor(() -> texts(main).contains("95分") && texts(main).contains("可额外接4单/次"));
     }
 
@@ -85,16 +103,16 @@ public class MyTabTest {
     public void theRowsShownFollowTheRidersRole() {
         MainActivity main = myTab("rider2");
         // ping 1: the manager's entries and the slow-merchant badge
-        assertEquals(View.VISIBLE, main.findViewById(R.id.linear_my).getVisibility());
-        waitFor(() -> main.findViewById(R.id.notify_monitoring_num1).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, main.findViewById(R.id.ll_stationmaster_look).getVisibility());
+        assertEquals(View.VISIBLE, my(main, R.id.linear_my).getVisibility());
+        waitFor(() -> my(main, R.id.notify_monitoring_num1).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, my(main, R.id.ll_stationmaster_look).getVisibility());
         runner.stop();
 
         runner = new AppRunner();
         Store.find(runner.server.state().riders, "id", "r3").put("ping", 2);
         MainActivity master = myTab("rider3");
-        assertEquals(View.VISIBLE, master.findViewById(R.id.ll_stationmaster_look).getVisibility());
-        assertEquals(View.GONE, master.findViewById(R.id.linear_my).getVisibility());
+        assertEquals(View.VISIBLE, my(master, R.id.ll_stationmaster_look).getVisibility());
+        assertEquals(View.GONE, my(master, R.id.linear_my).getVisibility());
         runner.stop();
 
         runner = new AppRunner();
@@ -104,15 +122,15 @@ public class MyTabTest {
         waitFor(() -> texts(plain).contains("120分"));
         long end = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals(View.GONE, plain.findViewById(R.id.notify_num1).getVisibility());
-        assertEquals(View.GONE, plain.findViewById(R.id.linear_my).getVisibility());
-        assertEquals(View.GONE, plain.findViewById(R.id.ll_stationmaster_look).getVisibility());
+        assertEquals(View.GONE, my(plain, R.id.notify_num1).getVisibility());
+        assertEquals(View.GONE, my(plain, R.id.linear_my).getVisibility());
+        assertEquals(View.GONE, my(plain, R.id.ll_stationmaster_look).getVisibility());
     }
 
     @Test
     public void theBenefitRulesOpenInADialog() {
         MainActivity main = myTab("rider1");
-        click(main.findViewById(R.id.ll_my_benefit));
+        click(my(main, R.id.ll_my_benefit));
         waitFor(() -> AppRunner.dialog(OrderPickDialog.class) != null);
         String rule = runner.server.state().ruleTexts.get(0).getString("textContact");
         assertTrue(texts(main).contains(rule));
@@ -123,14 +141,14 @@ public class MyTabTest {
     public void anEmptyRuleTextOpensNoDialog() {
         MainActivity main = myTab("rider1");
         runner.server.state().ruleTexts.get(0).put("textContact", "");
-        click(main.findViewById(R.id.ll_my_benefit));
+        click(my(main, R.id.ll_my_benefit));
         waitFor(() -> AppRunner.dialog() == null);
         AppRunner.idle(500);
         assertNull(AppRunner.dialog(OrderPickDialog.class));
     }
 
-    private static int icon(Activity main) {
-        return shadowOf(((ImageView) main.findViewById(R.id.iv_targeted_push)).getBackground()).getCreatedFromResId();
+    private static int icon(MainActivity main) {
+        return shadowOf(((ImageView) my(main, R.id.iv_targeted_push)).getBackground()).getCreatedFromResId();
     }
 
     @Test
@@ -142,13 +160,65 @@ public class MyTabTest {
         manager.notify(7, new Notification.Builder(app(), "1").setContentTitle("新订单").build());
         manager.notify(8, new Notification.Builder(app(), "2").setContentTitle("公告").build());
 
-        click(main.findViewById(R.id.iv_targeted_push));
+        click(my(main, R.id.iv_targeted_push));
         assertEquals(R.mipmap.ic_switch_on, icon(main));
         assertEquals(2, manager.getActiveNotifications().length);
 
-        click(main.findViewById(R.id.iv_targeted_push));
+        click(my(main, R.id.iv_targeted_push));
         assertEquals(R.mipmap.ic_switch_off, icon(main));
         assertEquals(1, manager.getActiveNotifications().length);
         assertEquals(8, manager.getActiveNotifications()[0].getId());
+    }
+
+    @Test
+    public void personalInfoChangesHeadNameAndGender() throws Exception {
+        MainActivity main = myTab("rider1");
+        click(my(main, R.id.iv_head));
+        Activity info = runner.next();
+        assertTrue(info instanceof PersonInfoActivity);
+        assertTrue(texts(info).containsAll(Arrays.asList("个人信息", "张三", "13800000001", "PS001", "云学院", "一组")));
+
+        click(info.findViewById(R.id.ll_name));
+        ((EditText) AppRunner.dialog().findViewById(R.id.item_content)).setText("张小三");
+        click(find(info, "确定"));
+        JSONObject rider = runner.server.state().rider("r1");
+        waitFor(() -> "张小三".equals(rider.getString("distributionName")));
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("张小三", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+
+        click(info.findViewById(R.id.ll_gender));
+        click(find(info, "确定"));
+        waitFor(() -> "男".equals(rider.getString("gender")));
+
+        File photo = new File(app().getCacheDir(), "head.png");
+        Files.write(photo.toPath(), "head photo".getBytes(StandardCharsets.UTF_8));
+        click(info.findViewById(R.id.iv_head));
+        Fragment picker = info.getFragmentManager().findFragmentByTag("ImagePicker");
+        picker.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> rider.getString("distributionHead") != null);
+        String name = rider.getString("distributionHead").substring(rider.getString("distributionHead").lastIndexOf('/') + 1);
+        assertEquals("head photo", new String(runner.server.state().files.get(name), StandardCharsets.UTF_8));
+        waitFor(() -> rider.getString("distributionHead").equals(CommonMoudle.getDisNumber().getDistributionHead()));
+
+        runner.resume(main);
+        assertTrue(texts(AppRunner.page(main, MyFragment.class)).contains("张小三"));
+    }
+
+    @Test
+    public void anEmptyNameOrNoPhotoSendsNothing() {
+        MainActivity main = myTab("rider1");
+        click(my(main, R.id.iv_head));
+        Activity info = runner.next();
+        click(info.findViewById(R.id.ll_name));
+        click(find(info, "确定"));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        click(find(info, "取消"));
+        click(info.findViewById(R.id.iv_head));
+        info.getFragmentManager().findFragmentByTag("ImagePicker").onActivityResult(1, Activity.RESULT_CANCELED, null);
+        AppRunner.idle(300);
+        JSONObject rider = runner.server.state().rider("r1");
+        assertEquals("张三", rider.getString("distributionName"));
+        assertNull(rider.getString("distributionHead"));
+        assertTrue(runner.server.state().files.isEmpty());
     }
 }

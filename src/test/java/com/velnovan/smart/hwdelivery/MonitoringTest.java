@@ -1,0 +1,147 @@
+package com.velnovan.smart.hwdelivery;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velnovan.smart.hwdelivery.adapter.OrderCouierAdapter;
+import com.velnovan.smart.hwdelivery.model.OrderListBean;
+import com.velnovan.smart.hwdelivery.ui.CourierOrderListActivity;
+import com.velnovan.smart.hwdelivery.ui.MainActivity;
+import com.velnovan.smart.hwdelivery.ui.OrderInfoActivity;
+import com.velnovan.smart.hwdelivery.ui.RealTimeMonitoringActivity;
+import com.velnovan.smart.hwdelivery.ui.fragment.MyFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.velnovan.smart.hwdelivery.AppRunner.click;
+import static com.velnovan.smart.hwdelivery.AppRunner.row;
+import static com.velnovan.smart.hwdelivery.AppRunner.texts;
+import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs #49-#51 for the manager (ping 1): real-time monitoring, the order lists behind it and the
+ * slow merchants.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MonitoringTest {
+    private AppRunner runner;
+
+    @Before
+    public void setUp() {
+        runner = new AppRunner();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    /** Signs the manager in and opens real-time monitoring from the My tab. */
+    private Activity monitoring() {
+        MainActivity main = runner.main("rider2");
+        click(main.findViewById(R.id.rb_my));
+        click(AppRunner.page(main, MyFragment.class).findViewById(R.id.ll_real_time_monitoring));
+        Activity a = runner.next();
+        assertTrue(a instanceof RealTimeMonitoringActivity);
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The order codes a list holds (rows below the screen are not laid out). */
+    private static List<String> codes(Activity list) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = list.findViewById(R.id.rv_order_pick);
+        for (OrderListBean o : ((OrderCouierAdapter) rv.getAdapter()).getData()) {
+            out.add(o.getOrderCode());
+        }
+        return out;
+    }
+
+    /** Taps the view, starts the list it opens and waits for its rows. */
+    private List<String> listOf(View entry, int rows) {
+        click(entry);
+        Activity list = runner.next();
+        assertTrue(list instanceof CourierOrderListActivity);
+        waitFor(() -> codes(list).size() == rows);
+        return codes(list);
+    }
+
+    @Test
+    public void monitoringShowsTheSchoolsOrdersAndRiders() {
+        Activity m = monitoring();
+        waitFor(() -> texts(m).contains("赵六(3单)"));
+        waitFor(() -> "4单".equals(text(m, R.id.tv_delivery_order)) && "3单".equals(text(m, R.id.tv_delivery_in_order)));
+        // pickups: DDBH0010 is due within 15 minutes, DDBH0009 is late; deliveries: two due soon, one late
+        assertEquals("1单", text(m, R.id.tv_my_consumption_discount));
+        assertEquals("1单", text(m, R.id.tv_no_liability_refusal));
+        assertEquals("2单", text(m, R.id.tv_my_consumption_in_discount));
+        assertEquals("1单", text(m, R.id.tv_no_liability_in_refusal));
+        List<String> seen = texts(m);
+        assertTrue(seen.containsAll(Arrays.asList("张三", "王五", "李四", "张三(3单)", "李四(1单)", "已超时订单2单", "即将超时订单1单")));
+        assertEquals("2人", text(m, R.id.tv_on_the_job_delivery_staff));
+        assertEquals("2人", text(m, R.id.tv_off_duty_delivery_staff));
+        assertEquals("3人", text(m, R.id.tv_yes_order_staff));
+
+        runner.server.state().rider("r3").put("orderStatus", "下线");
+        runner.server.state().order("DDBH0009").put("orderStatus", "已完成");
+        click(m.findViewById(R.id.tv_break));
+        waitFor(() -> "1人".equals(text(m, R.id.tv_on_the_job_delivery_staff)) && texts(m).contains("赵六(2单)"));
+        assertEquals("3单", text(m, R.id.tv_delivery_order));
+        assertEquals("0单", text(m, R.id.tv_no_liability_refusal));
+    }
+
+    @Test
+    public void theListsFoldOpenAndShut() {
+        Activity m = monitoring();
+        View on = m.findViewById(R.id.rv_on_job_delivery_staff);
+        click(m.findViewById(R.id.linear_on_duty));
+        assertEquals(View.GONE, on.getVisibility());
+        click(m.findViewById(R.id.linear_on_duty));
+        assertEquals(View.VISIBLE, on.getVisibility());
+        click(m.findViewById(R.id.linear_yes_order_duty));
+        assertEquals(View.GONE, m.findViewById(R.id.rv_yes_order_staff).getVisibility());
+    }
+
+    @Test
+    public void theEightOrderListsAndTheSearch() {
+        Activity m = monitoring();
+        waitFor(() -> texts(m).contains("赵六(3单)"));
+        assertEquals(Arrays.asList("DDBH0010"), listOf(m.findViewById(R.id.ll_consumption_discount), 1));
+        assertEquals(Arrays.asList("DDBH0009"), listOf(m.findViewById(R.id.ll_no_liability_refusal), 1));
+        assertEquals(Arrays.asList("DDBH0006", "DDBH0007"), listOf(m.findViewById(R.id.ll_consumption_in_discount), 2));
+        assertEquals(Arrays.asList("DDBH0011"), listOf(m.findViewById(R.id.ll_no_liability_in_refusal), 1));
+        View zhao = row(m, "赵六(3单)");
+        assertEquals(Arrays.asList("DDBH0009", "DDBH0011"), listOf(zhao.findViewById(R.id.tv_real_time_status), 2));
+        assertEquals(Arrays.asList("DDBH0010"), listOf(zhao.findViewById(R.id.tv_real_time_on_duty), 1));
+        assertEquals(Arrays.asList("DDBH0009", "DDBH0010", "DDBH0011"), listOf(zhao, 3));
+
+        click(m.findViewById(R.id.tv_checking_order));
+        Activity search = runner.next();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search).getVisibility());
+        ((EditText) search.findViewById(R.id.et_search)).setText("08");
+        AppRunner.idle(300);
+        assertTrue("two characters search nothing", codes(search).isEmpty());
+        ((EditText) search.findViewById(R.id.et_search)).setText("008");
+        waitFor(() -> codes(search).equals(Arrays.asList("DDBH0008")));
+
+        click(row(search, "订单号：DDBH0008"));
+        assertEquals(OrderInfoActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+}

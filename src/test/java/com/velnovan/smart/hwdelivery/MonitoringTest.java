@@ -12,6 +12,10 @@ import com.velnovan.smart.hwdelivery.ui.CourierOrderListActivity;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
 import com.velnovan.smart.hwdelivery.ui.OrderInfoActivity;
 import com.velnovan.smart.hwdelivery.ui.RealTimeMonitoringActivity;
+import com.velnovan.smart.hwdelivery.ui.SlowDeliveryMerListActivity;
+import com.velnovan.smart.hwdelivery.ui.fragment.slow.SlowDeliveryListFragment;
+import com.velnovan.smart.hwdelivery.ui.fragment.slow.SlowRecordListFragment;
+import com.velnovan.smart.hwdelivery.widget.MyRefreshLayout;
 import com.velnovan.smart.hwdelivery.ui.fragment.MyFragment;
 
 import org.junit.After;
@@ -19,16 +23,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
+import static com.velnovan.smart.hwdelivery.AppRunner.find;
 import static com.velnovan.smart.hwdelivery.AppRunner.row;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,5 +150,64 @@ public class MonitoringTest {
 
         click(row(search, "订单号：DDBH0008"));
         assertEquals(OrderInfoActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the slow merchants from monitoring. */
+    private SlowDeliveryMerListActivity slowMerchants() {
+        Activity m = monitoring();
+        click(m.findViewById(R.id.tv_ccm_order));
+        return (SlowDeliveryMerListActivity) runner.next();
+    }
+
+    @Test
+    public void slowMerchantsAreListedRestoredReportedAndAdded() {
+        SlowDeliveryMerListActivity slow = slowMerchants();
+        assertTrue(texts(slow).containsAll(Arrays.asList("当前出餐慢商户", "出餐慢商户记录")));
+        View current = AppRunner.page(slow, SlowDeliveryListFragment.class);
+        waitFor(() -> texts(current).contains("小李汉堡"));
+
+        // restore after the confirm
+        click(row(current, "小李汉堡").findViewById(R.id.tv_fm_pd_delete));
+        click(find(slow, "恢复"));
+        waitFor(() -> runner.server.state().slowTips.isEmpty());
+        waitFor(() -> !texts(current).contains("小李汉堡"));
+
+        // the records of the last 7 days, one merchant's reports unfolded, then the last 3 days
+        click(find(slow, "出餐慢商户记录"));
+        View records = AppRunner.page(slow, SlowRecordListFragment.class);
+        waitFor(() -> texts(records).contains("老王米粉"));
+        assertTrue(texts(records).containsAll(Arrays.asList("小李汉堡", "被骑手反馈出餐慢2次", "被骑手反馈出餐慢1次")));
+        click(row(records, "小李汉堡").findViewById(R.id.tv_fm_pd_delete));
+        waitFor(() -> texts(records).contains("李四"));
+        assertTrue(texts(records).containsAll(Arrays.asList("收起", "张三")));
+        click(records.findViewById(R.id.tv_assistant_store_status));
+        click(find(slow, "确定"));
+        waitFor(() -> !texts(records).contains("老王米粉"));
+        assertEquals("近3天", ((TextView) records.findViewById(R.id.tv_assistant_store_status)).getText().toString());
+        assertTrue(texts(records).contains("被骑手反馈出餐慢1次"));
+
+        // add a merchant: it then shows in the list
+        click(slow.findViewById(R.id.btn_big_data));
+        Activity add = runner.next();
+        waitFor(() -> texts(add).contains("老王米粉"));
+        click(row(add, "老王米粉").findViewById(R.id.tv_fm_pd_delete));
+        click(find(add, "添加"));
+        waitFor(add::isFinishing);
+        assertEquals("m1", runner.server.state().slowTips.get(0).getString("merId"));
+        ((MyRefreshLayout) current.findViewById(R.id.srl_order_delevery)).autoRefresh();
+        waitFor(() -> texts(current).contains("老王米粉"));
+    }
+
+    @Test
+    public void aSlowMerchantIsNotAddedTwice() {
+        SlowDeliveryMerListActivity slow = slowMerchants();
+        click(slow.findViewById(R.id.btn_big_data));
+        Activity add = runner.next();
+        waitFor(() -> texts(add).contains("小李汉堡"));
+        click(row(add, "小李汉堡").findViewById(R.id.tv_fm_pd_delete));
+        click(find(add, "添加"));
+        waitFor(() -> "该商户已是出餐慢商户".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, runner.server.state().slowTips.size());
+        assertFalse(add.isFinishing());
     }
 }

@@ -68,6 +68,9 @@ class Api {
         String p = path.replaceFirst("^/+", "").replaceFirst("^(api/(mall|auth|oa|paygw|finance|paymicro|payapi|hwbass|teaching|multisource|survey|educational|ce)|zuul/api/file)/", "");
         String[] s = Arrays.copyOf(p.split("/"), 6);
         String k = s[0] + "/" + s[1];
+        if ("upload".equals(p)) {
+            return MyTabApi.upload(st, body, System.getProperty("hwdelivery.server", ""));
+        }
         if (!p.startsWith("api/") && !p.startsWith("newuser/") && st.tokens.get(q.get("token")) == null) {
             throw new Err(401, "401:登录已过期,或您的帐号在别处登录,请您重新登录!");
         }
@@ -160,6 +163,9 @@ class Api {
                     return r;
                 }
                 if (HistoryApi.PATHS.contains(k)) return new HistoryApi(st).route(k, q, json);
+                if ((r = new MyTabApi(st).route(s, q, json)) != null) {
+                    return r;
+                }
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }

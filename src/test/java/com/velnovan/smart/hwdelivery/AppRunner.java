@@ -298,5 +298,10 @@ public class AppRunner {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) pump();
+    /** Brings the started screen back to the front, as going back to it does: it pauses and resumes. */
+    public void resume(Activity activity) {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() == activity) c.pause().resume();
+        }
     }
 }

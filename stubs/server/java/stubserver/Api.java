@@ -153,6 +153,9 @@ class Api {
                 }
                 return rows(new ArrayList<>(at.values()), null, null);
             default:
+                if ((r = new WalletApi(st).route(s, q, json, body)) != null) {
+                    return r;
+                }
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }

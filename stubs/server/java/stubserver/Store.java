@@ -53,6 +53,22 @@ public class Store {
     public Map<String, String> smsCodes = new HashMap<>();
     /** token → user id ("" for the silent JM login). Remove entries to expire a session. */
     public Map<String, String> tokens = new HashMap<>();
+    /** Wallet accounts: disId, balance, deposit. */
+    public List<JSONObject> accounts = new ArrayList<>();
+    /** Withdrawal requests: disId, withdrawalBalance, withdrawalState (0/1/3, else refused), payStatus (1 paid, 2 failed), withdrawalReson. */
+    public List<JSONObject> withdrawals = new ArrayList<>();
+    /** Withdrawal limits and fee (distributionSetting): minAmount, maxAmount, serviceCharge. */
+    public List<JSONObject> settings = new ArrayList<>();
+    /** Duty riders: disId, hourCount (hours not yet settled), hourlyWage. */
+    public List<JSONObject> dutyUsers = new ArrayList<>();
+    /** Duty-hour settlements: disId, applyHourCount, hourlyWage, amount, createTime. */
+    public List<JSONObject> dutyRecords = new ArrayList<>();
+    /** Notices for riders (disMessageInfo): disTitle, disMessage (HTML). */
+    public List<JSONObject> messages = new ArrayList<>();
+    /** A school's delivery fee settings (disProportion): deliveryFee, memberDeliveryFee, tstqMerBt. */
+    public List<JSONObject> proportions = new ArrayList<>();
+    /** A school's scan-code pickup switch (ScanCodes): scanCode 0/1. */
+    public List<JSONObject> scanCodes = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -131,6 +147,14 @@ public class Store {
             case "expressageOrder": return expressOrders;
             case "distributionIntegral": return integrals;
             case "merMap": return maps;
+            case "dictionary": return dictionary;
+            case "distributionGroupWithdrawal": return withdrawals;
+            case "distributionSetting": return settings;
+            case "distributionDutyUser": return dutyUsers;
+            case "distributionDutyUserRecord": return dutyRecords;
+            case "disMessageInfo": return messages;
+            case "disProportion": return proportions;
+            case "ScanCodes": return scanCodes;
             default: return null;
         }
     }

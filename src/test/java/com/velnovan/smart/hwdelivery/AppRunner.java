@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import com.velnovan.smart.hwdelivery.model.UserBean;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
 import com.velnovan.smart.hwdelivery.utils.SharedPreferencesUtils;
 
+import lib.goaltall.core.base.ui.helper.DialogWheelPicker;
 import lib.goaltall.core.conf.GT_Config;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -242,5 +246,21 @@ public class AppRunner {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** Turns the wheel of the picker shown now to the item, as a finger drags it, and confirms it. */
+    public static void pick(String item) {
+        DialogWheelPicker<?> d = dialog(DialogWheelPicker.class);
+        int index = d.getListData().indexOf(item);
+        View wheel = d.findViewById(R.id.l_wheel);
+        float step = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, wheel.getResources().getDisplayMetrics()) * 2.4f;
+        long t = SystemClock.uptimeMillis();
+        float y = 2000;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 1; i <= 2; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 500, MotionEvent.ACTION_MOVE, 10, y - index * step * i / 2, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 10, y - index * step, 0));
+        click(d.findViewById(R.id.d_ok));
     }
 }

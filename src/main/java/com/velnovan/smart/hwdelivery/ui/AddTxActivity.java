@@ -222,7 +222,7 @@ public class AddTxActivity extends BaseActivity implements OnSubscriber {
         } else if ("save".equals(url)) {
             DialogUtils.cencelLoadingDialog();
             showToast("提现申请成功");
-            setResult(RESULT_OK);
+            setResult(101);
             finish();
 
         }

@@ -43,6 +43,9 @@ public class TitleView extends FrameLayout {
         tvTitle.setTextSize(17);
         tvTitle.setTextColor(Color.parseColor("#333333"));
         addView(tvTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        if (attrs != null) {
+            tvTitle.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+        }
 
         llRight = new LinearLayout(context);
         llRight.setGravity(Gravity.CENTER_VERTICAL);

@@ -1,9 +1,16 @@
 package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.velnovan.smart.hwdelivery.base.CommonMoudle;
+import com.velnovan.smart.hwdelivery.model.DisTributionBean;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
 
 import org.junit.After;
@@ -11,6 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import stubserver.Store;
 
@@ -20,6 +31,9 @@ import static com.velnovan.smart.hwdelivery.AppRunner.pick;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,7 +60,9 @@ public class WalletTest {
         click(main.findViewById(R.id.rb_my));
         click(main.findViewById(R.id.ll_fund_settlement));
         Activity wallet = runner.next();
-        waitFor(() -> !"0".equals(text(wallet, R.id.tv_sp_introduction)));
+        JSONObject a = Store.find(runner.server.state().accounts, "disId", CommonMoudle.getDisNumber().getId());
+        String balance = a == null ? "0" : a.getString("balance");
+        waitFor(() -> balance.equals(text(wallet, R.id.tv_sp_introduction)));
         return wallet;
     }
 
@@ -92,5 +108,161 @@ public class WalletTest {
         shadowOf(wallet).receiveResult(shadowOf(wallet).getNextStartedActivityForResult().intent, 103, shadowOf(riders).getResultIntent());
         assertEquals("李四", text(wallet, R.id.tv_promotion_item_sevenday));
         waitFor(() -> "3.0".equals(text(wallet, R.id.tv_abs_xse)));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Hands the finished screen's result to the screen that opened it. */
+    private static void returnTo(Activity opener, Activity done) {
+        shadowOf(opener).receiveResult(shadowOf(opener).getNextStartedActivityForResult().intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    @Test
+    public void aWithdrawalLowersTheBalance() {
+        Activity wallet = wallet("rider1");
+        click(find(wallet, "提现"));
+        Activity tx = runner.next();
+        assertEquals("提现至支付宝", texts(tx).get(0));
+        assertTrue(texts(tx).containsAll(Arrays.asList("100", "zhangsan@example.com")));
+        waitFor(() -> texts(tx).contains("单次提现金额不得高于500.0元,不得低于10.0元"));
+        type(tx, R.id.et_discount_yjprice, "30");
+        type(tx, R.id.et_des, "生活费");
+        click(find(tx, "确认提现"));
+        waitFor(() -> "提现申请成功".equals(toast()));
+        assertTrue(tx.isFinishing());
+        JSONObject w = runner.server.state().withdrawals.get(0);
+        assertEquals("30", w.getString("withdrawalBalance"));
+        assertEquals("生活费", w.getString("remark"));
+        assertEquals("1", w.getString("freeCharge"));
+        returnTo(wallet, tx);
+        waitFor(() -> "70".equals(text(wallet, R.id.tv_sp_introduction)));
+    }
+
+    @Test
+    public void bindingABankCard() {
+        Activity wallet = wallet("rider3");
+        assertEquals("点击此处绑定提现方式", text(wallet, R.id.tv_sp_title));
+        click(wallet.findViewById(R.id.tv_sp_title));
+        Activity bank = runner.next();
+        assertEquals("13800000003", text(bank, R.id.tv_loging_ap_name));
+        click(bank.findViewById(R.id.et_discount_add_type));
+        pick("银行卡");
+        assertEquals(View.GONE, bank.findViewById(R.id.ll_discount_zfb_admin).getVisibility());
+        click(find(bank, "获取验证码"));
+        waitFor(() -> runner.server.state().smsCodes.containsKey("13800000003"));
+        type(bank, R.id.et_discount_yjprice, runner.server.state().smsCodes.get("13800000003"));
+        type(bank, R.id.et_discount_confirm_newps, "6222000011112222");
+        type(bank, R.id.et_payeeName, "王五");
+        click(bank.findViewById(R.id.et_payeeBank));
+        Activity banks = runner.next();
+        type(banks, R.id.et_bank_name, "建设");
+        waitFor(() -> texts(banks).contains("中国建设银行"));
+        assertFalse(texts(banks).contains("中国工商银行"));
+        click(AppRunner.row(banks, "中国建设银行"));
+        returnTo(bank, banks);
+        assertEquals("中国建设银行", text(bank, R.id.et_payeeBank));
+        type(bank, R.id.et_payeeSubBank, "学院路支行");
+        click(find(bank, "保存"));
+        waitFor(() -> "保存成功".equals(toast()));
+        JSONObject r3 = runner.server.state().rider("r3");
+        assertEquals("6222000011112222", r3.getString("payeeCard"));
+        assertEquals("中国建设银行", r3.getString("payeeBank"));
+        assertEquals("学院路支行", r3.getString("payeeSubBank"));
+        returnTo(wallet, bank);
+        assertEquals("6222000011112222", text(wallet, R.id.tv_sp_title));
+    }
+
+    @Test
+    public void settlingDutyHours() {
+        Activity wallet = wallet("rider1");
+        waitFor(() -> "6.0".equals(text(wallet, R.id.tv_sp_delivery_time)));
+        click(wallet.findViewById(R.id.tv_promotion_time_settlement));
+        Activity duty = runner.next();
+        assertEquals("6.0", text(duty, R.id.et_discount_yjprice));
+        waitFor(() -> "90.0".equals(text(duty, R.id.tv_discount_bankname)));
+        assertEquals("15", text(duty, R.id.tv_discount_hourly_rate));
+        click(duty.findViewById(R.id.tv_save));
+        click(find(duty, "结算"));
+        waitFor(() -> "值班时长结算成功!".equals(toast()));
+        Store st = runner.server.state();
+        assertEquals(0, st.dutyUsers.get(0).getDoubleValue("hourCount"), 0);
+        assertEquals(6, st.dutyRecords.get(0).getDoubleValue("applyHourCount"), 0);
+        assertEquals(190, st.accounts.get(0).getDoubleValue("balance"), 0);
+    }
+
+    /** Opens one entry of the wallet's title menu. */
+    private Activity menu(Activity wallet, int entry) {
+        ViewGroup right = (ViewGroup) ((ViewGroup) wallet.findViewById(R.id.title)).getChildAt(2);
+        click(right.getChildAt(0));
+        PopupWindow popup = shadowOf(AppRunner.app()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(entry));
+        assertFalse(popup.isShowing());
+        return runner.next();
+    }
+
+    @Test
+    public void dutyHourSettlementRecords() {
+        Activity records = menu(wallet("rider1"), R.id.tv_dialog_attend);
+        assertEquals("时长结算记录", texts(records).get(0));
+        waitFor(() -> texts(records).contains("提现时间:4小时"));
+        View row = AppRunner.row(records, "提现时间:4小时");
+        assertEquals(Arrays.asList("时长结算", "    时薪:15元", "60", "2024-04-20 18:00:00", "提现时间:4小时"), texts(row));
+        assertTrue(texts(records).contains("提现时间:2小时"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void withdrawalRecordsAndTheRefusalReason() {
+        Activity records = menu(wallet("rider1"), R.id.tv_dialog_stop_enlist);
+        waitFor(() -> texts(records).contains("转账失败"));
+        assertTrue(texts(records).containsAll(Arrays.asList("已申请", "审批中", "审批通过", "已拒绝", "已到账", "（提现至支付宝账户）")));
+        View refused = AppRunner.row(records, "已拒绝");
+        assertEquals(View.GONE, AppRunner.row(records, "审批中").findViewById(R.id.imageView4).getVisibility());
+        click(refused.findViewById(R.id.imageView4));
+        assertTrue(texts(records).containsAll(Arrays.asList("拒绝原因", "支付宝账户与实名不符")));
+    }
+
+    @Test
+    public void theWithdrawalRules() {
+        Activity wallet = wallet("rider1");
+        click(find(wallet, "提现规则"));
+        Activity rules = runner.next();
+        waitFor(() -> texts(rules).contains("提现规则"));
+        String html = shadowOf((WebView) rules.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("单次提现金额不低于10元"));
+    }
+
+    @Test
+    public void aWithdrawalNeedsAnAccountAppWithdrawalAndAnAmountWithinTheLimits() {
+        Activity wallet = wallet("rider2");
+        click(find(wallet, "提现"));
+        assertEquals("请先绑定支付方式", toast());
+        assertNull(shadowOf(AppRunner.app()).getNextStartedActivity());
+        runner.server.state().rider("r1").put("appTx", 0);
+        wallet = wallet("rider1");
+        click(find(wallet, "提现"));
+        Activity tx = runner.next();
+        click(find(tx, "确认提现"));
+        assertTrue(texts(tx).contains("发起提现失败！系统检测到您不能进行APP提现，请联系您的配送管理员咨询。"));
+        click(find(tx, "知道了"));
+        DisTributionBean bean = CommonMoudle.getDisNumber();
+        bean.setAppTx(1);
+        CommonMoudle.saveDisNumber(bean);
+        waitFor(() -> texts(tx).contains("单次提现金额不得高于500.0元,不得低于10.0元"));
+        String[][] cases = {{"", "备注", "请输入提现金额"}, {"100.5", "备注", "提现金额不能大于可用余额"},
+                {"9.9", "备注", "单次提现金额不得高于500.0元,不得低于10.0元"}, {"10", "", "请输入提现说明"}};
+        for (String[] c : cases) {
+            type(tx, R.id.et_discount_yjprice, c[0]);
+            type(tx, R.id.et_des, c[1]);
+            click(find(tx, "确认提现"));
+            assertEquals(c[2], toast());
+        }
+        assertEquals(6, runner.server.state().withdrawals.size());
     }
 }

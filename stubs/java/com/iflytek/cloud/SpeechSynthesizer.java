@@ -1,14 +1,19 @@
 // Stand-in for the iFlytek speech SDK: a synthesizer that makes no sound (so its parameters are
 // ignored) but reports an utterance's begin, progress, pause/resume and completion on the main
-// thread.
+// thread. Pause and resume requests are recorded in calls.
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class SpeechSynthesizer {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** "pause" / "resume" for each request, in order. */
+    public static final List<String> calls = new ArrayList<>();
     private SynthesizerListener listener;
     private String text;
     private boolean paused;
@@ -53,6 +58,7 @@ public class SpeechSynthesizer {
     }
 
     public void pauseSpeaking() {
+        calls.add("pause");
         if (listener != null && !paused) {
             paused = true;
             listener.onSpeakPaused();
@@ -60,6 +66,7 @@ public class SpeechSynthesizer {
     }
 
     public void resumeSpeaking() {
+        calls.add("resume");
         if (listener != null && paused) {
             paused = false;
             listener.onSpeakResumed();

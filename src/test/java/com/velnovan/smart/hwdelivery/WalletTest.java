@@ -265,4 +265,50 @@ public class WalletTest {
         }
         assertEquals(6, runner.server.state().withdrawals.size());
     }
+
+    @Test
+    public void bindingChecksTheCodeAndEachTypesFieldsThenSavesAnAlipayAccount() {
+        Activity wallet = wallet("rider1");
+        click(wallet.findViewById(R.id.tv_sp_title));
+        Activity bank = runner.next();
+        click(find(bank, "保存"));
+        assertEquals("请输入验证码!", toast());
+        type(bank, R.id.et_discount_yjprice, "000000");
+        String[][] card = {{"et_discount_confirm_newps", "请输入银行卡号!", "6222"}, {"et_payeeName", "请输入开户人姓名!", "张三"},
+                {"et_payeeBank", "请选择开户银行名称!", "招商银行"}, {"et_payeeSubBank", "请输入开户支行名称!", "学院路支行"}};
+        type(bank, R.id.et_payeeName, "");
+        for (String[] c : card) {
+            click(find(bank, "保存"));
+            assertEquals(c[1], toast());
+            ((TextView) bank.findViewById(bank.getResources().getIdentifier(c[0], "id", bank.getPackageName()))).setText(c[2]);
+        }
+        click(find(bank, "保存"));
+        waitFor(() -> "验证码错误".equals(toast()));
+        click(bank.findViewById(R.id.et_discount_add_type));
+        pick("支付宝");
+        type(bank, R.id.et_discount_zfb_name, "");
+        click(find(bank, "保存"));
+        assertEquals("请输入户名!", toast());
+        type(bank, R.id.et_discount_zfb_name, "张三");
+        type(bank, R.id.et_discount_zfb_admin, "");
+        click(find(bank, "保存"));
+        assertEquals("请输入支付宝账户!", toast());
+        type(bank, R.id.et_discount_zfb_admin, "zs@example.com");
+        click(find(bank, "获取验证码"));
+        waitFor(() -> runner.server.state().smsCodes.containsKey("13800000001"));
+        type(bank, R.id.et_discount_yjprice, runner.server.state().smsCodes.get("13800000001"));
+        click(find(bank, "保存"));
+        waitFor(() -> "保存成功".equals(toast()));
+        assertEquals("zs@example.com", runner.server.state().rider("r1").getString("threeAccount"));
+        assertNull(runner.server.state().rider("r1").getString("payeeCard"));
+        assertEquals(102, shadowOf(bank).getResultCode());
+    }
+
+    @Test
+    public void withoutDutyHoursTheSettlementOnlyTellsSo() {
+        Activity wallet = wallet("rider2");
+        click(wallet.findViewById(R.id.tv_promotion_time_settlement));
+        assertTrue(texts(wallet).contains("  您暂时没有可结算的值班配送时长!"));
+        assertNull(shadowOf(AppRunner.app()).getNextStartedActivity());
+    }
 }

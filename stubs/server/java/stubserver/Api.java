@@ -166,6 +166,9 @@ class Api {
                 if ((r = new MyTabApi(st).route(s, q, json)) != null) {
                     return r;
                 }
+                if ((r = new WalletApi(st).route(s, q, json, body)) != null) {
+                    return r;
+                }
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }

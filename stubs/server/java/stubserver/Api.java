@@ -156,6 +156,9 @@ class Api {
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }
+                if ((r = LibAccountApi.route(st, s, q, json, body)) != null) {
+                    return r;
+                }
                 throw new Err(404, "404:" + p);
         }
     }
@@ -310,7 +313,7 @@ class Api {
         JSONObject u = st.user(account);
         if ("SMS".equals(type)) {
             useCode(account, pwd);
-        } else if (u == null || !u.getString("password").equals(pwd)) {
+        } else if (u == null || !LibAccountApi.password(u, pwd)) {
             throw err("账号或密码错误");
         }
         if (u == null) {

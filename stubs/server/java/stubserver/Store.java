@@ -53,6 +53,10 @@ public class Store {
     public Map<String, String> smsCodes = new HashMap<>();
     /** token → user id ("" for the silent JM login). Remove entries to expire a session. */
     public Map<String, String> tokens = new HashMap<>();
+    /** The library's student records (SysStudent fields); id is the user's id. */
+    public List<JSONObject> studentInfos = new ArrayList<>();
+    /** Wallet accounts (paymicro): id, sourceUid, accountName, accountType, balance, accountState, payPassword. */
+    public List<JSONObject> payAccounts = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);

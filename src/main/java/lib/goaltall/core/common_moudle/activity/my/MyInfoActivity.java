@@ -188,6 +188,7 @@ public class MyInfoActivity extends GTBaseActivity implements ILibView {
                 myInfoImpl.getUseInfo().setEmail(itemEmail.getText());
                 myInfoImpl.getUseInfo().setMobile(itemPhone.getText());
                 myInfoImpl.getStuInfo().setQq(itemQq.getText());
+                myInfoImpl.setParArg(pageArg);
                 myInfoImpl.setFlg(3);
                 iLibPresenter.fetch();
             }

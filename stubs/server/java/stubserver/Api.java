@@ -156,7 +156,7 @@ class Api {
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }
-                if ((r = LibAccountApi.route(st, s, q, json, body)) != null) {
+                if ((r = LibAccountApi.route(st, s, q, json, body)) != null || (r = LibWalletApi.route(st, s, q, json)) != null) {
                     return r;
                 }
                 throw new Err(404, "404:" + p);

@@ -57,6 +57,10 @@ public class Store {
     public List<JSONObject> studentInfos = new ArrayList<>();
     /** Wallet accounts (paymicro): id, sourceUid, accountName, accountType, balance, accountState, payPassword. */
     public List<JSONObject> payAccounts = new ArrayList<>();
+    /** Bank cards bound to wallet accounts (infoAccountBankInfo): id, accountId, bankcardNo, telephone, createTime. */
+    public List<JSONObject> bankCards = new ArrayList<>();
+    /** Wallet trade records (microPayOrderRecord): from_uid pays, to_uid receives, total_fee in yuan, pay_state. */
+    public List<JSONObject> payRecords = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -135,6 +139,7 @@ public class Store {
             case "expressageOrder": return expressOrders;
             case "distributionIntegral": return integrals;
             case "merMap": return maps;
+            case "infoAccountBankInfo": return bankCards;
             default: return null;
         }
     }

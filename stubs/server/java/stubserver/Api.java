@@ -172,6 +172,9 @@ class Api {
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }
+                if ((r = LibAccountApi.route(st, s, q, json, body)) != null || (r = LibWalletApi.route(st, s, q, json)) != null) {
+                    return r;
+                }
                 throw new Err(404, "404:" + p);
         }
     }
@@ -330,7 +333,7 @@ class Api {
         JSONObject u = st.user(account);
         if ("SMS".equals(type)) {
             useCode(account, pwd);
-        } else if (u == null || !UnreachedApi.password(u, pwd)) {
+        } else if (u == null || !(u.containsKey("pwdMd5") ? LibAccountApi.password(u, pwd) : UnreachedApi.password(u, pwd))) {
             throw err("账号或密码错误");
         }
         if (u == null) {

@@ -87,6 +87,14 @@ public class Store {
     public List<JSONObject> proportions = new ArrayList<>();
     /** A school's scan-code pickup switch (ScanCodes): scanCode 0/1. */
     public List<JSONObject> scanCodes = new ArrayList<>();
+    /** The library's student records (SysStudent fields); id is the user's id. */
+    public List<JSONObject> studentInfos = new ArrayList<>();
+    /** Wallet accounts (paymicro): id, sourceUid, accountName, accountType, balance, accountState, payPassword. */
+    public List<JSONObject> payAccounts = new ArrayList<>();
+    /** Bank cards bound to wallet accounts (infoAccountBankInfo): id, accountId, bankcardNo, telephone, createTime. */
+    public List<JSONObject> bankCards = new ArrayList<>();
+    /** Wallet trade records (microPayOrderRecord): from_uid pays, to_uid receives, total_fee in yuan, pay_state. */
+    public List<JSONObject> payRecords = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -175,6 +183,7 @@ public class Store {
             case "disMessageInfo": return messages;
             case "disProportion": return proportions;
             case "ScanCodes": return scanCodes;
+            case "infoAccountBankInfo": return bankCards;
             default: return null;
         }
     }

@@ -8,13 +8,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.support.design.widget.TabLayout;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.support.design.widget.TabLayout;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -35,9 +36,9 @@ import com.velnovan.smart.hwdelivery.ui.AddUpOrderRewardListActivity;
 import com.velnovan.smart.hwdelivery.ui.BluetoothListActivity;
 import com.velnovan.smart.hwdelivery.ui.CaptureActivity;
 import com.velnovan.smart.hwdelivery.ui.ImgLookActivity;
-import com.velnovan.smart.hwdelivery.ui.QRCodeActivity;
 import com.velnovan.smart.hwdelivery.ui.LoginActivity;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
+import com.velnovan.smart.hwdelivery.ui.QRCodeActivity;
 import com.velnovan.smart.hwdelivery.ui.RankingActivity;
 import com.velnovan.smart.hwdelivery.ui.SelectAreaActivity;
 import com.velnovan.smart.hwdelivery.ui.SetPwdActivity;
@@ -263,7 +264,7 @@ public class UnreachedScreensTest {
     public void theRankingsTimePickerNeedsAStartMonth() {
         Activity ranking = open("rider1", RankingActivity.class);
         waitFor(() -> texts(ranking).contains("小李汉堡"));
-        View dateButton = ((android.view.ViewGroup) ((android.view.ViewGroup) ranking.findViewById(R.id.title)).getChildAt(2)).getChildAt(0);
+        View dateButton = ((ViewGroup) ((ViewGroup) ranking.findViewById(R.id.title)).getChildAt(2)).getChildAt(0);
         click(dateButton);
         PopupWindow pop = shadowOf(AppRunner.app()).getLatestPopupWindow();
         View content = pop.getContentView();

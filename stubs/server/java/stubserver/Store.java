@@ -53,6 +53,18 @@ public class Store {
     public Map<String, String> smsCodes = new HashMap<>();
     /** token → user id ("" for the silent JM login). Remove entries to expire a session. */
     public Map<String, String> tokens = new HashMap<>();
+    /** Library OA (LibOaApi): notices sent (informSend) and each recipient's copy (informReception, readStatus 未读/已读). */
+    public List<JSONObject> informSends = new ArrayList<>();
+    public List<JSONObject> informReceptions = new ArrayList<>();
+    /** Suggestion boxes (IdeaBoxInfo) and the suggestions put in them (IdeaFlow). */
+    public List<JSONObject> ideaBoxes = new ArrayList<>();
+    public List<JSONObject> ideaFlows = new ArrayList<>();
+    /** Announcements (noticeInfo): sendObject 教工 or 学生. */
+    public List<JSONObject> noticeInfos = new ArrayList<>();
+    /** Records of the files uploaded to the file service (id, srcName, fileType); their bytes are in files. */
+    public List<JSONObject> sysFiles = new ArrayList<>();
+    /** Process module → resource id (resource/menu/type/batch). */
+    public Map<String, String> procResourceIds = new HashMap<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -108,6 +120,11 @@ public class Store {
         return u != null ? u : find(users, "phone", accountOrPhone);
     }
 
+    /** The user signed in with the token. */
+    public JSONObject libUser(String token) {
+        return find(users, "id", tokens.get(token));
+    }
+
     public JSONObject rider(String id) {
         return find(riders, "id", id);
     }
@@ -131,6 +148,10 @@ public class Store {
             case "expressageOrder": return expressOrders;
             case "distributionIntegral": return integrals;
             case "merMap": return maps;
+            case "informSend": return informSends;
+            case "informReception": return informReceptions;
+            case "IdeaBoxInfo": return ideaBoxes;
+            case "IdeaFlow": return ideaFlows;
             default: return null;
         }
     }

@@ -61,10 +61,12 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        if (ex.getRequestURI().getPath().startsWith("/download/")) {
+        // The file service's download/<id> (after its prefix) is served the same way.
+        String dl = ex.getRequestURI().getPath().replaceFirst("^/zuul/api/file/download/", "/download/");
+        if (dl.startsWith("/download/")) {
             byte[] file;
             synchronized (store) {
-                file = store.files.get(ex.getRequestURI().getPath().substring("/download/".length()));
+                file = store.files.get(dl.substring("/download/".length()));
             }
             ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             if (file != null) {

@@ -85,6 +85,7 @@ class LibOaApi {
                 o.put("createTime", Store.now(0));
                 o.put("submittime", Store.now(0));
                 o.put("applyStatus", "审批中");
+                o.put("nextNode", "意见箱负责人审批");
                 st.ideaFlows.add(o);
                 return Api.ok(o);
             case "noticeInfo/showNoticeList":

@@ -65,6 +65,8 @@ public class Store {
     public List<JSONObject> sysFiles = new ArrayList<>();
     /** Process module → resource id (resource/menu/type/batch). */
     public Map<String, String> procResourceIds = new HashMap<>();
+    /** Introduction pages by type (collegeIntroduce), shown by the library's browser. */
+    public List<JSONObject> collegeIntroduces = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -152,6 +154,7 @@ public class Store {
             case "informReception": return informReceptions;
             case "IdeaBoxInfo": return ideaBoxes;
             case "IdeaFlow": return ideaFlows;
+            case "collegeIntroduce": return collegeIntroduces;
             default: return null;
         }
     }

@@ -242,7 +242,7 @@ public class NoticeSendAddActivity extends GTBaseActivity implements ILibView {
                                         imgIdstr+=","+sBody;
                                     }
                                 }
-                                hObject.put("accessory",imgIdstr);
+                                hObject.put("accessory",TextUtils.isEmpty(imgIdstr)?sBody:imgIdstr);
                             }else {
 
                                 imgIdstr = noticeSendAddImpl.getBean().getString("accessory");
@@ -255,7 +255,7 @@ public class NoticeSendAddActivity extends GTBaseActivity implements ILibView {
                                         imgIdstr+=","+sBody;
                                     }
                                 }
-                                noticeSendAddImpl.getBean().put("accessory",imgIdstr);
+                                noticeSendAddImpl.getBean().put("accessory",TextUtils.isEmpty(imgIdstr)?sBody:imgIdstr);
                             }
 
                         }
@@ -382,7 +382,7 @@ public class NoticeSendAddActivity extends GTBaseActivity implements ILibView {
                                     imgIdstr+=","+sBody;
                                 }
                             }
-                            hObject.put("accessory",imgIdstr);
+                            hObject.put("accessory",TextUtils.isEmpty(imgIdstr)?sBody:imgIdstr);
                         }else {
 
                             imgIdstr = noticeSendAddImpl.getBean().getString("accessory");
@@ -395,7 +395,7 @@ public class NoticeSendAddActivity extends GTBaseActivity implements ILibView {
                                     imgIdstr+=","+sBody;
                                 }
                             }
-                            noticeSendAddImpl.getBean().put("accessory",imgIdstr);
+                            noticeSendAddImpl.getBean().put("accessory",TextUtils.isEmpty(imgIdstr)?sBody:imgIdstr);
                         }
 
                     }

@@ -172,7 +172,8 @@ class Api {
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }
-                if ((r = LibAccountApi.route(st, s, q, json, body)) != null || (r = LibWalletApi.route(st, s, q, json)) != null) {
+                if ((r = LibAccountApi.route(st, s, q, json, body)) != null || (r = LibWalletApi.route(st, s, q, json)) != null
+                        || (r = new LibOaApi(st).route(s, q, json, body)) != null) {
                     return r;
                 }
                 throw new Err(404, "404:" + p);

@@ -95,6 +95,20 @@ public class Store {
     public List<JSONObject> bankCards = new ArrayList<>();
     /** Wallet trade records (microPayOrderRecord): from_uid pays, to_uid receives, total_fee in yuan, pay_state. */
     public List<JSONObject> payRecords = new ArrayList<>();
+    /** Library OA (LibOaApi): notices sent (informSend) and each recipient's copy (informReception, readStatus 未读/已读). */
+    public List<JSONObject> informSends = new ArrayList<>();
+    public List<JSONObject> informReceptions = new ArrayList<>();
+    /** Suggestion boxes (IdeaBoxInfo) and the suggestions put in them (IdeaFlow). */
+    public List<JSONObject> ideaBoxes = new ArrayList<>();
+    public List<JSONObject> ideaFlows = new ArrayList<>();
+    /** Announcements (noticeInfo): sendObject 教工 or 学生. */
+    public List<JSONObject> noticeInfos = new ArrayList<>();
+    /** Records of the files uploaded to the file service (id, srcName, fileType); their bytes are in files. */
+    public List<JSONObject> sysFiles = new ArrayList<>();
+    /** Process module → resource id (resource/menu/type/batch). */
+    public Map<String, String> procResourceIds = new HashMap<>();
+    /** Introduction pages by type (collegeIntroduce), shown by the library's browser. */
+    public List<JSONObject> collegeIntroduces = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -150,6 +164,11 @@ public class Store {
         return u != null ? u : find(users, "phone", accountOrPhone);
     }
 
+    /** The user signed in with the token. */
+    public JSONObject libUser(String token) {
+        return find(users, "id", tokens.get(token));
+    }
+
     public JSONObject rider(String id) {
         return find(riders, "id", id);
     }
@@ -184,6 +203,11 @@ public class Store {
             case "disProportion": return proportions;
             case "ScanCodes": return scanCodes;
             case "infoAccountBankInfo": return bankCards;
+            case "informSend": return informSends;
+            case "informReception": return informReceptions;
+            case "IdeaBoxInfo": return ideaBoxes;
+            case "IdeaFlow": return ideaFlows;
+            case "collegeIntroduce": return collegeIntroduces;
             default: return null;
         }
     }

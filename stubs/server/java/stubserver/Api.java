@@ -156,6 +156,9 @@ class Api {
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }
+                if ((r = new LibProcApi(st).route(s, q, json, body)) != null) {
+                    return r;
+                }
                 throw new Err(404, "404:" + p);
         }
     }

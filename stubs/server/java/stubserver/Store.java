@@ -53,6 +53,18 @@ public class Store {
     public Map<String, String> smsCodes = new HashMap<>();
     /** token → user id ("" for the silent JM login). Remove entries to expire a session. */
     public Map<String, String> tokens = new HashMap<>();
+    /** Process module → resource id (resource/list/menu). */
+    public Map<String, String> procResourceIds = new HashMap<>();
+    /** Process definitions by business table (LibProcApi): typeName and nodes {nodeId, nodeName, uids ("@applicant": the applicant)}. */
+    public Map<String, JSONObject> procDefs = new HashMap<>();
+    /** Running and ended processes: id, table, rowId, typeName, nodes, at (-1 once ended), approvers, history. */
+    public List<JSONObject> procs = new ArrayList<>();
+    /** Repair requests (guaranteeInfo), the campuses, an approver's common phrases (bxsysUserRemark). */
+    public List<JSONObject> repairs = new ArrayList<>();
+    public List<JSONObject> campuses = new ArrayList<>();
+    public List<JSONObject> remarks = new ArrayList<>();
+    /** The college's texts by type (collegeIntroduce): 报修说明 is the repair price notice. */
+    public List<JSONObject> introduces = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -131,6 +143,9 @@ public class Store {
             case "expressageOrder": return expressOrders;
             case "distributionIntegral": return integrals;
             case "merMap": return maps;
+            case "guaranteeInfo": return repairs;
+            case "newCampusInfo": return campuses;
+            case "collegeIntroduce": return introduces;
             default: return null;
         }
     }

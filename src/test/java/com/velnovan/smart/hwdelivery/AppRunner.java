@@ -249,7 +249,7 @@ public class AppRunner {
 
     /**
      * Signs in as a library host app does (LibHostLogin: the school, then the library's login model)
-     * with the seed account; returns when GT_Config.sysUser is set, or the login screen with its message.
+     * with the seed account; returns when the host is done (signed in), or the login screen with its message.
      */
     public Activity libSignIn(String account) {
         JSONObject user = server.state().user(account);
@@ -259,7 +259,7 @@ public class AppRunner {
                 .putExtra("password", user == null ? "" : user.getString("password"))
                 .putExtra("type", user == null ? 1 : Integer.parseInt(user.getString("userType")));
         Activity login = start(intent);
-        waitFor(() -> GT_Config.sysUser != null || ShadowToast.getLatestToast() != null);
+        waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
         // The login asks for the phone-state permission through the system's (implicit) request.
         shadowOf(app()).clearNextStartedActivities();
         return login;

@@ -3,11 +3,15 @@ package com.velnovan.smart.hwdelivery;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import com.support.core.base.common.LibBaseCallback;
+
 import lib.goaltall.core.common_moudle.activity.BaseLogin;
+import lib.goaltall.core.db.service.ServiceUtils;
 
 /**
  * The smallest host of the library's login, as a library host app signs in: the school typed into the
- * filter, then loginModel with the account, password and user type it was started with (extras).
+ * filter, then loginModel with the account, password and user type it was started with (extras); once
+ * signed in, the process resource ids (ServiceUtils.getProcAllResourceIds), as a host's main screen loads them.
  */
 public class LibHostLogin extends BaseLogin {
     private EditText school;
@@ -33,7 +37,14 @@ public class LibHostLogin extends BaseLogin {
     @Override
     public void setHideLoading(String method, String resultStr) {
         if ("ok".equals(method)) {
-            finish();
+            ServiceUtils su = new ServiceUtils();
+            su.setI(new LibBaseCallback() {
+                @Override
+                public void callback(String code, Object data) {
+                    finish();
+                }
+            });
+            su.getProcAllResourceIds(this);
         } else {
             toast(resultStr);
         }

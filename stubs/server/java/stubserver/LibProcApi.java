@@ -1,0 +1,303 @@
+// Endpoints of the backend stand-in for the library's process screens (issue 10): a small workflow engine
+// (procDetail, <table>/complete, the to-do and handled lists, transfer candidates, common phrases, the
+// process resource ids) and the repair requests that start a process (guaranteeInfo/start).
+// Works on the Store's lists; null when a path is not one of these.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+class LibProcApi {
+    /** The opinions an approver can give: status → explain. */
+    static final String[] OPINIONS = {"不通过", "通过", "转办", "退回"};
+
+    private final Store st;
+
+    LibProcApi(Store st) {
+        this.st = st;
+    }
+
+    JSONObject route(String[] s, Map<String, String> q, JSONObject json, String body) {
+        JSONObject u = Store.find(st.users, "id", st.tokens.get(q.get("token"))), o;
+        String k = s[0] + "/" + s[1];
+        if (st.procDefs.containsKey(s[0]) && "complete".equals(s[1])) {
+            return complete(s[0], u, json);
+        }
+        switch (k) {
+            case "resource/list":
+                return Api.ok(JSON.toJSONString(st.procResourceIds));
+            case "guaranteeInfo/start":
+                o = json.getJSONObject("bean");
+                for (String f : new String[]{"guaranteeArea", "guaranteeType", "guaranteePosition", "telephone", "faultContent"}) {
+                    if (empty(o.getString(f))) {
+                        throw Api.err("报修信息不完整");
+                    }
+                }
+                o.put("id", "g" + (st.repairs.size() + 1));
+                o.put("guaranteeNo", "BX" + (1000 + st.repairs.size() + 1));
+                o.put("createUser", u.get("id"));
+                start("guaranteeInfo", o, u);
+                st.repairs.add(o);
+                return Api.ok(null);
+            case "taskUserDo/resource":
+            case "processHandleHistory/resource":
+                return tasks("taskUserDo".equals(s[0]), u, json);
+            case "procDetail/getUser":
+                // The users a step can be transferred to: the teachers, but not the one transferring.
+                List<JSONObject> l = new ArrayList<>();
+                for (JSONObject x : st.users) {
+                    if ("1".equals(x.getString("userType")) && x != u) {
+                        l.add(x);
+                    }
+                }
+                return Api.rows(l, null, null);
+            case "bxsysUserRemark/findRemarkList":
+                return Api.rows(Store.filter(st.remarks, "uid", q.get("uid")), null, null);
+            case "upload/null":
+                return upload(body);
+            default:
+                if ("procDetail".equals(s[0]) && s[1] != null && s[2] == null) {
+                    return Api.ok(detail(proc(s[1]), json == null ? null : json.getString("uid")));
+                }
+                return null;
+        }
+    }
+
+    /** Starts the table's process for a new row: the row goes to the first node's approvers. */
+    void start(String table, JSONObject row, JSONObject u) {
+        JSONObject p = new JSONObject();
+        p.put("id", "P" + (st.procs.size() + 1));
+        p.put("table", table);
+        p.put("rowId", row.get("id"));
+        p.put("history", new JSONArray());
+        st.procs.add(p);
+        row.put("proceessId", p.get("id"));
+        row.put("resourceId", st.procResourceIds.get(table));
+        row.put("createTime", Store.now(0));
+        step(p, "发起申请", "发起申请", u, "");
+        move(p, 0, null);
+    }
+
+    /** An approver's answer to the task: 通过 moves on, 退回 goes back a node, 转办 to the chosen node and users, 不通过 ends. */
+    private JSONObject complete(String table, JSONObject u, JSONObject json) {
+        JSONObject bean = json.getJSONObject("bean");
+        JSONObject p = proc(bean == null ? null : bean.getString("proceessId"));
+        if (p == null || !table.equals(p.getString("table"))) {
+            throw Api.err("流程不存在");
+        }
+        if (p.getIntValue("at") < 0 || !ids(p.getString("approvers")).contains(u.getString("id"))) {
+            throw Api.err("您不是当前审批人");
+        }
+        int status = json.getIntValue("status");
+        if (status < 0 || status >= OPINIONS.length) {
+            throw Api.err("审批意见必须选择");
+        }
+        JSONArray nodes = def(p).getJSONArray("nodes");
+        int at = p.getIntValue("at");
+        String node = nodes.getJSONObject(at).getString("nodeName");
+        JSONObject row = row(p);
+        if (status == 2) {
+            int to = -1;
+            for (int i = 0; i < nodes.size(); i++) {
+                if (nodes.getJSONObject(i).getString("nodeId").equals(json.getString("destTask"))) {
+                    to = i;
+                }
+            }
+            if (to < 0) {
+                throw Api.err("转办必须选择转办步骤");
+            }
+            step(p, node, OPINIONS[status], u, json.getString("remark"));
+            move(p, to, empty(bean.getString("uids")) ? null : bean.getString("uids"));
+            return Api.ok(null);
+        }
+        // The approver's answers written into the form (amounts, scores, the review) are kept.
+        bean.remove("id");
+        bean.remove("proceessId");
+        bean.remove("applyStatus");
+        bean.remove("nextNode");
+        row.putAll(bean);
+        step(p, node, OPINIONS[status], u, json.getString("remark"));
+        if (status == 0) {
+            end(p, "不通过");
+        } else if (status == 3) {
+            move(p, Math.max(0, at - 1), null);
+        } else if (at + 1 < nodes.size()) {
+            move(p, at + 1, null);
+        } else {
+            end(p, "审批完成");
+        }
+        return Api.ok(null);
+    }
+
+    /** The rows of the resource's table whose task waits for the user (to-do) or that the user has handled. */
+    private JSONObject tasks(boolean todo, JSONObject u, JSONObject json) {
+        String resourceId = json.getJSONObject("bean") == null ? null : json.getJSONObject("bean").getString("resourceId");
+        String table = null;
+        for (Map.Entry<String, String> e : st.procResourceIds.entrySet()) {
+            if (e.getValue().equals(resourceId)) {
+                table = e.getKey();
+            }
+        }
+        if (table == null || st.table(table) == null) {
+            throw Api.err("资源不存在");
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject row : st.table(table)) {
+            JSONObject p = proc(row.getString("proceessId"));
+            if (p == null) {
+                continue;
+            }
+            boolean hit = todo && p.getIntValue("at") >= 0 && ids(p.getString("approvers")).contains(u.getString("id"));
+            for (int i = 0; !todo && i < p.getJSONArray("history").size(); i++) {
+                JSONObject h = p.getJSONArray("history").getJSONObject(i);
+                hit |= u.getString("id").equals(h.getString("assigneeUid")) && !"发起申请".equals(h.getString("commentType"));
+            }
+            if (hit) {
+                out.add(row);
+            }
+        }
+        json.remove("condition");
+        return Store.query(out, json);
+    }
+
+    /** The process as the flow chart and the approval screen read it (ProcDetail). */
+    private JSONObject detail(JSONObject p, String uid) {
+        if (p == null) {
+            throw Api.err("流程不存在");
+        }
+        JSONObject d = new JSONObject(), def = def(p);
+        JSONArray nodes = new JSONArray(), history = p.getJSONArray("history"), users = new JSONArray(), acts = new JSONArray();
+        int at = p.getIntValue("at");
+        nodes.add(node("start", "开始", false, history, "发起申请"));
+        for (int i = 0; i < def.getJSONArray("nodes").size(); i++) {
+            JSONObject n = def.getJSONArray("nodes").getJSONObject(i);
+            nodes.add(node(n.getString("nodeId"), n.getString("nodeName"), i == at, history, n.getString("nodeName")));
+        }
+        nodes.add(node("end", "结束", false, history, null));
+        JSONObject m = new JSONObject();
+        m.put("nodes", nodes);
+        d.put("activitiProcessMessage", m);
+        d.put("historyList", history);
+        JSONArray tasks = new JSONArray();
+        if (at >= 0) {
+            for (String id : ids(p.getString("approvers"))) {
+                JSONObject x = Store.find(st.users, "id", id);
+                JSONObject su = new JSONObject();
+                su.put("id", id);
+                su.put("realName", x == null ? id : x.getString("realName"));
+                users.add(su);
+            }
+            if (ids(p.getString("approvers")).contains(uid)) {
+                JSONObject n = def.getJSONArray("nodes").getJSONObject(at);
+                for (int i = 0; i < OPINIONS.length; i++) {
+                    JSONObject a = new JSONObject();
+                    a.put("status", i);
+                    a.put("explain", OPINIONS[i]);
+                    JSONArray pn = new JSONArray();
+                    for (int j = 0; i == 2 && j < def.getJSONArray("nodes").size(); j++) {
+                        JSONObject t = def.getJSONArray("nodes").getJSONObject(j);
+                        pn.add(JSON.parseObject("{}").fluentPut("processTaskId", t.get("nodeId")).fluentPut("processTaskName", t.get("nodeName")));
+                    }
+                    a.put("processNodes", pn);
+                    acts.add(a);
+                }
+                tasks.add(JSON.parseObject("{formKey:''}").fluentPut("actId", n.get("nodeId")).fluentPut("actName", n.get("nodeName")));
+            }
+        }
+        d.put("sysUserList", users);
+        d.put("avtivitiStatusList", acts);
+        d.put("taskUserDoList", tasks);
+        d.put("bean", JSON.toJSONString(row(p)));
+        return d;
+    }
+
+    private static JSONObject node(String id, String name, boolean current, JSONArray history, String act) {
+        JSONObject n = new JSONObject();
+        n.put("nodeId", id);
+        n.put("nodeName", name);
+        n.put("nodeStstus", current);
+        JSONArray h = new JSONArray();
+        for (int i = 0; i < history.size(); i++) {
+            if (history.getJSONObject(i).getString("actName").equals(act)) {
+                h.add(history.getJSONObject(i));
+            }
+        }
+        n.put("history", h);
+        return n;
+    }
+
+    private void step(JSONObject p, String node, String comment, JSONObject u, String message) {
+        JSONObject h = new JSONObject();
+        h.put("typeName", def(p).get("typeName"));
+        h.put("actName", node);
+        h.put("commentType", comment);
+        h.put("message", message);
+        h.put("assignee", u.get("realName"));
+        h.put("assigneeUid", u.get("id"));
+        h.put("startTime", Store.now(0));
+        h.put("endTime", Store.now(0));
+        p.getJSONArray("history").add(h);
+    }
+
+    /** Puts the process at node i, with the given users or the node's own as its approvers. */
+    private void move(JSONObject p, int i, String uids) {
+        JSONObject n = def(p).getJSONArray("nodes").getJSONObject(i), row = row(p);
+        String who = uids != null ? uids : n.getString("uids");
+        p.put("at", i);
+        p.put("approvers", "@applicant".equals(who) ? row.getString("createUser") : who);
+        row.put("nextNode", n.get("nodeName"));
+        row.put("stepNode", n.get("nodeName"));
+        row.put("applyStatus", "审批中");
+    }
+
+    private void end(JSONObject p, String status) {
+        p.put("at", -1);
+        p.put("approvers", "");
+        row(p).put("nextNode", "End");
+        row(p).put("applyStatus", status);
+    }
+
+    private JSONObject proc(String id) {
+        return Store.find(st.procs, "id", id);
+    }
+
+    private JSONObject def(JSONObject p) {
+        return st.procDefs.get(p.getString("table"));
+    }
+
+    private JSONObject row(JSONObject p) {
+        return Store.find(st.table(p.getString("table")), "id", p.getString("rowId"));
+    }
+
+    private static List<String> ids(String s) {
+        return s == null ? new ArrayList<>() : Arrays.asList(s.split(","));
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** A multipart upload: the file part's bytes are kept under a new id, served again by download/<id>. */
+    private JSONObject upload(String body) {
+        int name = body.indexOf("filename=\"");
+        if (name < 0) {
+            throw Api.err("上传失败");
+        }
+        String id = "up" + (st.files.size() + 1);
+        int from = body.indexOf("\r\n\r\n", name) + 4;
+        String boundary = body.substring(0, body.indexOf("\r\n"));
+        st.files.put(id, body.substring(from, body.indexOf("\r\n" + boundary, from)).getBytes(StandardCharsets.UTF_8));
+        JSONObject f = new JSONObject();
+        f.put("id", id);
+        f.put("srcName", body.substring(name + 10, body.indexOf('"', name + 10)));
+        f.put("fileurl", "download/" + id);
+        return Api.ok(f);
+    }
+}

@@ -173,7 +173,7 @@ class Api {
                     return order(s, q, body);
                 }
                 if ((r = LibAccountApi.route(st, s, q, json, body)) != null || (r = LibWalletApi.route(st, s, q, json)) != null
-                        || (r = new LibOaApi(st).route(s, q, json, body)) != null) {
+                        || (r = new LibOaApi(st).route(s, q, json, body)) != null || (r = new LibProcApi(st).route(s, q, json, body)) != null) {
                     return r;
                 }
                 throw new Err(404, "404:" + p);

@@ -109,6 +109,16 @@ public class Store {
     public Map<String, String> procResourceIds = new HashMap<>();
     /** Introduction pages by type (collegeIntroduce), shown by the library's browser. */
     public List<JSONObject> collegeIntroduces = new ArrayList<>();
+    /** Process definitions by business table (LibProcApi): typeName and nodes {nodeId, nodeName, uids ("@applicant": the applicant)}. */
+    public Map<String, JSONObject> procDefs = new HashMap<>();
+    /** Running and ended processes: id, table, rowId, typeName, nodes, at (-1 once ended), approvers, history. */
+    public List<JSONObject> procs = new ArrayList<>();
+    /** Repair requests (guaranteeInfo), the campuses, an approver's common phrases (bxsysUserRemark). */
+    public List<JSONObject> repairs = new ArrayList<>();
+    public List<JSONObject> campuses = new ArrayList<>();
+    public List<JSONObject> remarks = new ArrayList<>();
+    /** The college's texts by type (collegeIntroduce): 报修说明 is the repair price notice. */
+    public List<JSONObject> introduces = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -208,6 +218,9 @@ public class Store {
             case "IdeaBoxInfo": return ideaBoxes;
             case "IdeaFlow": return ideaFlows;
             case "collegeIntroduce": return collegeIntroduces;
+            case "guaranteeInfo": return repairs;
+            case "newCampusInfo": return campuses;
+            case "collegeIntroduce": return introduces;
             default: return null;
         }
     }

@@ -153,6 +153,9 @@ class Api {
                 }
                 return rows(new ArrayList<>(at.values()), null, null);
             default:
+                if ("expressageOrder".equals(s[0])) {
+                    return new ExpressApi(st).route(s, q, json);
+                }
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }

@@ -169,6 +169,9 @@ class Api {
                 if ((r = new WalletApi(st).route(s, q, json, body)) != null) {
                     return r;
                 }
+                if ("expressageOrder".equals(s[0])) {
+                    return new ExpressApi(st).route(s, q, json);
+                }
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }

@@ -117,8 +117,6 @@ public class Store {
     public List<JSONObject> repairs = new ArrayList<>();
     public List<JSONObject> campuses = new ArrayList<>();
     public List<JSONObject> remarks = new ArrayList<>();
-    /** The college's texts by type (collegeIntroduce): 报修说明 is the repair price notice. */
-    public List<JSONObject> introduces = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -220,7 +218,6 @@ public class Store {
             case "collegeIntroduce": return collegeIntroduces;
             case "guaranteeInfo": return repairs;
             case "newCampusInfo": return campuses;
-            case "collegeIntroduce": return introduces;
             default: return null;
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in endpoints of the library's wallet screens (paymicro accounts, pay password and pay codes,
 // paygw WeChat and bank orders, bank cards, payapi trade records): real logic on the Store's wallet
-// accounts, bound cards and trade records. The WeChat order stays unpaid: no WeChat pays it here.
+// accounts, bound cards, campus cards and trade records. The WeChat order stays unpaid: no WeChat pays it here.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,7 +17,7 @@ class LibWalletApi {
     /** The reply to the path, or null when it is none of this area's. */
     static JSONObject route(Store st, String[] s, Map<String, String> q, JSONObject json) {
         String uid = st.tokens.get(q.get("token"));
-        JSONObject a, d, r;
+        JSONObject a, d, r, ret, card;
         switch (s[0] + "/" + s[1]) {
             case "account/info":
                 a = Store.find(st.payAccounts, "sourceUid", s[2]);
@@ -58,7 +58,7 @@ class LibWalletApi {
             case "wxunifiedorder/order":
                 d = json.getJSONObject("data");
                 r = record(st, "微信充值", "", d.getString("userUid"), d.getIntValue("totalFee"), "NOTPAY");
-                JSONObject ret = new JSONObject();
+                ret = new JSONObject();
                 ret.put("appid", st.dictionary.isEmpty() ? "" : st.dictionary.get(0).get("dataName"));
                 ret.put("partnerid", "1900000109");
                 ret.put("prepayid", r.get("prepay_id"));
@@ -84,7 +84,7 @@ class LibWalletApi {
                         return retObj(ret);
                     }
                     st.smsCodes.remove(d.getString("telephone"));
-                    JSONObject card = new JSONObject();
+                    card = new JSONObject();
                     card.put("id", "bc" + System.nanoTime());
                     card.put("accountId", d.get("accountId"));
                     card.put("bankcardNo", d.get("bankcardNo"));
@@ -120,6 +120,44 @@ class LibWalletApi {
                 }
                 l.sort((x, y) -> y.getString("create_time").compareTo(x.getString("create_time")));
                 return Api.rows(l, q.get("currentPage"), q.get("pageSize"));
+            case "walletCardUnifiedorder/walletCardRechargeFind":
+                d = Store.find(st.cards, "studentId", q.get("studentId"));
+                if (d == null) {
+                    throw Api.err("未查询到一卡通信息");
+                }
+                return Api.ok(d);
+            case "walletCardUnifiedorder/order":
+                // A campus-card top-up paid from the wallet: the order first, the payment after.
+                d = json.getJSONObject("data");
+                if (Store.find(st.cards, "studentId", d.getString("userUid")) == null) {
+                    throw Api.err("未查询到一卡通信息");
+                }
+                r = record(st, "一卡通充值", d.getString("userUid"), "card", d.getIntValue("totalFee"), "NOTPAY");
+                ret = new JSONObject();
+                ret.put("result_code", "SUCCESS");
+                ret.put("out_trade_no", r.get("out_trade_no"));
+                ret.put("prepay_id", r.get("prepay_id"));
+                ret.put("out_id", "O" + r.get("id"));
+                ret.put("apply_id", "A" + r.get("id"));
+                return retObj(ret);
+            case "walletcardnotify/cardNotifyPay":
+                d = json.getJSONObject("data");
+                r = Store.find(st.payRecords, "out_trade_no", d.getString("sysOrderNo"));
+                if (r == null || !"NOTPAY".equals(r.getString("pay_state"))) {
+                    throw Api.err("订单不存在或已支付");
+                }
+                a = account(Store.find(st.payAccounts, "sourceUid", d.getString("userUid")));
+                checkPass(a, d.getString("payPass"));
+                double fee = r.getDoubleValue("total_fee");
+                if (a.getDoubleValue("balance") < fee) {
+                    throw Api.err("钱包余额不足");
+                }
+                a.put("balance", String.format("%.2f", a.getDoubleValue("balance") - fee));
+                // The money waits on the card's account until the card is next read at a terminal.
+                card = Store.find(st.cards, "studentId", d.getString("userUid"));
+                card.put("unsettle_amount", String.format("%.2f", card.getDoubleValue("unsettle_amount") + fee));
+                r.put("pay_state", "SUCCESS");
+                return Api.ok(null);
             default:
                 return null;
         }

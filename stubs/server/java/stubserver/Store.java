@@ -61,6 +61,8 @@ public class Store {
     public List<JSONObject> bankCards = new ArrayList<>();
     /** Wallet trade records (microPayOrderRecord): from_uid pays, to_uid receives, total_fee in yuan, pay_state. */
     public List<JSONObject> payRecords = new ArrayList<>();
+    /** Campus cards (one-card): studentId (the user's id), student_id, student_name, card_balance, unsettle_amount. */
+    public List<JSONObject> cards = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -35,7 +36,10 @@ import lib.goaltall.core.common_moudle.activity.wallet.bankcard.BankCardAdd;
 import lib.goaltall.core.common_moudle.activity.wallet.bankcard.BankCardDetail;
 import lib.goaltall.core.common_moudle.activity.wallet.bankcard.BankCardIndex;
 import lib.goaltall.core.common_moudle.activity.wallet.bankcard.CheckPayPass;
+import lib.goaltall.core.common_moudle.activity.wallet.OneCardRechargeRes;
 import lib.goaltall.core.conf.GT_Config;
+import lib.goaltall.core.db.bean.SysStudent;
+import lib.goaltall.core.db.service.ServiceUtils;
 import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.app;
@@ -68,6 +72,7 @@ public class LibWalletTest {
     public void tearDown() {
         runner.stop();
         GT_Config.IS_REFSH = false;
+        GT_Config.sysStudent = null;
     }
 
     /** The wallet of the signed-in account, once it shows the balance. */
@@ -352,6 +357,79 @@ public class LibWalletTest {
         toastIs("银行卡解绑成功");
         assertTrue(detail.isFinishing());
         assertEquals(Arrays.asList("bc1"), server.bankCards.stream().map(x -> x.getString("id")).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** Loads the signed-in student's record into GT_Config.sysStudent, as a host app's main screen does after the sign-in. */
+    private static void hostLoadsTheStudent() {
+        ServiceUtils utils = new ServiceUtils();
+        utils.setI((flg, obj) -> GT_Config.sysStudent = (SysStudent) obj);
+        utils.getStudentInfo(app(), GT_Config.sysUser.getId());
+        waitFor(() -> GT_Config.sysStudent != null);
+    }
+
+    private Activity oneCard(String account) {
+        runner.libSignIn(account);
+        Intent intent = AppRunner.intent(WALLET + "OneCardRecharge", null).putExtra("payinfo", (java.io.Serializable) account(GT_Config.sysUser.getId()).toJavaObject(lib.goaltall.core.db.bean.PayAccount.class));
+        hostLoadsTheStudent();
+        Activity a = runner.start(intent);
+        waitFor(() -> texts(a).contains("NAME 郑同学"));
+        return a;
+    }
+
+    /** Taps the digits on the pay window's number pad. */
+    private static void payWindow(String digits) {
+        PopupWindow w = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(w.isShowing());
+        for (char c : digits.toCharArray()) {
+            click(find(w.getContentView(), String.valueOf(c)));
+        }
+    }
+
+    @Test
+    public void theCampusCardIsToppedUpFromTheWallet() {
+        Activity a = oneCard("student2");
+        assertTrue(texts(a).containsAll(Arrays.asList("NO.S0002", "12.00 元", "0.00 元")));
+        click(find(a, "20元"));
+        click(find(a, "立即充值"));
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null);
+        assertTrue(texts(shadowOf(app()).getLatestPopupWindow().getContentView()).containsAll(Arrays.asList("¥20", "余额：¥80.00")));
+        payWindow("123456");
+        Activity res = runner.next();
+        assertTrue(res instanceof OneCardRechargeRes);
+        assertTrue(texts(res).contains("¥ 20"));
+        waitFor(() -> "60.00".equals(account("s2").getString("balance")));
+        AppRunner.idle(6000);
+        assertTrue(texts(res).containsAll(Arrays.asList("充值成功", "完成")));
+        assertEquals("20.00", Store.find(server.cards, "studentId", "s2").getString("unsettle_amount"));
+        JSONObject r = server.payRecords.get(server.payRecords.size() - 1);
+        assertEquals(Arrays.asList("一卡通充值", "s2", "20.00", "SUCCESS"), Arrays.asList(r.get("service_type"), r.get("from_uid"), r.get("total_fee"), r.get("pay_state")));
+        // Back on the card screen the pending amount is read again.
+        click(find(res, "完成"));
+        shadowOf(a).receiveResult(shadowOf(a).peekNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        waitFor(() -> texts(a).contains("20.00 元"));
+    }
+
+    @Test
+    public void campusCardTopUpRules() {
+        // Without the student's record (no host loaded it) the card is not read.
+        runner.libSignIn("student2");
+        ShadowToast.reset();
+        runner.start(AppRunner.intent(WALLET + "OneCardRecharge", null));
+        toastIs("学生数据异常,请返回重试!");
+        Activity a = oneCard("student2");
+        click(find(a, "立即充值"));
+        assertEquals("请选择充值金额!", ShadowToast.getTextOfLatestToast());
+        // A wrong pay password: the order stays unpaid and the result screen says it failed.
+        click(find(a, "100元"));
+        click(find(a, "立即充值"));
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null);
+        payWindow("000000");
+        Activity res = runner.next();
+        AppRunner.settle(500);
+        AppRunner.idle(6000);
+        assertTrue(texts(res).containsAll(Arrays.asList("充值失败", "返回")));
+        assertEquals("80.00", account("s2").getString("balance"));
+        assertEquals("NOTPAY", server.payRecords.get(server.payRecords.size() - 1).getString("pay_state"));
     }
 
     /** Taps the row of the list (in the dialog shown) that shows the text. */

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import lib.goaltall.core.R;
 import lib.goaltall.core.base.ui.helper.LableEditTextToRight;
@@ -88,7 +89,7 @@ public class LibAccountTest {
     public void myInfoShowsAndSavesTheProfile() {
         Activity a = open("teacher1", "MyInfoActivity", null);
         waitFor(() -> texts(a).contains("zhou@yunxy.edu"));
-        assertTrue(texts(a).containsAll(java.util.Arrays.asList("个人信息", "周老师", "13900000001")));
+        assertTrue(texts(a).containsAll(Arrays.asList("个人信息", "周老师", "13900000001")));
         item(a, R.id.item_phone, "13911112222");
         item(a, R.id.item_email, "zhou@new.edu");
         click(find(a, "保存"));
@@ -103,7 +104,7 @@ public class LibAccountTest {
     public void theStudentPageSavesTheStudentRecord() {
         Activity a = open("student1", "MyInfoActivity", "arg=stu");
         waitFor(() -> texts(a).contains("软件2101"));
-        assertTrue(texts(a).containsAll(java.util.Arrays.asList("吴同学", "10001", "S0001", "东区3栋201")));
+        assertTrue(texts(a).containsAll(Arrays.asList("吴同学", "10001", "S0001", "东区3栋201")));
         item(a, R.id.item_qq, "20002");
         click(find(a, "保存"));
         toastIs("个人信息更新成功!");

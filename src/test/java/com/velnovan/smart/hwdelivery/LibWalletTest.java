@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import lib.goaltall.core.R;
 import lib.goaltall.core.base.ui.helper.LableEditText;
@@ -38,6 +39,7 @@ import lib.goaltall.core.common_moudle.activity.wallet.bankcard.BankCardIndex;
 import lib.goaltall.core.common_moudle.activity.wallet.bankcard.CheckPayPass;
 import lib.goaltall.core.common_moudle.activity.wallet.OneCardRechargeRes;
 import lib.goaltall.core.conf.GT_Config;
+import lib.goaltall.core.db.bean.PayAccount;
 import lib.goaltall.core.db.bean.SysStudent;
 import lib.goaltall.core.db.service.ServiceUtils;
 import stubserver.Store;
@@ -49,7 +51,6 @@ import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +102,11 @@ public class LibWalletTest {
 
     private JSONObject account(String uid) {
         return Store.find(server.payAccounts, "sourceUid", uid);
+    }
+
+    /** The account as the wallet hands it on to its screens ("payinfo"). */
+    private PayAccount payinfo(String uid) {
+        return account(uid).toJavaObject(PayAccount.class);
     }
 
     /** Taps the digits on the screen's number pad. */
@@ -244,7 +250,7 @@ public class LibWalletTest {
         assertEquals("654321", account("t1").getString("payPassword"));
         assertTrue(pass.isFinishing());
         // A wrong old password closes the screen; 忘记密码 opens the SMS reset.
-        Activity again = runner.start(AppRunner.intent(WALLET + "PayPass", null).putExtra("payinfo", (java.io.Serializable) account("t1").toJavaObject(lib.goaltall.core.db.bean.PayAccount.class)));
+        Activity again = runner.start(AppRunner.intent(WALLET + "PayPass", null).putExtra("payinfo", payinfo("t1")));
         keys(again, "123456");
         toastIs("支付密码错误");
         assertTrue(again.isFinishing());
@@ -318,7 +324,7 @@ public class LibWalletTest {
     @Test
     public void addingABankCardChecksTheHolderAndTheCode() {
         runner.libSignIn("teacher1");
-        Activity add = runner.start(AppRunner.intent(WALLET + "bankcard.BankCardAdd", "client=teacher").putExtra("payinfo", (java.io.Serializable) account("t1").toJavaObject(lib.goaltall.core.db.bean.PayAccount.class)));
+        Activity add = runner.start(AppRunner.intent(WALLET + "bankcard.BankCardAdd", "client=teacher").putExtra("payinfo", payinfo("t1")));
         click(add.findViewById(R.id.btn_code));
         assertEquals("请输入手机号码!", ShadowToast.getTextOfLatestToast());
         field(add, R.id.item_mobile, "13900000001");
@@ -356,7 +362,7 @@ public class LibWalletTest {
         shadowOf(detail).receiveResult(asked, Activity.RESULT_CANCELED, null);
         toastIs("银行卡解绑成功");
         assertTrue(detail.isFinishing());
-        assertEquals(Arrays.asList("bc1"), server.bankCards.stream().map(x -> x.getString("id")).collect(java.util.stream.Collectors.toList()));
+        assertEquals(Arrays.asList("bc1"), server.bankCards.stream().map(x -> x.getString("id")).collect(Collectors.toList()));
     }
 
     /** Loads the signed-in student's record into GT_Config.sysStudent, as a host app's main screen does after the sign-in. */
@@ -369,7 +375,7 @@ public class LibWalletTest {
 
     private Activity oneCard(String account) {
         runner.libSignIn(account);
-        Intent intent = AppRunner.intent(WALLET + "OneCardRecharge", null).putExtra("payinfo", (java.io.Serializable) account(GT_Config.sysUser.getId()).toJavaObject(lib.goaltall.core.db.bean.PayAccount.class));
+        Intent intent = AppRunner.intent(WALLET + "OneCardRecharge", null).putExtra("payinfo", payinfo(GT_Config.sysUser.getId()));
         hostLoadsTheStudent();
         Activity a = runner.start(intent);
         waitFor(() -> texts(a).contains("NAME 郑同学"));

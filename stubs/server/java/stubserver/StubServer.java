@@ -74,7 +74,9 @@ public class StubServer {
             return;
         }
         String target = ex.getRequestURI().getRawPath() + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+        // A multipart upload keeps its bytes one char each (ISO-8859-1), so a file part can be stored as sent.
+        boolean multipart = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/");
+        String body = new String(readAll(ex.getRequestBody()), multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8).trim();
         Map<String, String> form = new HashMap<>();
         JSONObject json = null;
         if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("form-urlencoded")) {

@@ -34,6 +34,7 @@ import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -119,12 +120,13 @@ public class LibAccountTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = File.createTempFile("face", ".png");
-        Files.write(photo.toPath(), "PNGDATA".getBytes());
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, (byte) 0xff, (byte) 0xd8};
+        Files.write(photo.toPath(), png);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         toastIs("头像修改成功");
         String url = server.user("teacher1").getString("photoUrl");
         assertTrue(url, url.startsWith("/download/") && url.endsWith(photo.getName()));
-        assertEquals("PNGDATA", new String(server.files.get(url.substring("/download/".length()))));
+        assertArrayEquals(png, server.files.get(url.substring("/download/".length())));
         assertEquals(url, GT_Config.sysUser.getPhotoUrl());
     }
 

@@ -117,6 +117,8 @@ public class Store {
     public List<JSONObject> repairs = new ArrayList<>();
     public List<JSONObject> campuses = new ArrayList<>();
     public List<JSONObject> remarks = new ArrayList<>();
+    /** Campus cards (one-card): studentId (the user's id), student_id, student_name, card_balance, unsettle_amount. */
+    public List<JSONObject> cards = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import lib.goaltall.core.R;
 import lib.goaltall.core.base.ui.helper.LableEditTextToRight;
@@ -33,6 +34,7 @@ import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +90,7 @@ public class LibAccountTest {
     public void myInfoShowsAndSavesTheProfile() {
         Activity a = open("teacher1", "MyInfoActivity", null);
         waitFor(() -> texts(a).contains("zhou@yunxy.edu"));
-        assertTrue(texts(a).containsAll(java.util.Arrays.asList("个人信息", "周老师", "13900000001")));
+        assertTrue(texts(a).containsAll(Arrays.asList("个人信息", "周老师", "13900000001")));
         item(a, R.id.item_phone, "13911112222");
         item(a, R.id.item_email, "zhou@new.edu");
         click(find(a, "保存"));
@@ -103,7 +105,7 @@ public class LibAccountTest {
     public void theStudentPageSavesTheStudentRecord() {
         Activity a = open("student1", "MyInfoActivity", "arg=stu");
         waitFor(() -> texts(a).contains("软件2101"));
-        assertTrue(texts(a).containsAll(java.util.Arrays.asList("吴同学", "10001", "S0001", "东区3栋201")));
+        assertTrue(texts(a).containsAll(Arrays.asList("吴同学", "10001", "S0001", "东区3栋201")));
         item(a, R.id.item_qq, "20002");
         click(find(a, "保存"));
         toastIs("个人信息更新成功!");
@@ -118,12 +120,13 @@ public class LibAccountTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = File.createTempFile("face", ".png");
-        Files.write(photo.toPath(), "PNGDATA".getBytes());
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, (byte) 0xff, (byte) 0xd8};
+        Files.write(photo.toPath(), png);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         toastIs("头像修改成功");
         String url = server.user("teacher1").getString("photoUrl");
         assertTrue(url, url.startsWith("/download/") && url.endsWith(photo.getName()));
-        assertEquals("PNGDATA", new String(server.files.get(url.substring("/download/".length()))));
+        assertArrayEquals(png, server.files.get(url.substring("/download/".length())));
         assertEquals(url, GT_Config.sysUser.getPhotoUrl());
     }
 

@@ -17,7 +17,6 @@ import com.velnovan.smart.hwdelivery.ui.MainActivity;
 import com.velnovan.smart.hwdelivery.ui.OrderInfoActivity;
 import com.velnovan.smart.hwdelivery.ui.OvertimeOrdersAddActivity;
 import com.velnovan.smart.hwdelivery.ui.OvertimeOrdersListActivity;
-import com.velnovan.smart.hwdelivery.ui.fragment.HistoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -244,5 +242,67 @@ public class HistoryTest {
         Intent viewer = shadowOf(details).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(o.getString("file"), viewer.getStringArrayListExtra("image_urls").get(0));
+    }
+
+    @Test
+    public void historyRowsTellOnTimeLateAndIncompleteOrders() {
+        st.order("DDBH0010").remove("pickingTime");
+        MainActivity main = history();
+        RecyclerView list = main.findViewById(R.id.rv_history);
+        assertTrue(texts(rowOf(list, "DDBH0008")).contains("正常"));
+        assertTrue(texts(rowOf(list, "DDBH0009")).contains("超时"));
+        assertTrue(texts(rowOf(list, "DDBH0010")).contains("异常"));
+
+        // The settlement choice relabels the filter; the request carries no such filter.
+        click(find(main, "结算状态"));
+        click(find(shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView(), "已结算"));
+        waitFor(() -> "已结算".equals(text(main, R.id.tv_state)));
+        AppRunner.idle(0);
+        assertEquals("3", text(main, R.id.tv_total));
+        assertTrue(rows(list).contains("DDBH0010"));
+    }
+
+    @Test
+    public void ratingNeedsATextAndOnceAnOrder() {
+        JSONObject earlier = new JSONObject();
+        earlier.put("disId", "r1");
+        earlier.put("orderCode", "DDBH0009");
+        st.evaluates.add(earlier);
+        MainActivity main = history();
+        click(rowOf(main.findViewById(R.id.rv_history), "DDBH0009").findViewById(R.id.tv_pick_order));
+        AddEvaluateActivity rate = (AddEvaluateActivity) runner.next();
+        waitFor(() -> "老王米粉".equals(text(rate, R.id.tv_store_name)));
+        View save = find(rate, "提交");
+        click(save);
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) rate.findViewById(R.id.et_content)).setText("很好");
+        click(save);
+        waitForToast("该订单已评价");
+        assertTrue("can be sent again", save.isClickable());
+        assertFalse(rate.isFinishing());
+        assertEquals(1, st.evaluates.size());
+    }
+
+    @Test
+    public void anAppealNeedsAReasonAPhotoAndNoEarlierAppeal() throws IOException {
+        OvertimeOrdersListActivity list = overtime(history());
+        click(rowOf(list.findViewById(R.id.rv_order_pick), "DDBH0009").findViewById(R.id.tv_pick_appeal));
+        OvertimeOrdersAddActivity add = (OvertimeOrdersAddActivity) runner.next();
+        click(find(add, "提交申诉"));
+        assertEquals("请输入申诉说明", ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.et_content)).setText("商家出餐晚");
+        click(find(add, "提交申诉"));
+        assertEquals("请上传申诉凭证", ShadowToast.getTextOfLatestToast());
+
+        // Appealed meanwhile (e.g. from another phone): the server refuses the second one.
+        st.order("DDBH0009").put("representationState", 1);
+        click(((RecyclerView) add.findViewById(R.id.ipv_store)).getLayoutManager().findViewByPosition(0));
+        pick(add, photo(add));
+        waitForToast("上传成功！");
+        click(find(add, "提交申诉"));
+        waitForToast("该订单已申诉");
+        assertFalse(add.isFinishing());
+        assertNull(st.order("DDBH0009").get("reason"));
     }
 }

@@ -254,8 +254,8 @@ public class MyInfoManager {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (callBack != null) {
                     ossClient.presignPublicObjectURL("huiwanfile", key);
-                    // The reported address is the fixed file host prefix plus the object key, e.g.
-                    // prefix + "yyyy-MM-dd/<md5>.jpg".
+                    // The reported address is the file host prefix (under the server setting) plus
+                    // the object key, e.g. prefix + "yyyy-MM-dd/<md5>.jpg".
                     callBack.onSuccess(request, result, GT_Config.atServer("http://oss.files.example/") + key);
                 }
             }

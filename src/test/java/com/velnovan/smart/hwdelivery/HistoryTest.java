@@ -44,7 +44,6 @@ import static com.velnovan.smart.hwdelivery.AppRunner.dialog;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
-import static com.velnovan.smart.hwdelivery.PickUpTest.row;
 import static com.velnovan.smart.hwdelivery.PickUpTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -69,7 +69,7 @@ class Api {
         String[] s = Arrays.copyOf(p.split("/"), 6);
         String k = s[0] + "/" + s[1];
         if ("upload".equals(p)) {
-            return MyTabApi.upload(st, body, System.getProperty("hwdelivery.server", ""));
+            return upload(body);
         }
         if (!p.startsWith("api/") && !p.startsWith("newuser/") && st.tokens.get(q.get("token")) == null) {
             throw new Err(401, "401:登录已过期,或您的帐号在别处登录,请您重新登录!");
@@ -349,6 +349,27 @@ class Api {
         r.put("token", token);
         st.tokens.put(token, u.getString("id"));
         return ok(r);
+    }
+
+    /** The file service's upload (multipart, bytes one char each): the file part is kept and served again by download/<id>. */
+    private JSONObject upload(String body) {
+        int name = body.indexOf("filename=\"");
+        if (name < 0) {
+            throw err("请选择文件");
+        }
+        String src = new String(body.substring(name + 10, body.indexOf('"', name + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        String boundary = body.substring(0, body.indexOf("\r\n"));
+        int from = body.indexOf("\r\n\r\n", name) + 4;
+        String content = body.substring(from, body.indexOf("\r\n" + boundary, from));
+        JSONObject f = new JSONObject();
+        f.put("id", "f" + (st.sysFiles.size() + 1));
+        f.put("srcName", src);
+        f.put("fileType", src.contains(".") ? src.substring(src.lastIndexOf('.')) : "");
+        f.put("fileurl", "/download/" + f.get("id"));
+        f.put("fileSize", content.length());
+        st.sysFiles.add(f);
+        st.files.put(f.getString("id"), content.getBytes(StandardCharsets.ISO_8859_1));
+        return ok(f);
     }
 
     /** Undoes the app's AESCBCUtil.encrypt; a value that does not decrypt gives the plain fallback. */

@@ -33,15 +33,6 @@ class LibAccountApi {
                 }
                 r.putAll(json);
                 return Api.ok(null);
-            case "upload/null":
-                // multipart (bytes as ISO-8859-1 chars): the part's file name, then its content after the blank line
-                int n = body.indexOf("filename=\"");
-                String name = System.currentTimeMillis() + "_" + (n < 0 ? "file" : new String(body.substring(n + 10, body.indexOf('"', n + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                int from = body.indexOf("\r\n\r\n", Math.max(n, 0)), to = body.lastIndexOf("\r\n--");
-                st.files.put(name, body.substring(from < 0 ? 0 : from + 4, Math.max(to, from < 0 ? 0 : from + 4)).getBytes(StandardCharsets.ISO_8859_1));
-                r = new JSONObject();
-                r.put("fileurl", "/download/" + name);
-                return Api.ok(r);
             case "user/updatePic":
                 user(Store.find(st.users, "id", q.get("uid"))).put("photoUrl", q.get("picUrl"));
                 return Api.ok(null);

@@ -5,7 +5,6 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,8 +61,6 @@ class LibOaApi {
                 }
                 o.put("readStatus", "已读");
                 return Api.ok(o);
-            case "newDeptSort/addressBookDeptSort":
-                return Api.rows(addressBook(), null, null);
             case "resource/menu":
                 // The process resource ids of the modules asked for (actions=a,b).
                 o = new JSONObject();
@@ -90,64 +87,11 @@ class LibOaApi {
                 return Api.ok(o);
             case "noticeInfo/showNoticeList":
                 return Store.query(st.noticeInfos, json);
-            case "upload/null":
-                return upload(body);
             case "list/null":
                 return Store.query(st.sysFiles, json);
             default:
                 return null;
         }
-    }
-
-    /** The library users grouped as the address book shows them: 教职工 / 学生, then department. */
-    private List<JSONObject> addressBook() {
-        Map<String, JSONObject> groups = new LinkedHashMap<>();
-        for (JSONObject x : st.users) {
-            if (x.getString("userType") == null) {
-                continue;
-            }
-            String g = "1".equals(x.getString("userType")) ? "教职工" : "学生";
-            JSONObject group = groups.computeIfAbsent(g, k -> new JSONObject());
-            group.put("deptName", g);
-            group.putIfAbsent("deptSorts", new ArrayList<JSONObject>());
-            List<JSONObject> depts = (List<JSONObject>) group.get("deptSorts");
-            JSONObject dept = Store.find(depts, "id", x.getString("deptNumber"));
-            if (dept == null) {
-                dept = new JSONObject();
-                dept.put("id", x.get("deptNumber"));
-                dept.put("deptName", x.get("deptName"));
-                dept.put("addressBookList", new ArrayList<JSONObject>());
-                depts.add(dept);
-            }
-            JSONObject p = new JSONObject();
-            p.put("uid", x.get("id"));
-            p.put("staffName", x.get("realName"));
-            p.put("phone", x.get("mobile"));
-            p.put("deptNumber", x.get("deptNumber"));
-            ((List<JSONObject>) dept.get("addressBookList")).add(p);
-        }
-        return new ArrayList<>(groups.values());
-    }
-
-    /** A multipart upload: the file part's bytes are kept under a new id, served again by download/<id>. */
-    private JSONObject upload(String body) {
-        int name = body.indexOf("filename=\"");
-        if (name < 0) {
-            throw Api.err("上传失败");
-        }
-        String src = body.substring(name + 10, body.indexOf('"', name + 10));
-        String boundary = body.substring(0, body.indexOf("\r\n"));
-        int from = body.indexOf("\r\n\r\n", name) + 4;
-        String content = body.substring(from, body.indexOf("\r\n" + boundary, from));
-        JSONObject f = new JSONObject();
-        f.put("id", "f" + (st.sysFiles.size() + 1));
-        f.put("srcName", src);
-        f.put("fileType", src.contains(".") ? src.substring(src.lastIndexOf('.')) : "");
-        f.put("fileurl", "download/" + f.get("id"));
-        f.put("fileSize", content.length());
-        st.sysFiles.add(f);
-        st.files.put(f.getString("id"), content.getBytes(StandardCharsets.UTF_8));
-        return Api.ok(f);
     }
 
     private static boolean empty(String s) {

@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,8 +59,6 @@ class LibProcApi {
                 return Api.rows(l, null, null);
             case "bxsysUserRemark/findRemarkList":
                 return Api.rows(Store.filter(st.remarks, "uid", q.get("uid")), null, null);
-            case "upload/null":
-                return upload(body);
             default:
                 if ("procDetail".equals(s[0]) && s[1] != null && s[2] == null) {
                     return Api.ok(detail(proc(s[1]), json == null ? null : json.getString("uid")));
@@ -284,20 +281,4 @@ class LibProcApi {
         return s == null || s.isEmpty();
     }
 
-    /** A multipart upload: the file part's bytes are kept under a new id, served again by download/<id>. */
-    private JSONObject upload(String body) {
-        int name = body.indexOf("filename=\"");
-        if (name < 0) {
-            throw Api.err("上传失败");
-        }
-        String id = "up" + (st.files.size() + 1);
-        int from = body.indexOf("\r\n\r\n", name) + 4;
-        String boundary = body.substring(0, body.indexOf("\r\n"));
-        st.files.put(id, body.substring(from, body.indexOf("\r\n" + boundary, from)).getBytes(StandardCharsets.UTF_8));
-        JSONObject f = new JSONObject();
-        f.put("id", id);
-        f.put("srcName", body.substring(name + 10, body.indexOf('"', name + 10)));
-        f.put("fileurl", "download/" + id);
-        return Api.ok(f);
-    }
 }

@@ -5,7 +5,6 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -23,26 +22,15 @@ class MyTabApi {
         this.st = st;
     }
 
-    /** The file server's upload (multipart "file"): stores the file and answers its address. */
-    static JSONObject upload(Store st, String body, String server) {
-        int name = body.indexOf("filename=\"");
-        if (name < 0) {
-            throw Api.err("请选择文件");
-        }
-        String file = UUID.randomUUID().toString().replace("-", "") + "-" + body.substring(name + 10, body.indexOf('"', name + 10));
-        int start = body.indexOf("\r\n\r\n", name) + 4;
-        int end = body.lastIndexOf("\r\n--");
-        st.files.put(file, body.substring(start, end).getBytes(StandardCharsets.UTF_8));
-        JSONObject r = new JSONObject();
-        r.put("fileurl", server + "/download/" + file);
-        return Api.ok(r);
-    }
 
     JSONObject route(String[] s, Map<String, String> q, JSONObject json) {
         JSONObject o;
         List<JSONObject> l;
         switch (s[0] + "/" + s[1]) {
             case "user/updatePic":
+                if (st.rider(q.get("uid")) == null) {
+                    return null;
+                }
                 rider(q.get("uid")).put("distributionHead", q.get("picUrl"));
                 return Api.ok(null);
             case "user/updatemsg":

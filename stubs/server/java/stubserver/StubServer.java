@@ -63,7 +63,7 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         if (OssApi.serve(ex, store)) return;
         // The file service's download/<id> (after its prefix) is served the same way.
-        String dl = ex.getRequestURI().getPath().replaceFirst("^/zuul/api/file/+download/", "/download/");
+        String dl = ex.getRequestURI().getPath().replaceFirst("^(/zuul/api/file)?/+download/", "/download/");
         if (dl.startsWith("/download/")) {
             byte[] file;
             synchronized (store) {

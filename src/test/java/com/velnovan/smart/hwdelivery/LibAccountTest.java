@@ -125,7 +125,7 @@ public class LibAccountTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         toastIs("头像修改成功");
         String url = server.user("teacher1").getString("photoUrl");
-        assertTrue(url, url.startsWith("/download/") && url.endsWith(photo.getName()));
+        assertTrue(url, url.startsWith("/download/"));
         assertArrayEquals(png, server.files.get(url.substring("/download/".length())));
         assertEquals(url, GT_Config.sysUser.getPhotoUrl());
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -310,5 +314,30 @@ public class WalletTest {
         click(wallet.findViewById(R.id.tv_promotion_time_settlement));
         assertTrue(texts(wallet).contains("  您暂时没有可结算的值班配送时长!"));
         assertNull(shadowOf(AppRunner.app()).getNextStartedActivity());
+    }
+
+    private static void collect(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+    }
+
+    @Test
+    public void aCustomPeriodTakesTheRangePickedOnTheTwoDates() {
+        runner.server.state().orders.removeIf(o -> "已完成".equals(o.getString("orderStatus")));
+        delivered("PS001", 0, 4, 0);
+        delivered("PS001", 5, 5, 0);
+        delivered("PS001", 9, 6, 0);
+        Activity wallet = wallet("rider1");
+        waitFor(() -> "4.0".equals(text(wallet, R.id.tv_abs_xse)));
+        click(wallet.findViewById(R.id.tv_promotion_item_date));
+        pick("自定义时间");
+        List<View> dates = new ArrayList<>();
+        collect(AppRunner.dialog().getWindow().getDecorView(), DatePicker.class, dates);
+        LocalDate from = LocalDate.now().minusDays(10), to = LocalDate.now().minusDays(1);
+        ((DatePicker) dates.get(0)).updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        ((DatePicker) dates.get(1)).updateDate(to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
+        click(find(wallet, "确定"));
+        assertEquals(from + "至" + to, text(wallet, R.id.tv_promotion_item_date));
+        waitFor(() -> "11.0".equals(text(wallet, R.id.tv_abs_xse)));
     }
 }

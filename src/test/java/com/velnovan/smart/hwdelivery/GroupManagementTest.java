@@ -129,4 +129,17 @@ public class GroupManagementTest {
         waitFor(() -> texts(merchants).contains("8"));
         assertFalse(row(merchants, "小李汉堡").findViewById(R.id.tv_item_mer_num).isEnabled());
     }
+
+    @Test
+    public void aPromotionNumberThatIsNoNumberIsRefusedAndTheListReloads() {
+        Activity merchants = open("rider1", R.id.ll_stationmaster_order_promotion);
+        waitFor(() -> texts(merchants).contains("小李汉堡"));
+        View row = row(merchants, "小李汉堡");
+        click(row.findViewById(R.id.tv_checking_order_in));
+        ((EditText) row.findViewById(R.id.tv_item_mer_num)).setText("");
+        click(row.findViewById(R.id.tv_checking_order_in));
+        waitFor(() -> "请输入正确的推广数量".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "3".equals(text(row(merchants, "小李汉堡"), R.id.tv_item_mer_num)));
+        assertEquals(3, runner.server.state().merchants.get(1).getIntValue("cyNum"));
+    }
 }

@@ -340,4 +340,18 @@ public class WalletTest {
         assertEquals(from + "至" + to, text(wallet, R.id.tv_promotion_item_date));
         waitFor(() -> "11.0".equals(text(wallet, R.id.tv_abs_xse)));
     }
+
+    @Test
+    public void withoutAPhoneNoCodeIsSentAndNothingSaved() {
+        runner.server.state().rider("r2").remove("distributionPhone");
+        Activity wallet = wallet("rider2");
+        waitFor(() -> CommonMoudle.getDisNumber().getDistributionPhone() == null);
+        click(wallet.findViewById(R.id.tv_sp_title));
+        Activity bank = runner.next();
+        click(find(bank, "获取验证码"));
+        assertEquals("请输入手机号码!", toast());
+        click(find(bank, "保存"));
+        assertEquals("请输入手机号!", toast());
+        assertTrue(runner.server.state().smsCodes.isEmpty());
+    }
 }

@@ -58,7 +58,7 @@ public class WalletTest {
         runner.stop();
     }
 
-    /** Signs in, opens the My tab and its wallet entry, and waits for the balance. */
+    /** Signs in, opens the My tab and its wallet entry, and waits for the balance and the bound account. */
     private Activity wallet(String account) {
         MainActivity main = runner.main(account);
         click(main.findViewById(R.id.rb_my));
@@ -66,7 +66,8 @@ public class WalletTest {
         Activity wallet = runner.next();
         JSONObject a = Store.find(runner.server.state().accounts, "disId", CommonMoudle.getDisNumber().getId());
         String balance = a == null ? "0" : a.getString("balance");
-        waitFor(() -> balance.equals(text(wallet, R.id.tv_sp_introduction)));
+        String bound = runner.server.state().rider(CommonMoudle.getDisNumber().getId()).getString("threeAccount");
+        waitFor(() -> balance.equals(text(wallet, R.id.tv_sp_introduction)) && (bound == null || bound.equals(text(wallet, R.id.tv_sp_title))));
         return wallet;
     }
 

@@ -199,6 +199,9 @@ public class WalletTest {
         assertEquals(0, st.dutyUsers.get(0).getDoubleValue("hourCount"), 0);
         assertEquals(6, st.dutyRecords.get(0).getDoubleValue("applyHourCount"), 0);
         assertEquals(190, st.accounts.get(0).getDoubleValue("balance"), 0);
+        Activity records = menu(wallet, R.id.tv_dialog_attend);
+        waitFor(() -> texts(records).contains("提现时间:6.0小时"));
+        assertTrue(texts(AppRunner.row(records, "提现时间:6.0小时")).contains("90.0"));
     }
 
     /** Opens one entry of the wallet's title menu. */

@@ -95,6 +95,7 @@ class Api {
                 }
                 useCode(q.get("phoneNum"), q.get("msg"));
                 st.user(q.get("phoneNum")).put("password", q.get("pwd"));
+                st.user(q.get("phoneNum")).remove("pwdMd5");
                 return ok(null);
             case "disRestrictionsOn/findUid":
                 o = Store.find(st.restrictions, "uid", s[2]);
@@ -337,7 +338,7 @@ class Api {
         JSONObject u = st.user(account);
         if ("SMS".equals(type)) {
             useCode(account, pwd);
-        } else if (u == null || !(u.containsKey("pwdMd5") ? LibAccountApi.password(u, pwd) : UnreachedApi.password(u, pwd))) {
+        } else if (u == null || !LibAccountApi.password(u, pwd)) {
             throw err("账号或密码错误");
         }
         if (u == null) {

@@ -89,6 +89,7 @@ class LibAccountApi {
                     throw Api.err("两次输入密码不一致");
                 }
                 u.put("pwdMd5", q.get("newPwd"));
+                u.put("pwdSalt", u.getString("userNumber"));
                 return Api.ok(null);
             case "teacherInfo/teacherSave":
                 user(Store.find(st.users, "idCardNo", json.getString("identityNo"))).put("secondaryPassword", json.get("secondaryPassword"));
@@ -117,9 +118,9 @@ class LibAccountApi {
         }
     }
 
-    /** True when the password is the user's: the plain one, or the one set as MD5(password + userNumber). */
+    /** True when the password is the user's: the plain one, or the one set as MD5(password + salt, the user number it was set for). */
     static boolean password(JSONObject u, String pwd) {
-        return u.getString("pwdMd5") != null ? u.getString("pwdMd5").equals(md5(pwd + u.getString("userNumber"))) : u.getString("password").equals(pwd);
+        return u.getString("pwdMd5") != null ? u.getString("pwdMd5").equals(md5(pwd + u.getString("pwdSalt"))) : u.getString("password").equals(pwd);
     }
 
     private static String hash(JSONObject u) {

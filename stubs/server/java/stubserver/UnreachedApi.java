@@ -6,10 +6,6 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,7 +32,7 @@ class UnreachedApi {
                 if (q.get("newPwd") == null || !q.get("newPwd").equals(q.get("confirmPwd"))) {
                     throw Api.err("两次密码不一致");
                 }
-                u.put("password", q.get("newPwd"));
+                u.put("pwdMd5", q.get("newPwd"));
                 u.put("pwdSalt", q.get("userNumber"));
                 return Api.ok(null);
             case "newDeptSort/addressBookDeptSort":
@@ -101,18 +97,5 @@ class UnreachedApi {
         List<JSONObject> l = new ArrayList<>(by.values());
         l.sort((a, b) -> b.getIntValue("merchantTotal") - a.getIntValue("merchantTotal"));
         return l;
-    }
-
-    /** A password set through reset/pwd is held as MD5(password + the user number it was set for). */
-    static boolean password(JSONObject u, String pwd) {
-        return u.getString("pwdSalt") == null ? u.getString("password").equals(pwd) : u.getString("password").equals(md5(pwd + u.getString("pwdSalt")));
-    }
-
-    private static String md5(String s) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

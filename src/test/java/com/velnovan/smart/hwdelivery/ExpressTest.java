@@ -266,4 +266,80 @@ public class ExpressTest {
         assertFalse(page.contains("["));
         assertTrue(page.endsWith("FORM\r\nPRINT\r\n"));
     }
+
+    @Test
+    public void theRealNameFormChecksNameAndIdNumber() {
+        ExpressDetailsActivity d = details(1, "4");
+        click(d.findViewById(R.id.tv_weight_smok));
+        Activity form = runner.start(request(d).intent);
+        LableEditText name = form.findViewById(R.id.s_name), card = form.findViewById(R.id.s_card_no);
+        click(form.findViewById(R.id.tv_smrz));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        name.setText("褚明");
+        click(form.findViewById(R.id.tv_smrz));
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        card.setText("330106199001011230");
+        click(form.findViewById(R.id.tv_smrz));
+        assertEquals("身份证号无效，请重新输入!", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(0, parcel("e4").getIntValue("smrz"));
+    }
+
+    @Test
+    public void pickupNeedsAWeightAndAVerifiedSenderAndAGrabNeedsAFreeParcel() {
+        ExpressDetailsActivity d = details(1, "4");
+        ((EditText) d.findViewById(R.id.et_sj_weight)).setText("");
+        click(d.findViewById(R.id.tv_ok));
+        assertEquals("请输入实际重量", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.et_sj_weight)).setText("1");
+        click(d.findViewById(R.id.tv_ok));
+        waitForToast("寄件人未实名认证");
+        assertEquals(2, parcel("e4").getIntValue("orderStatus"));
+
+        ExpressDetailsActivity waiting = details(0, "2");
+        parcel("e2").put("orderStatus", 2);
+        click(waiting.findViewById(R.id.tv_qd));
+        confirm(waiting, "确认");
+        waitForToast("该订单已被抢");
+        assertEquals("", parcel("e2").getString("pickupCode"));
+
+        ExpressDetailsActivity unpaid = details(1, "5");
+        assertEquals("待支付", text(unpaid, R.id.tv_item_pickup_dayCode));
+        assertFalse(shown(unpaid, R.id.tv_qd) || shown(unpaid, R.id.tv_ok) || shown(unpaid, R.id.tv_print) || shown(unpaid, R.id.ll_sm));
+    }
+
+    @Test
+    public void printingAsksForLocationAndBluetoothAndOffersToReorderAParcelWithoutWaybill() {
+        ExpressDetailsActivity d = details(1, "7");
+        location(false);
+        click(d.findViewById(R.id.tv_print));
+        assertTrue(texts(d).contains("本应用需要开启位置服务，是否去设置界面开启位置服务？"));
+        confirm(d, "确认");
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(d).getNextStartedActivity().getAction());
+
+        printerAround();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF);
+        click(d.findViewById(R.id.tv_print));
+        ShadowActivity.IntentForResult enable = request(d);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.intent.getAction());
+        assertEquals(102, enable.requestCode);
+
+        // Bluetooth on and the printer chosen last time: it connects to it without the list.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        com.velnovan.smart.hwdelivery.utils.SharedPreferencesUtils.put("bluetoothPrintMac", PRINTER);
+        int printed = PrinterHelper.PRINTED.size();
+        click(d.findViewById(R.id.tv_print));
+        waitFor(() -> texts(d).contains("快递公司下单失败 是否重新下单？"));
+        assertEquals("打印失败,打印参数异常!", ShadowToast.getTextOfLatestToast());
+        assertEquals(printed, PrinterHelper.PRINTED.size());
+        confirm(d, "确认");
+        waitForToast("重新下单成功！");
+        assertFalse(parcel("e7").getString("billCode").isEmpty());
+        // The details reload after the re-order; the print below reads what they bring.
+        long reloaded = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > reloaded);
+        click(d.findViewById(R.id.tv_print));
+        waitFor(() -> parcel("e7").getIntValue("printStatus") == 1);
+        assertTrue(PrinterHelper.PRINTED.get(printed).contains(parcel("e7").getString("billCode")));
+    }
 }

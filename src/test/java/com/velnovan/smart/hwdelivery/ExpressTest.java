@@ -147,7 +147,7 @@ public class ExpressTest {
 
     @Test
     public void parcelsByStageAndTheirDetails() {
-        View waiting = page(0, "#2");
+        View waiting = page(0, "#102");
         List<String> seen = texts(waiting);
         assertTrue(seen.contains("周**   136****0001"));
         assertTrue(seen.contains("浙江省杭州市西湖区云学院1号楼101"));
@@ -155,16 +155,16 @@ public class ExpressTest {
         assertTrue(seen.contains("上海市上海市浦东新区世纪大道100号"));
         assertTrue(seen.contains("预约取件时间:2024-01-01 14:00-16:00"));
         assertTrue(seen.contains("¥10.00"));
-        assertFalse(seen.contains("#3"));
-        for (String code : new String[]{"#3", "#4", "#5", "#6", "#7"}) {
+        assertFalse(seen.contains("#103"));
+        for (String code : new String[]{"#103", "#104", "#105", "#106", "#107"}) {
             page(1, code);
         }
-        assertEquals(5, ((RecyclerView) page(1, "#7").findViewById(R.id.rv_order_waiting)).getAdapter().getItemCount());
-        seen = texts(page(2, "#9"));
-        assertTrue(seen.contains("#8"));
+        assertEquals(5, ((RecyclerView) page(1, "#107").findViewById(R.id.rv_order_waiting)).getAdapter().getItemCount());
+        seen = texts(page(2, "#109"));
+        assertTrue(seen.contains("#108"));
         assertTrue(seen.contains("下单时间:2023-12-31 09:00:00"));
 
-        ExpressDetailsActivity d = details(1, "6");
+        ExpressDetailsActivity d = details(1, "106");
         seen = texts(d);
         for (String s : new String[]{"已支付", "KD0006", "韩**   136****0006", "浙江省杭州市西湖区云学院6号楼601", "杨**   135****0006",
                 "上海市上海市浦东新区东方路738号", "2024-01-01 08:00-10:00", "张三", "书籍", "微信支付", "2024-01-01 08:35:00", "3", "14.00", "无"}) {
@@ -177,7 +177,7 @@ public class ExpressTest {
 
     @Test
     public void grabbingAParcel() {
-        ExpressDetailsActivity d = details(0, "1");
+        ExpressDetailsActivity d = details(0, "101");
         assertEquals("下单成功", text(d, R.id.tv_item_pickup_dayCode));
         click(d.findViewById(R.id.tv_qd));
         assertTrue(texts(d).contains("是否抢单？"));
@@ -188,14 +188,14 @@ public class ExpressTest {
         assertTrue(texts(d).contains("张三"));
         assertTrue(shown(d, R.id.tv_ok));
         assertFalse(shown(d, R.id.tv_qd));
-        View pick = page(1, "#3");
+        View pick = page(1, "#103");
         ((MyRefreshLayout) pick.findViewById(R.id.srl_order_waiting)).autoRefresh();
-        waitFor(() -> texts(pick).contains("#1"));
+        waitFor(() -> texts(pick).contains("#101"));
     }
 
     @Test
     public void reEstimatingTheFeeFromTheActualWeight() {
-        ExpressDetailsActivity d = details(1, "3");
+        ExpressDetailsActivity d = details(1, "103");
         assertEquals("10.00", text(d, R.id.tv_express_price));
         ((EditText) d.findViewById(R.id.et_sj_weight)).setText("3.2");
         click(d.findViewById(R.id.tv_weight_ok));
@@ -205,7 +205,7 @@ public class ExpressTest {
 
     @Test
     public void verifyingTheSendersRealName() {
-        ExpressDetailsActivity d = details(1, "4");
+        ExpressDetailsActivity d = details(1, "104");
         assertTrue(shown(d, R.id.ll_sm));
         click(d.findViewById(R.id.tv_weight_smok));
         ShadowActivity.IntentForResult req = request(d);
@@ -227,7 +227,7 @@ public class ExpressTest {
 
     @Test
     public void confirmingPickupWithTheWeight() {
-        ExpressDetailsActivity d = details(1, "3");
+        ExpressDetailsActivity d = details(1, "103");
         ((EditText) d.findViewById(R.id.et_sj_weight)).setText("2");
         click(d.findViewById(R.id.tv_ok));
         waitForToast("取单成功！");
@@ -244,7 +244,7 @@ public class ExpressTest {
     public void printingTheWaybillOnAPairedPrinter() {
         printerAround();
         int printed = PrinterHelper.PRINTED.size();
-        ExpressDetailsActivity d = details(1, "6");
+        ExpressDetailsActivity d = details(1, "106");
         click(d.findViewById(R.id.tv_print));
         assertTrue(texts(d).contains("未连接打印机，是否前往连接打印机页面？"));
         confirm(d, "确认");
@@ -269,7 +269,7 @@ public class ExpressTest {
 
     @Test
     public void theRealNameFormChecksNameAndIdNumber() {
-        ExpressDetailsActivity d = details(1, "4");
+        ExpressDetailsActivity d = details(1, "104");
         click(d.findViewById(R.id.tv_weight_smok));
         Activity form = runner.start(request(d).intent);
         LableEditText name = form.findViewById(R.id.s_name), card = form.findViewById(R.id.s_card_no);
@@ -287,7 +287,7 @@ public class ExpressTest {
 
     @Test
     public void pickupNeedsAWeightAndAVerifiedSenderAndAGrabNeedsAFreeParcel() {
-        ExpressDetailsActivity d = details(1, "4");
+        ExpressDetailsActivity d = details(1, "104");
         ((EditText) d.findViewById(R.id.et_sj_weight)).setText("");
         click(d.findViewById(R.id.tv_ok));
         assertEquals("请输入实际重量", ShadowToast.getTextOfLatestToast());
@@ -296,21 +296,21 @@ public class ExpressTest {
         waitForToast("寄件人未实名认证");
         assertEquals(2, parcel("e4").getIntValue("orderStatus"));
 
-        ExpressDetailsActivity waiting = details(0, "2");
+        ExpressDetailsActivity waiting = details(0, "102");
         parcel("e2").put("orderStatus", 2);
         click(waiting.findViewById(R.id.tv_qd));
         confirm(waiting, "确认");
         waitForToast("该订单已被抢");
         assertEquals("", parcel("e2").getString("pickupCode"));
 
-        ExpressDetailsActivity unpaid = details(1, "5");
+        ExpressDetailsActivity unpaid = details(1, "105");
         assertEquals("待支付", text(unpaid, R.id.tv_item_pickup_dayCode));
         assertFalse(shown(unpaid, R.id.tv_qd) || shown(unpaid, R.id.tv_ok) || shown(unpaid, R.id.tv_print) || shown(unpaid, R.id.ll_sm));
     }
 
     @Test
     public void printingAsksForLocationAndBluetoothAndOffersToReorderAParcelWithoutWaybill() {
-        ExpressDetailsActivity d = details(1, "7");
+        ExpressDetailsActivity d = details(1, "107");
         location(false);
         click(d.findViewById(R.id.tv_print));
         assertTrue(texts(d).contains("本应用需要开启位置服务，是否去设置界面开启位置服务？"));

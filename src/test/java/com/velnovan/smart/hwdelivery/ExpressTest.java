@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +24,7 @@ import com.velnovan.smart.hwdelivery.ui.fragment.ExpressFragment;
 import com.velnovan.smart.hwdelivery.ui.fragment.express.DeliveryExpressFragment;
 import com.velnovan.smart.hwdelivery.ui.fragment.express.PickExpressFragment;
 import com.velnovan.smart.hwdelivery.ui.fragment.express.WaitingExpressFragment;
+import com.velnovan.smart.hwdelivery.utils.SharedPreferencesUtils;
 import com.velnovan.smart.hwdelivery.widget.MyRefreshLayout;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -83,9 +85,8 @@ public class ExpressTest {
             click(main.findViewById(R.id.rb_campus_kd));
         }
         ((TabLayout) AppRunner.page(main, ExpressFragment.class).findViewById(R.id.tl_order)).getTabAt(tab).select();
-        Class<?>[] pages = {WaitingExpressFragment.class, PickExpressFragment.class, DeliveryExpressFragment.class};
-        @SuppressWarnings("unchecked")
-        View page = AppRunner.page(main, (Class<? extends android.support.v4.app.Fragment>) pages[tab]);
+        List<Class<? extends Fragment>> pages = Arrays.asList(WaitingExpressFragment.class, PickExpressFragment.class, DeliveryExpressFragment.class);
+        View page = AppRunner.page(main, pages.get(tab));
         RecyclerView list = page.findViewById(R.id.rv_order_waiting);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         // Scrolls the list, as the rider does, until the row is on the screen.
@@ -256,6 +257,7 @@ public class ExpressTest {
         shadowOf(lv).performItemClick(0);
         assertTrue(list.isFinishing());
         result(d, req, list);
+        assertEquals(PRINTER, SharedPreferencesUtils.get("bluetoothPrintMac", ""));
         waitFor(() -> parcel("e6").getIntValue("printStatus") == 1);
         assertEquals(printed + 1, PrinterHelper.PRINTED.size());
         String page = PrinterHelper.PRINTED.get(printed);
@@ -326,7 +328,7 @@ public class ExpressTest {
 
         // Bluetooth on and the printer chosen last time: it connects to it without the list.
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
-        com.velnovan.smart.hwdelivery.utils.SharedPreferencesUtils.put("bluetoothPrintMac", PRINTER);
+        SharedPreferencesUtils.put("bluetoothPrintMac", PRINTER);
         int printed = PrinterHelper.PRINTED.size();
         click(d.findViewById(R.id.tv_print));
         waitFor(() -> texts(d).contains("快递公司下单失败 是否重新下单？"));

@@ -2,6 +2,7 @@ package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +12,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.velnovan.smart.hwdelivery.ui.ComplainActivity;
 import com.velnovan.smart.hwdelivery.ui.ComplainListActivity;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
+import com.velnovan.smart.hwdelivery.ui.OvertimeOrdersAddActivity;
+import com.velnovan.smart.hwdelivery.ui.RiderComplaintListActivity;
 import com.velnovan.smart.hwdelivery.ui.fragment.MyFragment;
+import com.velnovan.smart.hwdelivery.ui.fragment.ridercomplaint.RiderComplaintOkListFragment;
+import com.velnovan.smart.hwdelivery.ui.fragment.ridercomplaint.RiderComplaintTreatListFragment;
 import com.velnovan.smart.hwdelivery.widget.MyRefreshLayout;
 
 import org.junit.After;
@@ -67,6 +72,10 @@ public class MyComplaintTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void replyingToAComplaint() {
         Activity list = open("rider1", R.id.ll_complain);
@@ -120,5 +129,63 @@ public class MyComplaintTest {
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(Arrays.asList("/download/c2-1.png", "/download/c2-2.png"), pager.getStringArrayListExtra("image_urls"));
         assertEquals(1, pager.getIntExtra("image_index", -1));
+    }
+
+    /** Opens the appeal of the order from the pending tab and answers the confirm. */
+    private Activity decide(Activity list, String code, int button) {
+        View pending = AppRunner.page((FragmentActivity) list, RiderComplaintTreatListFragment.class);
+        waitFor(() -> texts(pending).contains(code));
+        click(row(pending, code));
+        Activity appeal = runner.next();
+        assertTrue(appeal instanceof OvertimeOrdersAddActivity);
+        assertEquals(code, text(appeal, R.id.et_name));
+        click(appeal.findViewById(button));
+        click(find(appeal, "确认"));
+        return appeal;
+    }
+
+    @Test
+    public void approvingAndRejectingRiderAppeals() {
+        Activity list = open("rider2", R.id.ll_rider_complaint);
+        assertTrue(list instanceof RiderComplaintListActivity);
+        assertTrue(texts(list).containsAll(Arrays.asList("骑手申诉", "待我处理", "我已审批")));
+        Store st = runner.server.state();
+
+        Activity appeal = decide(list, "DDBH0012", R.id.tv_transfer_order);
+        assertTrue(texts(appeal).containsAll(Arrays.asList("小李汉堡", "超时", "商家出餐慢，等了二十分钟")));
+        assertFalse(appeal.findViewById(R.id.et_content).isEnabled());
+        waitFor(appeal::isFinishing);
+        assertEquals("审批成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, st.order("DDBH0012").getIntValue("representationState"));
+        Activity rejected = decide(list, "DDBH0013", R.id.tv_pick);
+        waitFor(rejected::isFinishing);
+        assertEquals(2, st.order("DDBH0013").getIntValue("representationState"));
+
+        runner.resume(list);
+        View pending = AppRunner.page((FragmentActivity) list, RiderComplaintTreatListFragment.class);
+        waitFor(() -> !texts(pending).contains("DDBH0012") && !texts(pending).contains("DDBH0013"));
+        click(find(list, "我已审批"));
+        View done = AppRunner.page((FragmentActivity) list, RiderComplaintOkListFragment.class);
+        ((MyRefreshLayout) done.findViewById(R.id.srl_order_delevery)).autoRefresh();
+        waitFor(() -> texts(done).contains("DDBH0013"));
+        assertEquals("同意", text(row(done, "DDBH0012"), R.id.tv_pick_appeal));
+        assertEquals("拒绝", text(row(done, "DDBH0013"), R.id.tv_pick_appeal));
+        click(row(done, "DDBH0013"));
+        Activity readOnly = runner.next();
+        assertEquals(View.GONE, readOnly.findViewById(R.id.ll_pick).getVisibility());
+        assertEquals(View.GONE, readOnly.findViewById(R.id.tv_save).getVisibility());
+        assertFalse(readOnly.findViewById(R.id.et_content).isEnabled());
+    }
+
+    @Test
+    public void anAppealIsDecidedOnce() {
+        Activity list = open("rider2", R.id.ll_rider_complaint);
+        View pending = AppRunner.page((FragmentActivity) list, RiderComplaintTreatListFragment.class);
+        waitFor(() -> texts(pending).contains("DDBH0012"));
+        runner.server.state().order("DDBH0012").put("representationState", 2);
+        Activity appeal = decide(list, "DDBH0012", R.id.tv_transfer_order);
+        waitFor(() -> "该申诉已审批".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, runner.server.state().order("DDBH0012").getIntValue("representationState"));
+        assertFalse(appeal.isFinishing());
     }
 }

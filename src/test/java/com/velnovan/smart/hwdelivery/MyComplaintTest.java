@@ -9,11 +9,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.velnovan.smart.hwdelivery.adapter.OrderStatisticAdapter;
+import com.velnovan.smart.hwdelivery.model.ComplainListBean;
 import com.velnovan.smart.hwdelivery.ui.ComplainActivity;
 import com.velnovan.smart.hwdelivery.ui.ComplainListActivity;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
 import com.velnovan.smart.hwdelivery.ui.OvertimeOrdersAddActivity;
 import com.velnovan.smart.hwdelivery.ui.RiderComplaintListActivity;
+import com.velnovan.smart.hwdelivery.ui.StatisticActivity;
 import com.velnovan.smart.hwdelivery.ui.fragment.MyFragment;
 import com.velnovan.smart.hwdelivery.ui.fragment.ridercomplaint.RiderComplaintOkListFragment;
 import com.velnovan.smart.hwdelivery.ui.fragment.ridercomplaint.RiderComplaintTreatListFragment;
@@ -26,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import lib.goaltall.core.base.ui.imageview.activity.ImagePagerActivity;
 import stubserver.Store;
@@ -187,5 +192,61 @@ public class MyComplaintTest {
         waitFor(() -> "该申诉已审批".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, runner.server.state().order("DDBH0012").getIntValue("representationState"));
         assertFalse(appeal.isFinishing());
+    }
+
+    /** The order codes of the complaints the statistics list holds (rows below the screen are not laid out). */
+    private static List<String> complaints(Activity statistic) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = statistic.findViewById(R.id.rv_statistic);
+        for (ComplainListBean b : ((OrderStatisticAdapter) rv.getAdapter()).getData()) {
+            out.add(b.getOrderCode());
+        }
+        return out;
+    }
+
+    /** Picks the range in the time popup (the date pickers write the days into its fields) and finishes. */
+    private static void range(Activity statistic, String start, String end) {
+        click(statistic.findViewById(R.id.tv_time));
+        View pop = shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView();
+        ((TextView) pop.findViewById(R.id.tv_history_start)).setText(start);
+        ((TextView) pop.findViewById(R.id.tv_history_end)).setText(end);
+        click(pop.findViewById(R.id.tv_history_finish));
+    }
+
+    @Test
+    public void complaintStatisticsByTimeAndType() {
+        Activity statistic = open("rider2", R.id.ll_statistics);
+        assertTrue(statistic instanceof StatisticActivity);
+        waitFor(() -> complaints(statistic).size() == 4);
+
+        String start = Store.now(-3 * 1440).substring(0, 10), today = Store.now(0).substring(0, 10);
+        range(statistic, start, today);
+        waitFor(() -> complaints(statistic).equals(Arrays.asList("DDBH0008", "DDBH0006")));
+        assertTrue(texts(statistic).contains(start + " - " + today));
+
+        click(statistic.findViewById(R.id.tv_type));
+        click(find(shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView(), "投诉商户"));
+        waitFor(() -> complaints(statistic).equals(Arrays.asList("DDBH0006")));
+        assertEquals("投诉商户", text(statistic, R.id.tv_type));
+        assertTrue(texts(statistic).containsAll(Arrays.asList("张三", "小李汉堡", "餐品洒漏", "待处理")));
+
+        JSONObject added = Store.find(runner.server.state().complaintManagement, "id", "cm2").clone();
+        added.put("id", "cm5");
+        added.put("orderCode", "DDBH0003");
+        added.put("createTime", Store.now(-1500));
+        runner.server.state().complaintManagement.add(added);
+        ((MyRefreshLayout) statistic.findViewById(R.id.mrl_statistic)).autoRefresh();
+        waitFor(() -> complaints(statistic).size() == 2);
+    }
+
+    @Test
+    public void aRangeNeedsBothDays() {
+        Activity statistic = open("rider2", R.id.ll_statistics);
+        waitFor(() -> complaints(statistic).size() == 4);
+        range(statistic, Store.now(-3 * 1440).substring(0, 10), "");
+        AppRunner.idle(300);
+        waitFor(() -> complaints(statistic).size() == 4);
+        range(statistic, Store.now(-12 * 1440).substring(0, 10), Store.now(-5 * 1440).substring(0, 10));
+        waitFor(() -> complaints(statistic).equals(Arrays.asList("DDBH0004")));
     }
 }

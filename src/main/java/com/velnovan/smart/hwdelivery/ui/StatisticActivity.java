@@ -100,7 +100,7 @@ public class StatisticActivity extends BaseActivity<ComplainPresenter> implement
     }
 
     private void getComplainList() {
-        presenter.complainList(page, type, startTime, endTime);
+        presenter.complainList(page, type, endTime, startTime);
     }
 
     @Override

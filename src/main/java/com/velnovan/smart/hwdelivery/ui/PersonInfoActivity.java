@@ -1,7 +1,6 @@
 package com.velnovan.smart.hwdelivery.ui;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 

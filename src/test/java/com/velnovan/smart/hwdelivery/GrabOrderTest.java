@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.Store;
+
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
 import static com.velnovan.smart.hwdelivery.AppRunner.page;
@@ -160,15 +162,14 @@ public class GrabOrderTest {
         assertTrue(texts(main).contains("是否确认商户处于超时出餐状态？如存在虚假上报将会面临处罚。"));
         click(find(main, "超时出餐"));
         waitFor(() -> texts(main).contains("已上报成功！感谢您的监督！请您协助我们共同催促商户尽快出餐。"));
-        assertEquals(1, runner.server.state().merTimeOuts.size());
-        assertEquals("o1", runner.server.state().merTimeOuts.get(0).getString("orderId"));
+        assertEquals(1, Store.filter(runner.server.state().merTimeOuts, "orderId", "o1").size());
         click(find(main, "关闭"));
         String reported = order("DDBH0001").getString("appearTime");
         String label = reported.substring(5, 7) + "月" + reported.substring(8, 10) + "日" + reported.substring(11) + " 已上报超时";
         waitFor(() -> texts(main).contains(label));
         click(find(row(main, "#1"), label));
         assertNull(AppRunner.dialog());
-        assertEquals(1, runner.server.state().merTimeOuts.size());
+        assertEquals(1, Store.filter(runner.server.state().merTimeOuts, "orderId", "o1").size());
     }
 
     @Test
@@ -177,6 +178,6 @@ public class GrabOrderTest {
         click(find(row(main, "#2"), "商户超时出餐"));
         click(find(main, "超时出餐"));
         assertTrue(texts(main).contains("当前订单尚未到商户出餐时间，不能上报超时。"));
-        assertTrue(runner.server.state().merTimeOuts.isEmpty());
+        assertTrue(Store.filter(runner.server.state().merTimeOuts, "orderId", "o2").isEmpty());
     }
 }

@@ -2,16 +2,24 @@ package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.velnovan.smart.hwdelivery.adapter.OrderStatisticAdapter;
+import com.velnovan.smart.hwdelivery.model.ComplainListBean;
 import com.velnovan.smart.hwdelivery.ui.ComplainActivity;
 import com.velnovan.smart.hwdelivery.ui.ComplainListActivity;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
+import com.velnovan.smart.hwdelivery.ui.OvertimeOrdersAddActivity;
+import com.velnovan.smart.hwdelivery.ui.RiderComplaintListActivity;
+import com.velnovan.smart.hwdelivery.ui.StatisticActivity;
 import com.velnovan.smart.hwdelivery.ui.fragment.MyFragment;
+import com.velnovan.smart.hwdelivery.ui.fragment.ridercomplaint.RiderComplaintOkListFragment;
+import com.velnovan.smart.hwdelivery.ui.fragment.ridercomplaint.RiderComplaintTreatListFragment;
 import com.velnovan.smart.hwdelivery.widget.MyRefreshLayout;
 
 import org.junit.After;
@@ -21,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import lib.goaltall.core.base.ui.imageview.activity.ImagePagerActivity;
 import stubserver.Store;
@@ -65,6 +75,10 @@ public class MyComplaintTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -120,5 +134,119 @@ public class MyComplaintTest {
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(Arrays.asList("/download/c2-1.png", "/download/c2-2.png"), pager.getStringArrayListExtra("image_urls"));
         assertEquals(1, pager.getIntExtra("image_index", -1));
+    }
+
+    /** Opens the appeal of the order from the pending tab and answers the confirm. */
+    private Activity decide(Activity list, String code, int button) {
+        View pending = AppRunner.page((FragmentActivity) list, RiderComplaintTreatListFragment.class);
+        waitFor(() -> texts(pending).contains(code));
+        click(row(pending, code));
+        Activity appeal = runner.next();
+        assertTrue(appeal instanceof OvertimeOrdersAddActivity);
+        assertEquals(code, text(appeal, R.id.et_name));
+        click(appeal.findViewById(button));
+        click(find(appeal, "确认"));
+        return appeal;
+    }
+
+    @Test
+    public void approvingAndRejectingRiderAppeals() {
+        Activity list = open("rider2", R.id.ll_rider_complaint);
+        assertTrue(list instanceof RiderComplaintListActivity);
+        assertTrue(texts(list).containsAll(Arrays.asList("骑手申诉", "待我处理", "我已审批")));
+        Store st = runner.server.state();
+
+        Activity appeal = decide(list, "DDBH0018", R.id.tv_transfer_order);
+        assertTrue(texts(appeal).containsAll(Arrays.asList("小李汉堡", "超时", "商家出餐慢，等了二十分钟")));
+        assertFalse(appeal.findViewById(R.id.et_content).isEnabled());
+        waitFor(appeal::isFinishing);
+        assertEquals("审批成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, st.order("DDBH0018").getIntValue("representationState"));
+        Activity rejected = decide(list, "DDBH0013", R.id.tv_pick);
+        waitFor(rejected::isFinishing);
+        assertEquals(2, st.order("DDBH0013").getIntValue("representationState"));
+
+        runner.resume(list);
+        View pending = AppRunner.page((FragmentActivity) list, RiderComplaintTreatListFragment.class);
+        waitFor(() -> !texts(pending).contains("DDBH0018") && !texts(pending).contains("DDBH0013"));
+        click(find(list, "我已审批"));
+        View done = AppRunner.page((FragmentActivity) list, RiderComplaintOkListFragment.class);
+        ((MyRefreshLayout) done.findViewById(R.id.srl_order_delevery)).autoRefresh();
+        waitFor(() -> texts(done).contains("DDBH0013"));
+        assertEquals("同意", text(row(done, "DDBH0018"), R.id.tv_pick_appeal));
+        assertEquals("拒绝", text(row(done, "DDBH0013"), R.id.tv_pick_appeal));
+        click(row(done, "DDBH0013"));
+        Activity readOnly = runner.next();
+        assertEquals(View.GONE, readOnly.findViewById(R.id.ll_pick).getVisibility());
+        assertEquals(View.GONE, readOnly.findViewById(R.id.tv_save).getVisibility());
+        assertFalse(readOnly.findViewById(R.id.et_content).isEnabled());
+    }
+
+    @Test
+    public void anAppealIsDecidedOnce() {
+        Activity list = open("rider2", R.id.ll_rider_complaint);
+        View pending = AppRunner.page((FragmentActivity) list, RiderComplaintTreatListFragment.class);
+        waitFor(() -> texts(pending).contains("DDBH0018"));
+        runner.server.state().order("DDBH0018").put("representationState", 2);
+        Activity appeal = decide(list, "DDBH0018", R.id.tv_transfer_order);
+        waitFor(() -> "该申诉已审批".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, runner.server.state().order("DDBH0018").getIntValue("representationState"));
+        assertFalse(appeal.isFinishing());
+    }
+
+    /** The order codes of the complaints the statistics list holds (rows below the screen are not laid out). */
+    private static List<String> complaints(Activity statistic) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = statistic.findViewById(R.id.rv_statistic);
+        for (ComplainListBean b : ((OrderStatisticAdapter) rv.getAdapter()).getData()) {
+            out.add(b.getOrderCode());
+        }
+        return out;
+    }
+
+    /** Picks the range in the time popup (the date pickers write the days into its fields) and finishes. */
+    private static void range(Activity statistic, String start, String end) {
+        click(statistic.findViewById(R.id.tv_time));
+        View pop = shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView();
+        ((TextView) pop.findViewById(R.id.tv_history_start)).setText(start);
+        ((TextView) pop.findViewById(R.id.tv_history_end)).setText(end);
+        click(pop.findViewById(R.id.tv_history_finish));
+    }
+
+    @Test
+    public void complaintStatisticsByTimeAndType() {
+        Activity statistic = open("rider2", R.id.ll_statistics);
+        assertTrue(statistic instanceof StatisticActivity);
+        waitFor(() -> complaints(statistic).size() == 4);
+
+        String start = Store.now(-3 * 1440).substring(0, 10), today = Store.now(0).substring(0, 10);
+        range(statistic, start, today);
+        waitFor(() -> complaints(statistic).equals(Arrays.asList("DDBH0008", "DDBH0006")));
+        assertTrue(texts(statistic).contains(start + " - " + today));
+
+        click(statistic.findViewById(R.id.tv_type));
+        click(find(shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView(), "投诉商户"));
+        waitFor(() -> complaints(statistic).equals(Arrays.asList("DDBH0006")));
+        assertEquals("投诉商户", text(statistic, R.id.tv_type));
+        assertTrue(texts(statistic).containsAll(Arrays.asList("张三", "小李汉堡", "餐品洒漏", "待处理")));
+
+        JSONObject added = Store.find(runner.server.state().complaintManagement, "id", "cm2").clone();
+        added.put("id", "cm5");
+        added.put("orderCode", "DDBH0003");
+        added.put("createTime", Store.now(-1500));
+        runner.server.state().complaintManagement.add(added);
+        ((MyRefreshLayout) statistic.findViewById(R.id.mrl_statistic)).autoRefresh();
+        waitFor(() -> complaints(statistic).size() == 2);
+    }
+
+    @Test
+    public void aRangeNeedsBothDays() {
+        Activity statistic = open("rider2", R.id.ll_statistics);
+        waitFor(() -> complaints(statistic).size() == 4);
+        range(statistic, Store.now(-3 * 1440).substring(0, 10), "");
+        AppRunner.idle(300);
+        waitFor(() -> complaints(statistic).size() == 4);
+        range(statistic, Store.now(-12 * 1440).substring(0, 10), Store.now(-5 * 1440).substring(0, 10));
+        waitFor(() -> complaints(statistic).equals(Arrays.asList("DDBH0004")));
     }
 }

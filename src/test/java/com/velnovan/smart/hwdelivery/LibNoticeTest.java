@@ -20,6 +20,7 @@ import lib.goaltall.core.base.ui.helper.LableEditText;
 import lib.goaltall.core.common_moudle.activity.oa.SelectUserActivity;
 import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeDetail;
 import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeReceveActivity;
+import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeSendActivity;
 import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeSendAddActivity;
 import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeSendNewActivity;
 import lib.goaltall.core.common_moudle.fragment.BaseActivityInfoDetail;
@@ -127,6 +128,46 @@ public class LibNoticeTest {
     }
 
     @Test
+    public void theTabbedSentListOpensAPendingNoticeInTheFormAndASentOneInTheDetail() {
+        runner.libSignIn("teacher1");
+        NoticeSendActivity tabs = (NoticeSendActivity) runner.start(AppRunner.intent(OA + "NoticeSendActivity", ""));
+        waitFor(() -> texts(tabs).contains("校园网维护通知"));
+        tapRow(tabs.viewpager.getChildAt(0), "校园网维护通知");
+        Activity form = runner.next();
+        assertTrue(form instanceof NoticeSendAddActivity);
+        assertTrue(texts(form).contains("校园网维护通知"));
+        assertTrue(texts(form).contains("本周六上午校园网停机维护。"));
+        tabs.viewpager.setCurrentItem(1);
+        AppRunner.idle(0);
+        View sentTab = tabs.viewpager.getChildAt(1);
+        waitFor(() -> texts(sentTab).contains("食堂开放时间调整"));
+        tapRow(sentTab, "食堂开放时间调整");
+        Activity detail = runner.next();
+        assertTrue(detail instanceof BaseActivityInfoDetail);
+        assertTrue(texts(detail).contains("吴同学"));
+    }
+
+    @Test
+    public void aReadNoticeMovesFromUnreadToReadAndAnExpiredSessionAsksToSignInAgain() {
+        runner.libSignIn("teacher1");
+        NoticeReceveActivity received = (NoticeReceveActivity) runner.start(AppRunner.intent(OA + "NoticeReceveActivity", ""));
+        waitFor(() -> texts(received).contains("教务会议"));
+        assertFalse(texts(received.viewpager.getChildAt(0)).contains("期中教学检查"));
+        tapRow(received.viewpager.getChildAt(0), "教务会议");
+        runner.next();
+        // The detail marks it read and asks the list to reload its unread tab.
+        waitFor(() -> !texts(received.viewpager.getChildAt(0)).contains("教务会议"));
+        received.viewpager.setCurrentItem(1);
+        AppRunner.idle(0);
+        waitFor(() -> texts(received.viewpager.getChildAt(1)).contains("教务会议"));
+        assertTrue(texts(received.viewpager.getChildAt(1)).contains("期中教学检查"));
+
+        runner.server.state().tokens.clear();
+        Activity sent = runner.start(AppRunner.intent(OA + "NoticeSendNewActivity", ""));
+        waitFor(() -> texts(sent).contains("您的登录信息已过期,或您的帐号在别处登录,请您重新登录!"));
+    }
+
+    @Test
     public void aNoticeNeedsATitleTextAndRecipients() {
         runner.libSignIn("teacher1");
         Activity add = runner.start(AppRunner.intent(OA + "NoticeSendAddActivity", ""));
@@ -161,7 +202,11 @@ public class LibNoticeTest {
 
     /** Taps the list row showing the text. */
     private static void tapRow(Activity activity, String text) {
-        View v = find(activity, text);
+        tapRow(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void tapRow(View root, String text) {
+        View v = find(root, text);
         while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
         ListView list = (ListView) v.getParent();
         int pos = list.getPositionForView(v);

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -153,6 +154,35 @@ public class LibFileTest {
         assertEquals("值班表.pdf", file.getString("srcName"));
         assertArrayEquals("值班表内容".getBytes(StandardCharsets.UTF_8), st.files.get(file.getString("id")));
         assertEquals(notice.getString("accessory"), Store.find(st.informReceptions, "sendId", notice.getString("id")).getString("accessory"));
+    }
+
+    @Test
+    public void aPickedImageIsUploadedBeforeTheNoticeIsSent() {
+        runner.libSignIn("teacher1");
+        Activity add = runner.start(AppRunner.intent(OA + "NoticeSendAddActivity", ""));
+        GridView grid = add.findViewById(lib.goaltall.core.R.id.gv_img);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent system = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
+        shadowOf(add).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(docs, "照片.jpg"))));
+        AppRunner.idle(0);
+        ((LableEditText) add.findViewById(lib.goaltall.core.R.id.s_title)).setText("活动照片");
+        ((EditText) add.findViewById(lib.goaltall.core.R.id.s_content)).setText("见图。");
+        click(find(add, "接收人"));
+        Activity users = runner.next();
+        waitFor(() -> texts(users).contains("教职工"));
+        ((EditText) users.findViewById(lib.goaltall.core.R.id.et_search)).setText("郑");
+        AppRunner.idle(0);
+        click(AppRunner.row(users, "郑老师"));
+        shadowOf(add).receiveResult(users.getIntent(), shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        AppRunner.idle(0);
+        click(find(add, "提交"));
+        waitFor(add::isFinishing);
+
+        Store st = runner.server.state();
+        JSONObject notice = st.informSends.get(st.informSends.size() - 1);
+        JSONObject file = Store.find(st.sysFiles, "id", notice.getString("accessory"));
+        assertEquals("照片.jpg", file.getString("srcName"));
     }
 
     @Test

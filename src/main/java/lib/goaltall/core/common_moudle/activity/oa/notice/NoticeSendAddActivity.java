@@ -353,10 +353,10 @@ public class NoticeSendAddActivity extends GTBaseActivity implements ILibView {
         // bean built here.
         buildQuery();
         List<SysFile> imgAll = fileList.getListdata();
-        // More than one image entry goes through the presenter's image upload (flg 1), which
+        // Picked images go through the presenter's image upload (flg 1), which
         // continues from "upOk" in hideLoading. Otherwise the file picker upload runs at once and
         // then submits.
-        if (imgAll!=null&&imgAll.size()>1)
+        if (imgAll!=null&&imgAll.size()>0)
         {
             noticeSendAddImpl.setImgList(fileList.getListdata());
             noticeSendAddImpl.setFlg(1);

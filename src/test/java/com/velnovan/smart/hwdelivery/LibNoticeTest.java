@@ -168,6 +168,34 @@ public class LibNoticeTest {
     }
 
     @Test
+    public void selectingEveryoneInTheAddressBookSendsTheNoticeToEachUser() {
+        runner.libSignIn("teacher1");
+        Activity add = runner.start(AppRunner.intent(OA + "NoticeSendAddActivity", ""));
+        ((LableEditText) add.findViewById(lib.goaltall.core.R.id.s_title)).setText("全员会议");
+        ((EditText) add.findViewById(lib.goaltall.core.R.id.s_content)).setText("周一全员会议。");
+        click(find(add, "接收人"));
+        Activity pick = runner.next();
+        waitFor(() -> texts(pick).contains("学生"));
+        click(find(pick, "全选"));
+        click(find(pick, "确定"));
+        assertTrue(pick.isFinishing());
+        shadowOf(add).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        AppRunner.idle(0);
+        assertTrue(texts(add).contains("周老师,郑老师,吴同学"));
+        click(find(add, "提交"));
+        waitFor(add::isFinishing);
+        Store st = runner.server.state();
+        String id = st.informSends.get(st.informSends.size() - 1).getString("id");
+        for (String number : new String[]{"T0001", "T0002", "S0001"}) {
+            boolean got = false;
+            for (JSONObject r : st.informReceptions) {
+                got |= id.equals(r.getString("sendId")) && number.equals(r.getString("recipientsUserNumber"));
+            }
+            assertTrue(number, got);
+        }
+    }
+
+    @Test
     public void aNoticeNeedsATitleTextAndRecipients() {
         runner.libSignIn("teacher1");
         Activity add = runner.start(AppRunner.intent(OA + "NoticeSendAddActivity", ""));

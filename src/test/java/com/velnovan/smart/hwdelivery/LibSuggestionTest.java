@@ -54,6 +54,14 @@ public class LibSuggestionTest {
         assertTrue(texts(boxes).contains("意见箱"));
         assertTrue(texts(boxes).contains("教学意见箱"));
         assertTrue(texts(boxes).contains("食堂、宿舍、水电等后勤服务"));
+        // Its add button opens the form, whose box picker offers the boxes, newest first.
+        click(boxes.findViewById(lib.goaltall.core.R.id.top_right));
+        Activity add = runner.next();
+        assertTrue(add instanceof SuggInfoAdd);
+        AppRunner.settle(1000);
+        click(find(add, "意见箱"));
+        click(find(add, "确定"));
+        assertTrue(texts(add).contains("后勤服务意见箱"));
     }
 
     @Test

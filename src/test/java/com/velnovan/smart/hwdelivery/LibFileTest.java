@@ -186,6 +186,26 @@ public class LibFileTest {
     }
 
     @Test
+    public void thePickerKeepsToItsLimitNeedsAPickAndFiltersByName() {
+        runner.libSignIn("teacher1");
+        Activity pick = runner.start(AppRunner.intent("lib.goaltall.core.widget.filepicker.FilePickActivity",
+                "CONFIG:lib.goaltall.core.widget.filepicker.bean.Config={max:1,suffix:['pdf','jpg'],title:'请选择文件'}"));
+        waitFor(() -> texts(pick).contains("照片.jpg"));
+        assertTrue(texts(pick).contains("值班表.pdf"));
+        click(find(pick, "确定(0/1)"));
+        assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
+        click(find(pick, "值班表.pdf"));
+        click(find(pick, "照片.jpg"));
+        assertEquals("已达到选择上限", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(pick).contains("确定(1/1)"));
+        click(pick.findViewById(lib.goaltall.core.R.id.iv_search));
+        ((LableEditText) pick.findViewById(lib.goaltall.core.R.id.ir_edit_fb_title)).setText("照片");
+        click(find(pick, "查询"));
+        waitFor(() -> !texts(pick).contains("值班表.pdf"));
+        assertTrue(texts(pick).contains("照片.jpg"));
+    }
+
+    @Test
     public void anAttachmentDownloadsAndIsHandedOnToOpen() throws Exception {
         runner.libSignIn("teacher1");
         Activity received = runner.start(AppRunner.intent(OA + "NoticeReceveActivity", ""));

@@ -119,6 +119,14 @@ public class LibSuggestionTest {
         assertEquals("请输入意见内容", ShadowToast.getTextOfLatestToast());
         AppRunner.settle(300);
         assertEquals(before, runner.server.state().ideaFlows.size());
+        // A box that the server no longer has is refused.
+        Activity gone = runner.start(AppRunner.intent(SUGG + "SuggInfoAdd", BOX.replace("后勤服务意见箱", "已撤销意见箱")));
+        ((LableEditText) gone.findViewById(lib.goaltall.core.R.id.s_name)).setText("路灯");
+        ((EditText) gone.findViewById(lib.goaltall.core.R.id.s_content)).setText("北门路灯不亮");
+        click(find(gone, "提交"));
+        waitFor(() -> "意见箱不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(gone.isFinishing());
+        assertEquals(before, runner.server.state().ideaFlows.size());
     }
 
     /** Taps the list row showing the text. */

@@ -299,4 +299,18 @@ public class AppRunner {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) pump();
     }
+
+    /** Taps the ListView row showing the text, as a finger on the row does. */
+    public static void tapRow(Activity activity, String text) {
+        tapRow(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tapRow(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof android.widget.ListView)) v = (View) v.getParent();
+        android.widget.ListView list = (android.widget.ListView) v.getParent();
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        idle(0);
+    }
 }

@@ -1,9 +1,7 @@
 package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +16,7 @@ import lib.goaltall.core.common_moudle.activity.oa.suggestion.SuggInfoAdd;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
+import static com.velnovan.smart.hwdelivery.AppRunner.tapRow;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -88,15 +87,5 @@ public class LibAnnouncementTest {
         assertTrue(seen.contains("作者：教务处"));
         assertTrue(seen.contains("发布日期：2026-12-12 08:00:00"));
         assertEquals("第18周考试。", ((android.widget.TextView) detail.findViewById(lib.goaltall.core.R.id.item_content)).getText().toString().trim());
-    }
-
-    /** Taps the list row showing the text. */
-    private static void tapRow(Activity activity, String text) {
-        View v = find(activity, text);
-        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
-        ListView list = (ListView) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        AppRunner.idle(0);
     }
 }

@@ -3,7 +3,6 @@ package com.velnovan.smart.hwdelivery;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -28,6 +27,7 @@ import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
+import static com.velnovan.smart.hwdelivery.AppRunner.tapRow;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -225,20 +225,6 @@ public class LibNoticeTest {
         assertTrue(pick.isFinishing());
         shadowOf(form).receiveResult(pick.getIntent(),
                 shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        AppRunner.idle(0);
-    }
-
-    /** Taps the list row showing the text. */
-    private static void tapRow(Activity activity, String text) {
-        tapRow(activity.getWindow().getDecorView(), text);
-    }
-
-    private static void tapRow(View root, String text) {
-        View v = find(root, text);
-        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
-        ListView list = (ListView) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
         AppRunner.idle(0);
     }
 }

@@ -2,9 +2,7 @@ package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -22,6 +20,7 @@ import stubserver.Store;
 import static com.velnovan.smart.hwdelivery.AppRunner.app;
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
+import static com.velnovan.smart.hwdelivery.AppRunner.tapRow;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -127,15 +126,5 @@ public class LibSuggestionTest {
         waitFor(() -> "意见箱不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(gone.isFinishing());
         assertEquals(before, runner.server.state().ideaFlows.size());
-    }
-
-    /** Taps the list row showing the text. */
-    private static void tapRow(Activity activity, String text) {
-        View v = find(activity, text);
-        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
-        ListView list = (ListView) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        AppRunner.idle(0);
     }
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 class LibOaApi {
     private final Store st;
@@ -28,7 +29,10 @@ class LibOaApi {
                 if (empty(o.getString("sendTitle")) || empty(o.getString("recipientsUserNumber"))) {
                     throw Api.err("标题和接收人不能为空");
                 }
-                o.put("id", "n" + (st.informSends.size() + 1));
+                // An edited notice (oldId) takes the place of the one it was made from.
+                String old = o.getString("oldId");
+                st.informSends.removeIf(x -> x.getString("id").equals(old));
+                o.put("id", "n" + UUID.randomUUID().toString().substring(0, 8));
                 o.put("createUser", u.get("id"));
                 o.put("createTime", Store.now(0));
                 o.put("sendTime", Store.now(0));

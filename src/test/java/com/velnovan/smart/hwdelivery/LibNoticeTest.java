@@ -32,6 +32,7 @@ import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,15 @@ public class LibNoticeTest {
         Activity detail = runner.next();
         assertTrue(detail instanceof BaseActivityInfoDetail);
         assertTrue(texts(detail).contains("吴同学"));
+
+        // The pending notice, changed in its form and sent again, takes the old one's place.
+        ((LableEditText) form.findViewById(lib.goaltall.core.R.id.s_title)).setText("校园网维护改期");
+        pickRecipient(form, "郑老师");
+        click(find(form, "提交"));
+        waitFor(form::isFinishing);
+        Store st = runner.server.state();
+        assertNull(Store.find(st.informSends, "id", "n-1"));
+        assertEquals("本周六上午校园网停机维护。", Store.find(st.informSends, "sendTitle", "校园网维护改期").getString("sendContent"));
     }
 
     @Test

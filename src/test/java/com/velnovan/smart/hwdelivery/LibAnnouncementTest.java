@@ -1,6 +1,9 @@
 package com.velnovan.smart.hwdelivery;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -8,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
@@ -59,6 +63,16 @@ public class LibAnnouncementTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/detail/index.html");
         assertEquals("javascript:setAuthAndTime('校办','2026-12-10 08:00:00')", shadowOf(web).getLastLoadedUrl());
         waitFor(() -> texts(browser).contains("会议议程.txt"));
+        // The attachment downloads from the file service and is handed on to open.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(find(browser, "会议议程.txt"));
+        waitFor(() -> {
+            for (Intent i : shadowOf(AppRunner.app()).getBroadcastIntents()) {
+                if ("open_file".equals(i.getStringExtra("arg"))) return i.getStringExtra("file_path").endsWith("/会议议程.txt");
+            }
+            return false;
+        });
     }
 
     @Test

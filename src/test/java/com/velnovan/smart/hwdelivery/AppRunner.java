@@ -326,4 +326,18 @@ public class AppRunner {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 10, y - index * step, 0));
         click(d.findViewById(R.id.d_ok));
     }
+
+    /** Taps the ListView row showing the text, as a finger on the row does. */
+    public static void tapRow(Activity activity, String text) {
+        tapRow(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tapRow(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof android.widget.ListView)) v = (View) v.getParent();
+        android.widget.ListView list = (android.widget.ListView) v.getParent();
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        idle(0);
+    }
 }

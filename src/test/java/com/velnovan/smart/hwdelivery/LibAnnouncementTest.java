@@ -1,15 +1,17 @@
 package com.velnovan.smart.hwdelivery;
 
+import android.Manifest;
 import android.app.Activity;
-import android.view.View;
+import android.content.Intent;
+import android.os.Environment;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
@@ -18,6 +20,7 @@ import lib.goaltall.core.common_moudle.activity.oa.suggestion.SuggInfoAdd;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
+import static com.velnovan.smart.hwdelivery.AppRunner.tapRow;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -60,6 +63,16 @@ public class LibAnnouncementTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/detail/index.html");
         assertEquals("javascript:setAuthAndTime('校办','2026-12-10 08:00:00')", shadowOf(web).getLastLoadedUrl());
         waitFor(() -> texts(browser).contains("会议议程.txt"));
+        // The attachment downloads from the file service and is handed on to open.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(find(browser, "会议议程.txt"));
+        waitFor(() -> {
+            for (Intent i : shadowOf(AppRunner.app()).getBroadcastIntents()) {
+                if ("open_file".equals(i.getStringExtra("arg"))) return i.getStringExtra("file_path").endsWith("/会议议程.txt");
+            }
+            return false;
+        });
     }
 
     @Test
@@ -88,15 +101,5 @@ public class LibAnnouncementTest {
         assertTrue(seen.contains("作者：教务处"));
         assertTrue(seen.contains("发布日期：2026-12-12 08:00:00"));
         assertEquals("第18周考试。", ((android.widget.TextView) detail.findViewById(lib.goaltall.core.R.id.item_content)).getText().toString().trim());
-    }
-
-    /** Taps the list row showing the text. */
-    private static void tapRow(Activity activity, String text) {
-        View v = find(activity, text);
-        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
-        ListView list = (ListView) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        AppRunner.idle(0);
     }
 }

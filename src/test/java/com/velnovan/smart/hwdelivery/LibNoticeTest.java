@@ -3,7 +3,6 @@ package com.velnovan.smart.hwdelivery;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -20,6 +19,7 @@ import lib.goaltall.core.base.ui.helper.LableEditText;
 import lib.goaltall.core.common_moudle.activity.oa.SelectUserActivity;
 import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeDetail;
 import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeReceveActivity;
+import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeSendActivity;
 import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeSendAddActivity;
 import lib.goaltall.core.common_moudle.activity.oa.notice.NoticeSendNewActivity;
 import lib.goaltall.core.common_moudle.fragment.BaseActivityInfoDetail;
@@ -27,10 +27,12 @@ import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
+import static com.velnovan.smart.hwdelivery.AppRunner.tapRow;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +129,83 @@ public class LibNoticeTest {
     }
 
     @Test
+    public void theTabbedSentListOpensAPendingNoticeInTheFormAndASentOneInTheDetail() {
+        runner.libSignIn("teacher1");
+        NoticeSendActivity tabs = (NoticeSendActivity) runner.start(AppRunner.intent(OA + "NoticeSendActivity", ""));
+        waitFor(() -> texts(tabs).contains("校园网维护通知"));
+        tapRow(tabs.viewpager.getChildAt(0), "校园网维护通知");
+        Activity form = runner.next();
+        assertTrue(form instanceof NoticeSendAddActivity);
+        assertTrue(texts(form).contains("校园网维护通知"));
+        assertTrue(texts(form).contains("本周六上午校园网停机维护。"));
+        tabs.viewpager.setCurrentItem(1);
+        AppRunner.idle(0);
+        View sentTab = tabs.viewpager.getChildAt(1);
+        waitFor(() -> texts(sentTab).contains("食堂开放时间调整"));
+        tapRow(sentTab, "食堂开放时间调整");
+        Activity detail = runner.next();
+        assertTrue(detail instanceof BaseActivityInfoDetail);
+        assertTrue(texts(detail).contains("吴同学"));
+
+        // The pending notice, changed in its form and sent again, takes the old one's place.
+        ((LableEditText) form.findViewById(lib.goaltall.core.R.id.s_title)).setText("校园网维护改期");
+        pickRecipient(form, "郑老师");
+        click(find(form, "提交"));
+        waitFor(form::isFinishing);
+        Store st = runner.server.state();
+        assertNull(Store.find(st.informSends, "id", "n-1"));
+        assertEquals("本周六上午校园网停机维护。", Store.find(st.informSends, "sendTitle", "校园网维护改期").getString("sendContent"));
+    }
+
+    @Test
+    public void aReadNoticeMovesFromUnreadToReadAndAnExpiredSessionAsksToSignInAgain() {
+        runner.libSignIn("teacher1");
+        NoticeReceveActivity received = (NoticeReceveActivity) runner.start(AppRunner.intent(OA + "NoticeReceveActivity", ""));
+        waitFor(() -> texts(received).contains("教务会议"));
+        assertFalse(texts(received.viewpager.getChildAt(0)).contains("期中教学检查"));
+        tapRow(received.viewpager.getChildAt(0), "教务会议");
+        runner.next();
+        // The detail marks it read and asks the list to reload its unread tab.
+        waitFor(() -> !texts(received.viewpager.getChildAt(0)).contains("教务会议"));
+        received.viewpager.setCurrentItem(1);
+        AppRunner.idle(0);
+        waitFor(() -> texts(received.viewpager.getChildAt(1)).contains("教务会议"));
+        assertTrue(texts(received.viewpager.getChildAt(1)).contains("期中教学检查"));
+
+        runner.server.state().tokens.clear();
+        Activity sent = runner.start(AppRunner.intent(OA + "NoticeSendNewActivity", ""));
+        waitFor(() -> texts(sent).contains("您的登录信息已过期,或您的帐号在别处登录,请您重新登录!"));
+    }
+
+    @Test
+    public void selectingEveryoneInTheAddressBookSendsTheNoticeToEachUser() {
+        runner.libSignIn("teacher1");
+        Activity add = runner.start(AppRunner.intent(OA + "NoticeSendAddActivity", ""));
+        ((LableEditText) add.findViewById(lib.goaltall.core.R.id.s_title)).setText("全员会议");
+        ((EditText) add.findViewById(lib.goaltall.core.R.id.s_content)).setText("周一全员会议。");
+        click(find(add, "接收人"));
+        Activity pick = runner.next();
+        waitFor(() -> texts(pick).contains("学生"));
+        click(find(pick, "全选"));
+        click(find(pick, "确定"));
+        assertTrue(pick.isFinishing());
+        shadowOf(add).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        AppRunner.idle(0);
+        assertTrue(texts(add).contains("周老师,郑老师,吴同学"));
+        click(find(add, "提交"));
+        waitFor(add::isFinishing);
+        Store st = runner.server.state();
+        String id = st.informSends.get(st.informSends.size() - 1).getString("id");
+        for (String number : new String[]{"T0001", "T0002", "S0001"}) {
+            boolean got = false;
+            for (JSONObject r : st.informReceptions) {
+                got |= id.equals(r.getString("sendId")) && number.equals(r.getString("recipientsUserNumber"));
+            }
+            assertTrue(number, got);
+        }
+    }
+
+    @Test
     public void aNoticeNeedsATitleTextAndRecipients() {
         runner.libSignIn("teacher1");
         Activity add = runner.start(AppRunner.intent(OA + "NoticeSendAddActivity", ""));
@@ -156,16 +235,6 @@ public class LibNoticeTest {
         assertTrue(pick.isFinishing());
         shadowOf(form).receiveResult(pick.getIntent(),
                 shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        AppRunner.idle(0);
-    }
-
-    /** Taps the list row showing the text. */
-    private static void tapRow(Activity activity, String text) {
-        View v = find(activity, text);
-        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
-        ListView list = (ListView) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
         AppRunner.idle(0);
     }
 }

@@ -2,9 +2,7 @@ package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -22,6 +20,7 @@ import stubserver.Store;
 import static com.velnovan.smart.hwdelivery.AppRunner.app;
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
+import static com.velnovan.smart.hwdelivery.AppRunner.tapRow;
 import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -54,6 +53,14 @@ public class LibSuggestionTest {
         assertTrue(texts(boxes).contains("意见箱"));
         assertTrue(texts(boxes).contains("教学意见箱"));
         assertTrue(texts(boxes).contains("食堂、宿舍、水电等后勤服务"));
+        // Its add button opens the form, whose box picker offers the boxes, newest first.
+        click(boxes.findViewById(lib.goaltall.core.R.id.top_right));
+        Activity add = runner.next();
+        assertTrue(add instanceof SuggInfoAdd);
+        AppRunner.settle(1000);
+        click(find(add, "意见箱"));
+        click(find(add, "确定"));
+        assertTrue(texts(add).contains("后勤服务意见箱"));
     }
 
     @Test
@@ -111,15 +118,13 @@ public class LibSuggestionTest {
         assertEquals("请输入意见内容", ShadowToast.getTextOfLatestToast());
         AppRunner.settle(300);
         assertEquals(before, runner.server.state().ideaFlows.size());
-    }
-
-    /** Taps the list row showing the text. */
-    private static void tapRow(Activity activity, String text) {
-        View v = find(activity, text);
-        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
-        ListView list = (ListView) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        AppRunner.idle(0);
+        // A box that the server no longer has is refused.
+        Activity gone = runner.start(AppRunner.intent(SUGG + "SuggInfoAdd", BOX.replace("后勤服务意见箱", "已撤销意见箱")));
+        ((LableEditText) gone.findViewById(lib.goaltall.core.R.id.s_name)).setText("路灯");
+        ((EditText) gone.findViewById(lib.goaltall.core.R.id.s_content)).setText("北门路灯不亮");
+        click(find(gone, "提交"));
+        waitFor(() -> "意见箱不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(gone.isFinishing());
+        assertEquals(before, runner.server.state().ideaFlows.size());
     }
 }

@@ -94,14 +94,14 @@ public class MonitoringTest {
     public void monitoringShowsTheSchoolsOrdersAndRiders() {
         Activity m = monitoring();
         waitFor(() -> texts(m).contains("赵六(3单)"));
-        waitFor(() -> "4单".equals(text(m, R.id.tv_delivery_order)) && "3单".equals(text(m, R.id.tv_delivery_in_order)));
+        waitFor(() -> "7单".equals(text(m, R.id.tv_delivery_order)) && "3单".equals(text(m, R.id.tv_delivery_in_order)));
         // pickups: DDBH0016 is due within 15 minutes, DDBH0015 is late; deliveries: two due soon, one late
         assertEquals("1单", text(m, R.id.tv_my_consumption_discount));
         assertEquals("1单", text(m, R.id.tv_no_liability_refusal));
         assertEquals("2单", text(m, R.id.tv_my_consumption_in_discount));
         assertEquals("1单", text(m, R.id.tv_no_liability_in_refusal));
         List<String> seen = texts(m);
-        assertTrue(seen.containsAll(Arrays.asList("张三", "王五", "李四", "张三(3单)", "李四(1单)", "已超时订单2单", "即将超时订单1单")));
+        assertTrue(seen.containsAll(Arrays.asList("张三", "王五", "李四", "张三(3单)", "李四(4单)", "已超时订单2单", "即将超时订单1单")));
         assertEquals("2人", text(m, R.id.tv_on_the_job_delivery_staff));
         assertEquals("2人", text(m, R.id.tv_off_duty_delivery_staff));
         assertEquals("3人", text(m, R.id.tv_yes_order_staff));

@@ -151,6 +151,8 @@ public class MyComplaintTest {
 
     @Test
     public void approvingAndRejectingRiderAppeals() {
+        // Rider1's pending appeal (the history tab's) is left out, so both of rider4's fit on the screen.
+        runner.server.state().order("DDBH0010").put("representationState", 0);
         Activity list = open("rider2", R.id.ll_rider_complaint);
         assertTrue(list instanceof RiderComplaintListActivity);
         assertTrue(texts(list).containsAll(Arrays.asList("骑手申诉", "待我处理", "我已审批")));

@@ -207,6 +207,7 @@ public class MyTabTest {
     @Test
     public void anEmptyNameOrNoPhotoSendsNothing() {
         MainActivity main = myTab("rider1");
+        int files = runner.server.state().files.size();
         click(my(main, R.id.iv_head));
         Activity info = runner.next();
         click(info.findViewById(R.id.ll_name));
@@ -219,6 +220,6 @@ public class MyTabTest {
         JSONObject rider = runner.server.state().rider("r1");
         assertEquals("张三", rider.getString("distributionName"));
         assertNull(rider.getString("distributionHead"));
-        assertTrue(runner.server.state().files.isEmpty());
+        assertEquals(files, runner.server.state().files.size());
     }
 }

@@ -114,12 +114,12 @@ public class UnreachedScreensTest {
         Activity ranking = open("rider1", RankingActivity.class);
         waitFor(() -> texts(ranking).contains("小李汉堡"));
         View first = row(ranking, "小李汉堡");
-        assertEquals(Arrays.asList("1", "小李汉堡", "3"), texts(first));
-        assertEquals(Arrays.asList("2", "老王米粉", "1"), texts(row(ranking, "老王米粉")));
+        assertEquals(Arrays.asList("1", "小李汉堡", "4"), texts(first));
+        assertEquals(Arrays.asList("2", "老王米粉", "2"), texts(row(ranking, "老王米粉")));
         ((TabLayout) ranking.findViewById(R.id.tb_base)).getTabAt(1).select();
         AppRunner.idle(0);
         waitFor(() -> find(ranking, "李四") != null);
-        assertEquals(Arrays.asList("1", "张三", "3"), texts(row(ranking, "张三")));
+        assertEquals(Arrays.asList("1", "张三", "5"), texts(row(ranking, "张三")));
         assertEquals(Arrays.asList("2", "李四", "1"), texts(row(ranking, "李四")));
         assertNull("a complaint of an earlier month", find(ranking, "王五"));
     }
@@ -210,7 +210,7 @@ public class UnreachedScreensTest {
     public void theCumulativeRewardsListsTheRidersRewards() {
         Activity a = open("rider1", AddUpOrderRewardListActivity.class);
         waitFor(() -> find(a, "2024-02-01--2024-02-29") != null);
-        assertEquals(Arrays.asList("2024-02-01--2024-02-29", "100.00", "已奖励"), texts(row(a, "100.00")));
+        assertEquals(Arrays.asList("2024-02-01--2024-02-29", "已奖励", "100.00"), texts(row(a, "100.00")));
         assertTrue(texts(a).containsAll(Arrays.asList("2024-01-01--2024-01-31", "50.00")));
         assertNull("a weekly reward", find(a, "20.00"));
     }

@@ -95,6 +95,14 @@ public class Store {
     public List<JSONObject> bankCards = new ArrayList<>();
     /** Wallet trade records (microPayOrderRecord): from_uid pays, to_uid receives, total_fee in yuan, pay_state. */
     public List<JSONObject> payRecords = new ArrayList<>();
+    /** The school bus booking notice (schoolBusScheduleCheck/notice). */
+    public String schoolBusNotice;
+    /** School bus runs (schoolBusScheduleCheck): onTheDay ("day+N" in the seed), departureTime, licensePlate, maxSubscribeNum, staffFare, studentFare, status (0 open, 2 cancelled, 3 departed), dispatchType (1 once out), dispatchId, schoolBusDrivers. */
+    public List<JSONObject> schoolBuses = new ArrayList<>();
+    /** Seats booked on runs (schoolBusApply): checkId (the run), uid, userType, ridNum, contact, takeBus, fare, paymentStatus (0 free, 1 paid, 2 unpaid). */
+    public List<JSONObject> schoolBusApplies = new ArrayList<>();
+    /** Pay orders of bookings (schoolBusPay/generate): orderId, busApplyId, uid, fare, state, and the WeChat order made for it. */
+    public List<JSONObject> schoolBusPays = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -118,6 +126,7 @@ public class Store {
             }
             o.putIfAbsent("orderNumber", o.get("orderCode"));
         }
+        LibSchoolCarApi.days(s);
         return s;
     }
 

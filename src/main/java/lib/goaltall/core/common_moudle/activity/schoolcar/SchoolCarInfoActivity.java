@@ -91,10 +91,10 @@ public class SchoolCarInfoActivity extends GTBaseActivity implements ILibView {
         addr.setText(schoolCar.getDepartLocation());
         peopleName = (EditText) findViewById(R.id.et_people_name);
         peopleName.setEnabled(false);
-        peopleName.setText(schoolCar.getDepartLocation());
+        peopleName.setText(schoolCar.getDriver());
         phone = (EditText) findViewById(R.id.et_phone_num);
         phone.setEnabled(false);
-        phone.setText(schoolCar.getDepartLocation());
+        phone.setText(schoolCar.getContact());
         money = (EditText) findViewById(R.id.et_money);
         money.setEnabled(false);
         money.setText(schoolCar.getStudentFare()+"元"); //怎么区分老师学生

@@ -135,7 +135,7 @@ public class ShuttleBusInformationActivity extends GTBaseActivity implements ILi
 
     /**
      * A dispatch type of 0 shows the button and the passenger-list link. Any other value treats
-     * the run as already out.
+     * the run as already out, and the button departs it.
      */
     private void busState() {
         if (info.getDispatchType() == 0) {
@@ -154,8 +154,8 @@ public class ShuttleBusInformationActivity extends GTBaseActivity implements ILi
             }
         } else {
             isOutCar = 5;
-            btnSub.setText("出车");
-            btnSub.setVisibility(View.GONE);
+            btnSub.setText("发车");
+            btnSub.setVisibility(View.VISIBLE);
             tvSchoolState.setText("已出车");
             topRight.setVisibility(View.GONE);
             ly_passenger_info.setVisibility(View.GONE);

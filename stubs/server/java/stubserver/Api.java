@@ -172,7 +172,7 @@ class Api {
                 if ("distributionOrder".equals(s[0])) {
                     return order(s, q, body);
                 }
-                if ((r = LibSchoolCarApi.route(st, s, q, json)) != null) return r;
+                if ((r = LibSchoolCarApi.route(st, s, q, json)) != null || (r = LibDeptApi.route(st, s, q, json)) != null) return r;
                 if ((r = LibAccountApi.route(st, s, q, json, body)) != null || (r = LibWalletApi.route(st, s, q, json)) != null) {
                     return r;
                 }

@@ -103,6 +103,10 @@ public class Store {
     public List<JSONObject> schoolBusApplies = new ArrayList<>();
     /** Pay orders of bookings (schoolBusPay/generate): orderId, busApplyId, uid, fare, state, and the WeChat order made for it. */
     public List<JSONObject> schoolBusPays = new ArrayList<>();
+    /** Departments (newDeptInfo): deptNumber, deptName, parentNumber (none for a top one), createTime. */
+    public List<JSONObject> depts = new ArrayList<>();
+    /** Teachers (teacherInfo): uid, personName, deptNumber, deptName, personnelStatus (在职 ...), createTime. */
+    public List<JSONObject> teachers = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -193,6 +197,7 @@ public class Store {
             case "disProportion": return proportions;
             case "ScanCodes": return scanCodes;
             case "infoAccountBankInfo": return bankCards;
+            case "teacherInfo": return teachers;
             default: return null;
         }
     }

@@ -68,7 +68,7 @@ public class LibSchoolCarTest {
         click(entry(account).findViewById(R.id.tv_resever));
         Activity a = runner.next();
         assertTrue(a instanceof SchoolCarSubmitActivity);
-        waitFor(() -> find(a, "陕A·KL905") != null);
+        waitFor(() -> find(a, "陕A·KL905") != null && find(a, server.schoolBusNotice) != null);
         return a;
     }
 

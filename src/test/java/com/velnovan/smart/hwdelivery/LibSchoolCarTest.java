@@ -2,6 +2,7 @@ package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -286,5 +287,52 @@ public class LibSchoolCarTest {
         Activity info = runner.next();
         assertTrue(texts(info).contains("已预定"));
         assertEquals(View.GONE, info.findViewById(R.id.btn_sub).getVisibility());
+    }
+
+    @Test
+    public void bookingDetailRules() {
+        Activity a = booking("student2");
+        bookingsTab(a, "陕A·KL908");
+        // A paid booking offers neither cancel nor pay.
+        tapRow(a, 1, "陕A·KL908");
+        Activity paid = runner.next();
+        assertTrue(texts(paid).containsAll(Arrays.asList("已支付", "郑同学", "学生", "S0002", "网络2102", "1号")));
+        assertNull(find(paid, "退订"));
+        assertNull(find(paid, "去支付"));
+        // A free one needs no payment and is cancelled with the button.
+        tapRow(a, 1, "陕A·KL906");
+        Activity free = runner.next();
+        assertTrue(texts(free).contains("本班次无需支付"));
+        assertNull(find(free, "去支付"));
+        click(free.findViewById(R.id.btn_sub));
+        click(find(free, "确认"));
+        toastIs("退订成功");
+        assertNull(booked("s2", "sb2"));
+    }
+
+    @Test
+    public void dispatchRules() {
+        click(entry("driver1").findViewById(R.id.tv_start));
+        Activity start = runner.next();
+        waitFor(() -> find(start, "陕A·KL906") != null);
+        // Without the driver's phone nothing is sent.
+        tapRow(start, 0, "陕A·KL906");
+        Activity bus = runner.next();
+        ((EditText) bus.findViewById(R.id.tv_shcool_class_contact_inform).findViewById(R.id.l_editText)).setText("");
+        click(find(bus, "出车"));
+        click(find(bus, "确认"));
+        toastIs("请输入司机联系方式!");
+        AppRunner.settle(300);
+        assertEquals(0, Store.find(server.schoolBuses, "id", "sb2").getIntValue("dispatchType"));
+        assertFalse(bus.isFinishing());
+        // A departed run opens from the trips without a button or the passenger list.
+        click(find(start, "我已出车"));
+        AppRunner.settle(300);
+        waitFor(() -> find(lists(start).get(1), "陕A·KL908") != null);
+        tapRow(start, 1, "陕A·KL908");
+        Activity gone = runner.next();
+        assertTrue(texts(gone).contains("已出车"));
+        assertEquals(View.GONE, gone.findViewById(R.id.btn_sub).getVisibility());
+        assertNull(find(gone, "乘客名单"));
     }
 }

@@ -119,6 +119,18 @@ public class Store {
     public List<JSONObject> remarks = new ArrayList<>();
     /** Campus cards (one-card): studentId (the user's id), student_id, student_name, card_balance, unsettle_amount. */
     public List<JSONObject> cards = new ArrayList<>();
+    /** The school bus booking notice (schoolBusScheduleCheck/notice). */
+    public String schoolBusNotice;
+    /** School bus runs (schoolBusScheduleCheck): onTheDay ("day+N" in the seed), departureTime, licensePlate, maxSubscribeNum, staffFare, studentFare, status (0 open, 2 cancelled, 3 departed), dispatchType (1 once out), dispatchId, schoolBusDrivers. */
+    public List<JSONObject> schoolBuses = new ArrayList<>();
+    /** Seats booked on runs (schoolBusApply): checkId (the run), uid, userType, ridNum, contact, takeBus, fare, paymentStatus (0 free, 1 paid, 2 unpaid). */
+    public List<JSONObject> schoolBusApplies = new ArrayList<>();
+    /** Pay orders of bookings (schoolBusPay/generate): orderId, busApplyId, uid, fare, state, and the WeChat order made for it. */
+    public List<JSONObject> schoolBusPays = new ArrayList<>();
+    /** Departments (newDeptInfo): deptNumber, deptName, parentNumber (none for a top one), createTime. */
+    public List<JSONObject> depts = new ArrayList<>();
+    /** Teachers (teacherInfo): uid, personName, deptNumber, deptName, personnelStatus (在职 ...), createTime. */
+    public List<JSONObject> teachers = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -142,6 +154,7 @@ public class Store {
             }
             o.putIfAbsent("orderNumber", o.get("orderCode"));
         }
+        LibSchoolCarApi.days(s);
         return s;
     }
 
@@ -220,6 +233,7 @@ public class Store {
             case "collegeIntroduce": return collegeIntroduces;
             case "guaranteeInfo": return repairs;
             case "newCampusInfo": return campuses;
+            case "teacherInfo": return teachers;
             default: return null;
         }
     }

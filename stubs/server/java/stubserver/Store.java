@@ -55,8 +55,6 @@ public class Store {
     public Map<String, String> tokens = new HashMap<>();
     /** The address book (newDeptSort): groups with state, showStatus, createTime and deptSorts [{id, deptName, addressBookList [{uid, staffName, phone}]}]. */
     public List<JSONObject> deptSorts = new ArrayList<>();
-    /** Run rewards of a rider: disId, runRewardId, type (1 cumulative, 2 weekly), startTime, endTime, finishNum, alrewardAmount. */
-    public List<JSONObject> runRewardUsers = new ArrayList<>();
     /** Merchant ratings riders made (disEvaluate/save). */
     public List<JSONObject> evaluates = new ArrayList<>();
     /** OSS credentials handed out by oss/getToken: SecurityToken → the credential record. */

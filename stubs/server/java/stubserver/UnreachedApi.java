@@ -37,15 +37,6 @@ class UnreachedApi {
                 return Api.ok(null);
             case "newDeptSort/addressBookDeptSort":
                 return Store.query(st.deptSorts, json);
-            case "runRewardUser/myRunReward":
-                // The rider's run rewards of the type in the path (1 cumulative, 2 weekly), newest first.
-                List<JSONObject> l = new ArrayList<>();
-                for (JSONObject x : Store.filter(st.runRewardUsers, "disId", s[2])) {
-                    if (String.valueOf(s[3]).equals(x.getString("type"))) {
-                        l.add(0, x);
-                    }
-                }
-                return Api.rows(l, null, null);
             case "distributionOrder/accept":
             case "distributionOrder/reject":
                 r = st.rider(s[2]);

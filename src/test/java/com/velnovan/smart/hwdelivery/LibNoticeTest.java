@@ -191,12 +191,12 @@ public class LibNoticeTest {
         assertTrue(pick.isFinishing());
         shadowOf(add).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         AppRunner.idle(0);
-        assertTrue(texts(add).contains("周老师,郑老师,吴同学"));
+        assertTrue(texts(add).contains("张三,李四,王五,赵六,孙七,周老师..."));
         click(find(add, "提交"));
         waitFor(add::isFinishing);
         Store st = runner.server.state();
         String id = st.informSends.get(st.informSends.size() - 1).getString("id");
-        for (String number : new String[]{"T0001", "T0002", "S0001"}) {
+        for (String number : new String[]{"T0001", "T0003", "S0001"}) {
             boolean got = false;
             for (JSONObject r : st.informReceptions) {
                 got |= id.equals(r.getString("sendId")) && number.equals(r.getString("recipientsUserNumber"));

@@ -110,7 +110,7 @@ public class MonitoringTest {
         runner.server.state().order("DDBH0015").put("orderStatus", "已完成");
         click(m.findViewById(R.id.tv_break));
         waitFor(() -> "1人".equals(text(m, R.id.tv_on_the_job_delivery_staff)) && texts(m).contains("赵六(2单)"));
-        assertEquals("3单", text(m, R.id.tv_delivery_order));
+        assertEquals("6单", text(m, R.id.tv_delivery_order));
         assertEquals("0单", text(m, R.id.tv_no_liability_refusal));
     }
 

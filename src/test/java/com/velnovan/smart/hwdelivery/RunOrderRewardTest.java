@@ -60,6 +60,9 @@ public class RunOrderRewardTest {
 
         // weekly: this week one finished order reaches the first step (5), last week none
         Store st = runner.server.state();
+        for (String code : new String[]{"DDBH0009", "DDBH0010", "DDBH0011"}) {
+            st.order(code).put("actualTime", "2024-01-01 08:00:00");
+        }
         String week = period(Store.find(st.runRewards, "id", "rw1"));
         click(rewards.findViewById(R.id.ll_complain));
         Activity weekly = runner.next();

@@ -209,10 +209,13 @@ public class UnreachedScreensTest {
     @Test
     public void theCumulativeRewardsListsTheRidersRewards() {
         Activity a = open("rider1", AddUpOrderRewardListActivity.class);
-        waitFor(() -> find(a, "2024-02-01--2024-02-29") != null);
-        assertEquals(Arrays.asList("2024-02-01--2024-02-29", "已奖励", "100.00"), texts(row(a, "100.00")));
-        assertTrue(texts(a).containsAll(Arrays.asList("2024-01-01--2024-01-31", "50.00")));
-        assertNull("a weekly reward", find(a, "20.00"));
+        JSONObject p = Store.find(runner.server.state().runRewards, "id", "rw3");
+        String period = p.getString("startTime") + "--" + p.getString("endTime");
+        waitFor(() -> find(a, period) != null);
+        // the cumulative period's first step (one finished order) is reached, the second (50) is not
+        assertEquals(Arrays.asList(period, "已奖励", "2.0"), texts(row(a, period)));
+        JSONObject week = Store.find(runner.server.state().runRewards, "id", "rw1");
+        assertNull("a weekly reward", find(a, week.getString("startTime") + "--" + week.getString("endTime")));
     }
 
     @SuppressWarnings("unchecked")

@@ -200,6 +200,8 @@ public class MainScreenTest {
         MainActivity main = runner.main("rider1");
         waitFor(() -> texts(main).contains("#1"));
         click(main.findViewById(R.id.ll_select));
+        // Opening the dialog reloads the area tree, an area at a time.
+        AppRunner.settle(1000);
         SelectOrderDialog settings = AppRunner.dialog(SelectOrderDialog.class);
         assertEquals("明细展示", text(settings, R.id.tv_expected_zssz));
         click(find(main, "期望取单区域"));

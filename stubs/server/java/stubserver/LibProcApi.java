@@ -43,8 +43,8 @@ class LibProcApi {
                 o.put("id", "g" + (st.repairs.size() + 1));
                 o.put("guaranteeNo", "BX" + (1000 + st.repairs.size() + 1));
                 o.put("createUser", u.get("id"));
-                start("guaranteeInfo", o, u);
                 st.repairs.add(o);
+                start("guaranteeInfo", o, u);
                 return Api.ok(null);
             case "taskUserDo/resource":
             case "processHandleHistory/resource":
@@ -62,6 +62,8 @@ class LibProcApi {
                 return Api.rows(Store.filter(st.remarks, "uid", q.get("uid")), null, null);
             case "upload/null":
                 return upload(body);
+            case "list/null":
+                return Store.query(st.uploads, json);
             default:
                 if ("procDetail".equals(s[0]) && s[1] != null && s[2] == null) {
                     return Api.ok(detail(proc(s[1]), json == null ? null : json.getString("uid")));
@@ -115,7 +117,7 @@ class LibProcApi {
             }
             step(p, node, OPINIONS[status], u, json.getString("remark"));
             move(p, to, empty(bean.getString("uids")) ? null : bean.getString("uids"));
-            return Api.ok(null);
+            return done();
         }
         // The approver's answers written into the form (amounts, scores, the review) are kept.
         bean.remove("id");
@@ -133,7 +135,14 @@ class LibProcApi {
         } else {
             end(p, "审批完成");
         }
-        return Api.ok(null);
+        return done();
+    }
+
+    private static JSONObject done() {
+        JSONObject r = Api.ok(null);
+        r.put("message", "审批成功");
+        r.put("shortMessage", "审批成功");
+        return r;
     }
 
     /** The rows of the resource's table whose task waits for the user (to-do) or that the user has handled. */
@@ -167,7 +176,7 @@ class LibProcApi {
         return Store.query(out, json);
     }
 
-    /** The process as the flow chart and the approval screen read it (ProcDetail). */
+    /** The process as the flow chart and the approval screen read it (ProcDetail); each opinion carries the nodes a transfer can go to. */
     private JSONObject detail(JSONObject p, String uid) {
         if (p == null) {
             throw Api.err("流程不存在");
@@ -201,7 +210,7 @@ class LibProcApi {
                     a.put("status", i);
                     a.put("explain", OPINIONS[i]);
                     JSONArray pn = new JSONArray();
-                    for (int j = 0; i == 2 && j < def.getJSONArray("nodes").size(); j++) {
+                    for (int j = 0; j < def.getJSONArray("nodes").size(); j++) {
                         JSONObject t = def.getJSONArray("nodes").getJSONObject(j);
                         pn.add(JSON.parseObject("{}").fluentPut("processTaskId", t.get("nodeId")).fluentPut("processTaskName", t.get("nodeName")));
                     }
@@ -284,13 +293,13 @@ class LibProcApi {
         return s == null || s.isEmpty();
     }
 
-    /** A multipart upload: the file part's bytes are kept under a new id, served again by download/<id>. */
+    /** A multipart upload: the file part's bytes are kept under a new id, served again by download/<id>, and its record (file_ser list). */
     private JSONObject upload(String body) {
         int name = body.indexOf("filename=\"");
         if (name < 0) {
             throw Api.err("上传失败");
         }
-        String id = "up" + (st.files.size() + 1);
+        String id = "up" + (st.uploads.size() + 1);
         int from = body.indexOf("\r\n\r\n", name) + 4;
         String boundary = body.substring(0, body.indexOf("\r\n"));
         st.files.put(id, body.substring(from, body.indexOf("\r\n" + boundary, from)).getBytes(StandardCharsets.UTF_8));
@@ -298,6 +307,7 @@ class LibProcApi {
         f.put("id", id);
         f.put("srcName", body.substring(name + 10, body.indexOf('"', name + 10)));
         f.put("fileurl", "download/" + id);
+        st.uploads.add(f);
         return Api.ok(f);
     }
 }

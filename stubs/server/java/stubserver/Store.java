@@ -65,6 +65,8 @@ public class Store {
     public List<JSONObject> remarks = new ArrayList<>();
     /** The college's texts by type (collegeIntroduce): 报修说明 is the repair price notice. */
     public List<JSONObject> introduces = new ArrayList<>();
+    /** Records of the files uploaded to the file service (id, srcName, fileurl); their bytes are in files. */
+    public List<JSONObject> uploads = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);

@@ -3,6 +3,7 @@ package com.velnovan.smart.hwdelivery;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -33,7 +34,10 @@ import java.util.List;
 
 import lib.goaltall.core.R;
 import lib.goaltall.core.base.ui.helper.DialogWheelPicker;
+import lib.goaltall.core.base.ui.helper.LableEditText;
+import lib.goaltall.core.base.ui.helper.LableWheelPicker;
 import lib.goaltall.core.common_moudle.activity.BaseListTabsFragment;
+import lib.goaltall.core.common_moudle.activity.oa.baoxiu.AllFragment;
 import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
@@ -98,6 +102,183 @@ public class LibRepairTest {
         assertNotNull(find(done, "当前审批人：王师傅"));
     }
 
+    @Test
+    public void theRepairerEntersTheCostAndTheApplicantRatesTheRepair() {
+        runner.libSignIn("teacher2");
+        Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(list, 0), "故障描述：网口无信号") != null);
+        Activity detail = open(tab(list, 0), "故障描述：网口无信号");
+        waitFor(() -> find(detail, "审批") != null);
+        click(find(detail, "审批"));
+        assertEquals("请选择报修类型", ShadowToast.getTextOfLatestToast());
+        pick(detail, "报修费用类型", "学校付款");
+        click(find(detail, "审批"));
+        assertEquals("请输入维修金额", ShadowToast.getTextOfLatestToast());
+        type(detail, "金额", "50");
+        type(detail, "维修说明", "更换水晶头");
+        click(find(detail, "审批"));
+        waitFor(detail::isFinishing);
+        JSONObject g2 = Store.find(runner.server.state().repairs, "id", "g2");
+        assertEquals("学校付款 50 更换水晶头 申请人反馈", g2.getString("guaranteeExpenseType") + " " + g2.getString("guaranteeMoney")
+                + " " + g2.getString("maintainExplain") + " " + g2.getString("nextNode"));
+
+        // The applicant rates the repair, which ends the process.
+        runner.libSignIn("teacher1");
+        Activity mine = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(mine, 0), "故障描述：网口无信号") != null);
+        Activity rate = open(tab(mine, 0), "故障描述：网口无信号");
+        waitFor(() -> find(rate, "审批") != null && find(rate, "技术评分") != null);
+        assertTrue(texts(rate).containsAll(Arrays.asList("学校付款", "50", "更换水晶头")));
+        ((EditText) rate.findViewById(R.id.s_remark)).setText("修得很快");
+        click(find(rate, "审批"));
+        waitFor(rate::isFinishing);
+        assertEquals("审批完成 End 修得很快 满意 5", g2.getString("applyStatus") + " " + g2.getString("nextNode") + " "
+                + g2.getString("ideaReview") + " " + g2.getString("repairsResult") + " " + g2.getString("skillScore"));
+    }
+
+    @Test
+    public void aStudentRequestsARepairWithAPhoto() throws IOException {
+        runner.libSignIn("student1");
+        Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(list, 0), "故障描述：灯管不亮") != null);
+        assertNotNull(find(list, "处理中"));
+        click(list.findViewById(R.id.top_right));
+        Activity add = runner.next();
+        waitFor(() -> picker(add, R.id.s_area).getListData() != null);
+        assertTrue(texts(add).containsAll(Arrays.asList("学生", "吴同学", "13900000002", "主校区")));
+        pick(add, R.id.s_area, "教学楼");
+        pick(add, R.id.s_type, "网络");
+        type(add, "报修位置", "C栋实验室");
+        ((EditText) add.findViewById(R.id.s_content)).setText("路由器不通电");
+        photo(add, "PHOTO1");
+        click(find(add, "提交"));
+        waitFor(add::isFinishing);
+
+        Store st = runner.server.state();
+        JSONObject g = st.repairs.get(st.repairs.size() - 1);
+        assertEquals("网络 教学楼 C栋实验室 13900000002 S0001 审批中 后勤部审核", g.getString("guaranteeType") + " " + g.getString("guaranteeArea") + " "
+                + g.getString("guaranteePosition") + " " + g.getString("telephone") + " " + g.getString("userNumber") + " "
+                + g.getString("applyStatus") + " " + g.getString("nextNode"));
+        assertEquals("PHOTO1", new String(st.files.get(g.getString("faultPhotos"))));
+        assertEquals("t1", Store.find(st.procs, "id", g.getString("proceessId")).getString("approvers"));
+        Activity again = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(again, 0), "故障描述：路由器不通电") != null);
+    }
+
+    @Test
+    public void aRequestNeedsAreaTypePlacePhoneTextAndAPhoto() {
+        runner.libSignIn("student1");
+        Activity add = runner.start(AppRunner.intent("lib.goaltall.core.common_moudle.activity.oa.baoxiu.LineRepairsAddActivity", ""));
+        waitFor(() -> picker(add, R.id.s_area).getListData() != null);
+        type(add, "联系电话", "");
+        String[] asks = {"请选择报修区域", "请选择报修类型", "请输入报修位置", "请输入联系电话", "请输入故障描述", "请上传故障照片"};
+        for (int i = 0; i < asks.length; i++) {
+            click(find(add, "提交"));
+            assertEquals(asks[i], ShadowToast.getTextOfLatestToast());
+            if (i == 0) pick(add, R.id.s_area, "办公楼");
+            if (i == 1) pick(add, R.id.s_type, "门窗");
+            if (i == 2) type(add, "报修位置", "行政楼101");
+            if (i == 3) type(add, "联系电话", "13900000002");
+            if (i == 4) ((EditText) add.findViewById(R.id.s_content)).setText("门锁坏了");
+        }
+        assertEquals(3, runner.server.state().repairs.size());
+    }
+
+    @Test
+    public void thePriceNoticeShowsTheSchoolsText() {
+        runner.libSignIn("student1");
+        Activity add = runner.start(AppRunner.intent("lib.goaltall.core.common_moudle.activity.oa.baoxiu.LineRepairsAddActivity", ""));
+        click(find(add, "报修须知"));
+        Activity notice = runner.next();
+        WebView web = notice.findViewById(R.id.web_content);
+        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("更换灯管：10元"));
+    }
+
+    @Test
+    public void theAllTabIsFilteredByTypeAndOpensADoneRepairWithItsRating() {
+        runner.libSignIn("teacher1");
+        Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
+        click(find(list, "全部"));
+        View all = AppRunner.page((FragmentActivity) list, AllFragment.class);
+        waitFor(() -> find(all, "故障描述：网口无信号") != null);
+        assertNull(find(all, "故障描述：窗户关不上"));
+        click(find(all, "报修类型"));
+        choose(AppRunner.dialog(DialogWheelPicker.class), "门窗");
+        click(find(all, "搜索"));
+        waitFor(() -> find(all, "故障描述：窗户关不上") != null);
+        assertNull(find(all, "故障描述：网口无信号"));
+        View row = AppRunner.row(all, "故障描述：窗户关不上");
+        assertNotNull(find(row, "审批完成"));
+        click(row);
+        Activity detail = runner.next();
+        waitFor(() -> find(detail, "报修评价") != null);
+        assertTrue(texts(detail).containsAll(Arrays.asList("有偿", "30", "已更换合页", "技术评分", "满意")));
+        assertNull(find(detail, "审批"));
+    }
+
+    @Test
+    public void theApproverMustGiveAnOpinionAndATransferNeedsItsStepAndApprover() {
+        runner.libSignIn("teacher1");
+        Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(list, 0), "故障描述：灯管不亮") != null);
+        Activity detail = open(tab(list, 0), "故障描述：灯管不亮");
+        waitFor(() -> find(detail, "审批") != null);
+        click(find(detail, "审批"));
+        Activity option = runner.next();
+        waitFor(() -> picker(option, R.id.s_roval).getListData() != null);
+        click(find(option, "提交"));
+        assertEquals("审批意见必须选择", ShadowToast.getTextOfLatestToast());
+        pick(option, R.id.s_roval, "转办");
+        click(find(option, "提交"));
+        assertEquals("转办必须选择转办步骤", ShadowToast.getTextOfLatestToast());
+        pick(option, R.id.s_return_step, "维修处理");
+        waitFor(() -> option.findViewById(R.id.telative).getVisibility() == View.VISIBLE);
+        AppRunner.settle(300);
+        click(find(option, "提交"));
+        assertEquals("必须选择转办审批人", ShadowToast.getTextOfLatestToast());
+        click(option.findViewById(R.id.tv_approval_editText));
+        click(find(option, "王师傅"));
+        click(find(option, "确定"));
+        assertNotNull(find(option, "王师傅"));
+        click(find(option, "提交"));
+        waitFor(option::isFinishing);
+        JSONObject p1 = Store.find(runner.server.state().procs, "id", "P1");
+        assertEquals("t2", p1.getString("approvers"));
+        assertEquals("维修处理", Store.find(runner.server.state().repairs, "id", "g1").getString("nextNode"));
+        JSONArray history = p1.getJSONArray("history");
+        assertEquals("后勤部审核 转办 周老师 ", step(history.getJSONObject(history.size() - 1)));
+    }
+
+    @Test
+    public void aRejectedRepairEndsAndItsDetailShowsTheReason() {
+        runner.libSignIn("teacher1");
+        Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(list, 0), "故障描述：灯管不亮") != null);
+        Activity detail = open(tab(list, 0), "故障描述：灯管不亮");
+        waitFor(() -> find(detail, "审批") != null);
+        click(find(detail, "审批"));
+        Activity option = runner.next();
+        waitFor(() -> picker(option, R.id.s_roval).getListData() != null);
+        click(find(option, "常用语"));
+        choose(AppRunner.dialog(DialogWheelPicker.class), "请尽快处理");
+        assertEquals("请尽快处理", ((EditText) option.findViewById(R.id.s_remark)).getText().toString());
+        pick(option, R.id.s_roval, "不通过");
+        ((EditText) option.findViewById(R.id.s_remark)).setText("不属于报修范围");
+        click(find(option, "提交"));
+        waitFor(option::isFinishing);
+        assertEquals("不通过", Store.find(runner.server.state().repairs, "id", "g1").getString("applyStatus"));
+
+        runner.libSignIn("student1");
+        Activity mine = runner.start(AppRunner.intent(REPAIRS, ""));
+        click(find(mine, "已完成"));
+        waitFor(() -> find(tab(mine, 1), "故障描述：灯管不亮") != null);
+        assertNull(find(tab(mine, 0), "故障描述：灯管不亮"));
+        Activity rejected = open(tab(mine, 1), "故障描述：灯管不亮");
+        waitFor(() -> find(rejected, "我知道了") != null);
+        assertTrue(texts(rejected).contains("拒绝理由：\n        不属于报修范围"));
+    }
+
     /** The tab's page (in the order of the tabs) of the list screen. */
     static View tab(Activity a, int i) {
         List<View> pages = new ArrayList<>();
@@ -120,7 +301,7 @@ public class LibRepairTest {
     }
 
     static DialogWheelPicker picker(Activity a, int id) {
-        return ((lib.goaltall.core.base.ui.helper.LableWheelPicker) a.findViewById(id)).dialog;
+        return ((LableWheelPicker) a.findViewById(id)).dialog;
     }
 
     /** Taps the picker, turns its wheel to the entry that shows the text and confirms. */
@@ -145,6 +326,34 @@ public class LibRepairTest {
             throw new AssertionError(e);
         }
         click(d.findViewById(R.id.d_ok));
+    }
+
+    /** Types the text into the form row labelled so (a LableEditText). */
+    static void type(Activity a, String label, String text) {
+        View v = find(a, label);
+        while (!(v instanceof LableEditText)) v = (View) v.getParent();
+        ((LableEditText) v).leditText.setText(text);
+    }
+
+    /** Taps the picker row labelled so and confirms the entry. */
+    static void pick(Activity a, String label, String text) {
+        View v = find(a, label);
+        while (!(v instanceof LableWheelPicker)) v = (View) v.getParent();
+        click(v);
+        choose(AppRunner.dialog(DialogWheelPicker.class), text);
+    }
+
+    /** Taps the photo grid and picks a file with the content from the system picker. */
+    static void photo(Activity a, String content) throws IOException {
+        GridView grid = a.findViewById(R.id.lay_imgpack).findViewById(R.id.gv_img);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppRunner.idle(0);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File f = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(content.getBytes());
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
     static String step(JSONObject h) {

@@ -49,7 +49,7 @@ public class AllFragment extends GTBaseFragment implements View.OnClickListener,
      * Refresh and search set the page to 1 and load-more increments it. Page 1 replaces the list;
      * any other page appends to it.
      */
-    private int page;
+    private int page = 1;
 
     @Override
     protected ILibPresenter<ILibView> createPresenter() {

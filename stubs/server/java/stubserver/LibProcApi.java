@@ -1,6 +1,7 @@
 // Endpoints of the backend stand-in for the library's process screens (issue 10): a small workflow engine
 // (procDetail, <table>/complete, the to-do and handled lists, transfer candidates, common phrases, the
-// process resource ids) and the repair requests that start a process (guaranteeInfo/start).
+// process resource ids), the repair requests (guaranteeInfo/start) and the green channel's fee deferrals
+// (deferChargeInfo/appStart, cancel, the fees owed) that start one.
 // Works on the Store's lists; null when a path is not one of these.
 package stubserver;
 
@@ -46,6 +47,38 @@ class LibProcApi {
                 st.repairs.add(o);
                 start("guaranteeInfo", o, u);
                 return Api.ok(null);
+            case "studentInfo/form":
+                return Api.ok(Store.find(st.studentInfos, "id", s[2]));
+            case "deferChargeInfo/findUidIsApply":
+                o = new JSONObject();
+                o.put("schoolYear", st.procDefs.get("deferChargeInfo").get("schoolYear"));
+                o.put("isApply", greens(q.get("uid"), o.getString("schoolYear")).size() > 0);
+                return Api.ok(o.toJSONString());
+            case "shouldChargeAmount/shouldAmount":
+                List<JSONObject> owed = new ArrayList<>();
+                for (JSONObject x : Store.filter(st.shouldAmounts, "identityNo", q.get("identityNo"))) {
+                    if (x.getString("chargeYear").equals(q.get("chargeYear"))) {
+                        owed.add(x);
+                    }
+                }
+                return Api.ok(JSON.toJSONString(owed));
+            case "deferChargeInfo/appStart":
+                return deferStart(u, json.getJSONObject("bean"));
+            case "deferChargeInfo/delete":
+                o = Store.find(st.greens, "id", s[2]);
+                if (o == null || !u.getString("id").equals(o.getString("uid"))) {
+                    throw Api.err("申请不存在");
+                }
+                if ("审批完成".equals(o.getString("applyStatus"))) {
+                    throw Api.err("申请已审批完成,不能取消");
+                }
+                st.greens.remove(o);
+                JSONObject p = proc(o.getString("proceessId"));
+                if (p != null) {
+                    p.put("at", -1);
+                    p.put("approvers", "");
+                }
+                return Api.ok(null);
             case "taskUserDo/resource":
             case "processHandleHistory/resource":
                 return tasks("taskUserDo".equals(s[0]), u, json);
@@ -85,6 +118,50 @@ class LibProcApi {
         row.put("createTime", Store.now(0));
         step(p, "发起申请", "发起申请", u, "");
         move(p, 0, null);
+    }
+
+    /** A student's fee deferral for the year: the items deferred must be owed and the proof attached; it replaces the one it reapplies for. */
+    private JSONObject deferStart(JSONObject u, JSONObject o) {
+        String year = o.getString("paySchoolYear");
+        JSONArray items = o.getJSONArray("deferChargeInfoChildList");
+        if (items == null || items.isEmpty()) {
+            throw Api.err("您还没有申请缓交项!");
+        }
+        if (empty(o.getString("accessory"))) {
+            throw Api.err("请上传证明材料.");
+        }
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject owed = Store.find(st.shouldAmounts, "shouldId", items.getJSONObject(i).getString("payableId"));
+            if (owed == null || !owed.getString("identityNo").equals(o.getString("identityNo"))
+                    || Double.parseDouble(items.getJSONObject(i).getString("money")) > Double.parseDouble(owed.getString("amount"))) {
+                throw Api.err("缓交金额不能大于待缴金额");
+            }
+        }
+        JSONObject old = Store.find(st.greens, "id", o.getString("oldId"));
+        for (JSONObject x : greens(u.getString("id"), year)) {
+            if (x != old && !"不通过".equals(x.getString("applyStatus"))) {
+                throw Api.err("本学年已申请绿色通道");
+            }
+        }
+        st.greens.remove(old);
+        o.put("id", "d" + (st.greens.size() + st.procs.size() + 1));
+        o.put("uid", u.get("id"));
+        o.put("createUser", u.get("id"));
+        st.greens.add(o);
+        start("deferChargeInfo", o, u);
+        JSONObject r = Api.ok(null);
+        r.put("message", "申请提交成功");
+        return r;
+    }
+
+    private List<JSONObject> greens(String uid, String year) {
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject x : Store.filter(st.greens, "uid", uid)) {
+            if (x.getString("paySchoolYear").equals(year)) {
+                l.add(x);
+            }
+        }
+        return l;
     }
 
     /** An approver's answer to the task: 通过 moves on, 退回 goes back a node, 转办 to the chosen node and users, 不通过 ends. */

@@ -67,6 +67,12 @@ public class Store {
     public List<JSONObject> introduces = new ArrayList<>();
     /** Records of the files uploaded to the file service (id, srcName, fileurl); their bytes are in files. */
     public List<JSONObject> uploads = new ArrayList<>();
+    /** The library's student records (SysStudent fields); id is the user's id. */
+    public List<JSONObject> studentInfos = new ArrayList<>();
+    /** Green channel: fee deferrals (deferChargeInfo), their kinds (greenWayInfo) and the fees each student owes (shouldChargeAmount). */
+    public List<JSONObject> greens = new ArrayList<>();
+    public List<JSONObject> greenTypes = new ArrayList<>();
+    public List<JSONObject> shouldAmounts = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -148,6 +154,8 @@ public class Store {
             case "guaranteeInfo": return repairs;
             case "newCampusInfo": return campuses;
             case "collegeIntroduce": return introduces;
+            case "deferChargeInfo": return greens;
+            case "greenWayInfo": return greenTypes;
             default: return null;
         }
     }

@@ -54,6 +54,7 @@ public class AppRunner {
         System.setProperty(GT_Config.SERVER_SETTING, server.url());
         GT_Config.serConf = null;
         GT_Config.sysUser = null;
+        GT_Config.sysStudent = null;
         // The stores are held in static fields that outlive the previous test's application.
         SharedPreferencesUtils.clear();
         SharedPreferencesUtils.clear("_libli_sharecore");

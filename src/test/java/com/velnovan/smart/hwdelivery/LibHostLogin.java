@@ -6,12 +6,15 @@ import android.widget.EditText;
 import com.support.core.base.common.LibBaseCallback;
 
 import lib.goaltall.core.common_moudle.activity.BaseLogin;
+import lib.goaltall.core.conf.GT_Config;
+import lib.goaltall.core.db.bean.SysStudent;
 import lib.goaltall.core.db.service.ServiceUtils;
 
 /**
  * The smallest host of the library's login, as a library host app signs in: the school typed into the
  * filter, then loginModel with the account, password and user type it was started with (extras); once
- * signed in, the process resource ids (ServiceUtils.getProcAllResourceIds), as a host's main screen loads them.
+ * signed in, the process resource ids (ServiceUtils.getProcAllResourceIds) and a student's record
+ * (GT_Config.sysStudent), as a host's main screen loads them.
  */
 public class LibHostLogin extends BaseLogin {
     private EditText school;
@@ -41,7 +44,19 @@ public class LibHostLogin extends BaseLogin {
             su.setI(new LibBaseCallback() {
                 @Override
                 public void callback(String code, Object data) {
-                    finish();
+                    if (!"2".equals(GT_Config.sysUser.getUserType())) {
+                        finish();
+                        return;
+                    }
+                    ServiceUtils stu = new ServiceUtils();
+                    stu.setI(new LibBaseCallback() {
+                        @Override
+                        public void callback(String code, Object data) {
+                            if ("ok".equals(code)) GT_Config.sysStudent = (SysStudent) data;
+                            finish();
+                        }
+                    });
+                    stu.getStudentInfo(LibHostLogin.this, GT_Config.sysUser.getId());
                 }
             });
             su.getProcAllResourceIds(this);

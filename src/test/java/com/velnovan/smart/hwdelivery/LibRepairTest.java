@@ -99,7 +99,7 @@ public class LibRepairTest {
         Activity done = open(tab(again, 2), "故障描述：灯管不亮");
         waitFor(() -> find(done, "同意维修") != null);
         assertTrue(texts(done).containsAll(Arrays.asList("后勤部审核", "周老师", "通过", "维修处理")));
-        assertNotNull(find(done, "当前审批人：王师傅"));
+        assertNotNull(find(done, "当前审批人：钱老师"));
     }
 
     @Test
@@ -238,9 +238,9 @@ public class LibRepairTest {
         click(find(option, "提交"));
         assertEquals("必须选择转办审批人", ShadowToast.getTextOfLatestToast());
         click(option.findViewById(R.id.tv_approval_editText));
-        click(find(option, "王师傅"));
+        click(find(option, "钱老师"));
         click(find(option, "确定"));
-        assertNotNull(find(option, "王师傅"));
+        assertNotNull(find(option, "钱老师"));
         click(find(option, "提交"));
         waitFor(option::isFinishing);
         JSONObject p1 = Store.find(runner.server.state().procs, "id", "P1");

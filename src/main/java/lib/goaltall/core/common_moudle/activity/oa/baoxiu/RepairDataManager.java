@@ -57,10 +57,10 @@ public class RepairDataManager {
         GtReqInfo info = new GtReqInfo();
         if (jb != null) {
             if (!TextUtils.isEmpty(jb.getString("startTime"))) {//开始时间
-                info.getCondition().add(new Condition("createTime", "LE", jb.getString("startTime")));
+                info.getCondition().add(new Condition("createTime", "GE", jb.getString("startTime")));
             }
             if (!TextUtils.isEmpty(jb.getString("endTime"))) {//结束时间
-                info.getCondition().add(new Condition("createTime", "GE", jb.getString("endTime")));
+                info.getCondition().add(new Condition("createTime", "LE", jb.getString("endTime")));
             }
             if (!TextUtils.isEmpty(jb.getString("guaranteeType"))&& !"全部".equals(jb.getString("guaranteeType"))) {//申请类型
                 info.getCondition().add(new Condition("guaranteeType", "EQ", jb.getString("guaranteeType")));

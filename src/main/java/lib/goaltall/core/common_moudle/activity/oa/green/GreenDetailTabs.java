@@ -118,6 +118,7 @@ public class GreenDetailTabs extends GTBaseActivity implements ILibView {
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             if (msg.what == 1) {
+                greenInfo = greenDetailTabsImpl.getDeferCharge();
                 infoFrag.setIsApproval(isApproval);
                 infoFrag.setDeferCharge(greenInfo);
                 if (!TextUtils.isEmpty(greenInfo.getProceessId())) {

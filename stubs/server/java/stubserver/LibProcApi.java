@@ -1,7 +1,7 @@
 // Endpoints of the backend stand-in for the library's process screens (issue 10): a small workflow engine
 // (procDetail, <table>/complete, the to-do and handled lists, transfer candidates, common phrases, the
 // process resource ids), the repair requests (guaranteeInfo/start) and the green channel's fee deferrals
-// (deferChargeInfo/appStart, cancel, the fees owed) that start one.
+// (deferChargeInfo/appStart, cancel, the fees owed) that start one; the cars and drivers a car process assigns; a club activity's members.
 // Works on the Store's lists; null when a path is not one of these.
 package stubserver;
 
@@ -79,6 +79,17 @@ class LibProcApi {
                     p.put("approvers", "");
                 }
                 return Api.ok(null);
+            case "newCarInfo/getHodingTime":
+                return Store.query(st.cars, json);
+            case "newChauffeurInfo/getHodingTime":
+                return Store.query(st.drivers, json);
+            case "actStus/findActivityStus":
+                // An activity's members, each with the student's record.
+                List<JSONObject> members = new ArrayList<>();
+                for (JSONObject x : Store.query(st.actStus, json).getJSONArray("datas").toJavaList(JSONObject.class)) {
+                    members.add(x.fluentPut("stu", Store.find(st.studentInfos, "id", x.getString("uid"))));
+                }
+                return Api.rows(members, null, null);
             case "taskUserDo/resource":
             case "processHandleHistory/resource":
                 return tasks("taskUserDo".equals(s[0]), u, json);

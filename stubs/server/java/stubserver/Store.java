@@ -73,6 +73,13 @@ public class Store {
     public List<JSONObject> greens = new ArrayList<>();
     public List<JSONObject> greenTypes = new ArrayList<>();
     public List<JSONObject> shouldAmounts = new ArrayList<>();
+    /** Cars and drivers (newCarInfo / newChauffeurInfo) with the times they are taken: hodingTime "start=end,...". */
+    public List<JSONObject> cars = new ArrayList<>();
+    public List<JSONObject> drivers = new ArrayList<>();
+    /** The items of past purchase orders (purchaseOrderDetail). */
+    public List<JSONObject> purchaseDetails = new ArrayList<>();
+    /** The students signed up for club activities (actStus): actId, uid, actPhone, createTime; the student's record joins as "stu". */
+    public List<JSONObject> actStus = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -156,6 +163,7 @@ public class Store {
             case "collegeIntroduce": return introduces;
             case "deferChargeInfo": return greens;
             case "greenWayInfo": return greenTypes;
+            case "purchaseOrderDetail": return purchaseDetails;
             default: return null;
         }
     }

@@ -1,0 +1,85 @@
+package com.velnovan.smart.hwdelivery;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import lib.goaltall.core.R;
+
+import static com.velnovan.smart.hwdelivery.AppRunner.click;
+import static com.velnovan.smart.hwdelivery.AppRunner.find;
+import static com.velnovan.smart.hwdelivery.AppRunner.texts;
+import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Process side screens of the library: the purchase history (历史采购明细) and a club activity's members (社区成员). */
+@RunWith(RobolectricTestRunner.class)
+public class LibProcessTest {
+    static final String PKG = "lib.goaltall.core.common_moudle.activity.";
+
+    private AppRunner runner;
+
+    @Before
+    public void setUp() {
+        runner = new AppRunner();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    @Test
+    public void thePurchaseHistoryIsSearchedByAssetType() {
+        runner.libSignIn("teacher1");
+        Activity his = runner.start(AppRunner.intent(PKG + "hr.CaigouHisListActivity", ""));
+        waitFor(() -> find(his, "笔记本电脑") != null);
+        assertTrue(texts(his).containsAll(Arrays.asList("资产类别：固定资产", "存放地点：信息中心", "数量：5", "预估金额：30000")));
+        click(his.findViewById(R.id.top_right));
+        LibRepairTest.type(his, "资产类型", "耗材");
+        click(find(his, "搜索"));
+        waitFor(() -> find(his, "打印纸") != null);
+        assertNull(find(his, "笔记本电脑"));
+        assertNull(find(his, "办公椅"));
+    }
+
+    @Test
+    public void aSearchNeedsOneConditionAndResetShowsAllAgain() {
+        runner.libSignIn("teacher1");
+        Activity his = runner.start(AppRunner.intent(PKG + "hr.CaigouHisListActivity", ""));
+        waitFor(() -> find(his, "笔记本电脑") != null);
+        click(his.findViewById(R.id.top_right));
+        click(find(his, "搜索"));
+        assertEquals("请至少输入一个条件!", ShadowToast.getTextOfLatestToast());
+        LibRepairTest.type(his, "物资名称", "椅");
+        click(find(his, "搜索"));
+        waitFor(() -> find(his, "笔记本电脑") == null);
+        assertNotNull(find(his, "办公椅"));
+        // The search opens with the last conditions; reset drops them.
+        click(his.findViewById(R.id.top_right));
+        assertTrue(texts(his).contains("椅"));
+        click(find(his, "重置"));
+        waitFor(() -> find(his, "笔记本电脑") != null);
+    }
+
+    @Test
+    public void aClubActivityListsItsMembers() {
+        runner.libSignIn("teacher1");
+        Activity users = runner.start(AppRunner.intent(PKG + "oa.SheTuanHuodongUsers", "hid=act1"));
+        waitFor(() -> find(users, "共2人") != null);
+        assertTrue(texts(users).containsAll(Arrays.asList("吴同学", "学号：S0001", "郑同学", "专业：网络工程")));
+        Activity other = runner.start(AppRunner.intent(PKG + "oa.SheTuanHuodongUsers", "hid=act2"));
+        waitFor(() -> find(other, "共1人") != null);
+        assertNull(find(other, "吴同学"));
+    }
+}

@@ -102,6 +102,24 @@ class LibProcApi {
                     }
                 }
                 return Api.rows(l, null, null);
+            case "user/users":
+                // The library users searched by the request's conditions (type, name).
+                List<JSONObject> people = new ArrayList<>();
+                for (JSONObject x : st.users) {
+                    if (x.getString("userType") != null) {
+                        people.add(x);
+                    }
+                }
+                return Store.query(people, json);
+            case "askApply/selectTeachInfo":
+                // The teachers of a department, but not the one asking.
+                List<JSONObject> teachers = new ArrayList<>();
+                for (JSONObject x : Store.filter(st.users, "deptNumber", q.get("deptNumber"))) {
+                    if ("1".equals(x.getString("userType")) && !x.getString("id").equals(q.get("id"))) {
+                        teachers.add(x);
+                    }
+                }
+                return Api.ok(JSON.toJSONString(teachers));
             case "bxsysUserRemark/findRemarkList":
                 return Api.rows(Store.filter(st.remarks, "uid", q.get("uid")), null, null);
             case "upload/null":

@@ -1,6 +1,11 @@
 package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.android.flexbox.FlexboxLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import lib.goaltall.core.R;
+import lib.goaltall.core.db.bean.SysUser;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
@@ -21,8 +28,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Process side screens of the library: the purchase history (历史采购明细) and a club activity's members (社区成员). */
+/**
+ * Process side screens of the library: the approvers to return to (选择审批人), the purchase history
+ * (历史采购明细) and a club activity's members (社区成员).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibProcessTest {
     static final String PKG = "lib.goaltall.core.common_moudle.activity.";
@@ -70,6 +81,27 @@ public class LibProcessTest {
         assertTrue(texts(his).contains("椅"));
         click(find(his, "重置"));
         waitFor(() -> find(his, "笔记本电脑") != null);
+    }
+
+    @Test
+    public void approversToReturnToAreSearchedByNameAndHandedBack() {
+        runner.libSignIn("teacher1");
+        Activity pick = runner.start(AppRunner.intent(PKG + "proc.ApprovalReturnActivity", "tastname=执行部门,returnStep=zxbm"));
+        click(find(pick, "确定"));
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+        ((EditText) pick.findViewById(R.id.et_key)).setText("钱");
+        waitFor(() -> find(pick, "钱老师") != null);
+        assertNull(find(pick, "周老师"));
+        View row = find(pick, "钱老师");
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        FlexboxLayout chosen = pick.findViewById(R.id.fl_user);
+        assertNotNull(find(chosen, "钱老师"));
+        click(find(pick, "确定"));
+        assertTrue(pick.isFinishing());
+        List<SysUser> back = (List<SysUser>) shadowOf(pick).getResultIntent().getSerializableExtra("info");
+        assertEquals("t2 钱老师", back.get(0).getId() + " " + back.get(0).getRealName() + (back.size() == 1 ? "" : back.size()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import lib.goaltall.core.R;
 import lib.goaltall.core.db.bean.SysUser;
+import lib.goaltall.core.db.bean.model.BaseDetailModel;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
@@ -102,6 +104,33 @@ public class LibProcessTest {
         assertTrue(pick.isFinishing());
         List<SysUser> back = (List<SysUser>) shadowOf(pick).getResultIntent().getSerializableExtra("info");
         assertEquals("t2 钱老师", back.get(0).getId() + " " + back.get(0).getRealName() + (back.size() == 1 ? "" : back.size()));
+    }
+
+    @Test
+    public void aPurchaseOrClubProcessDetailOpensTheHistoryOrTheMembers() {
+        runner.libSignIn("teacher1");
+        Activity caigou = runner.start(detail("caigou", ""));
+        click(find(caigou, "历史采购"));
+        Activity his = runner.next();
+        assertEquals("CaigouHisListActivity", his.getClass().getSimpleName());
+        waitFor(() -> find(his, "笔记本电脑") != null);
+        Activity club = runner.start(detail("shetuanhuodong", "act2"));
+        assertNull(find(club, "历史采购"));
+        click(find(club, "报名情况"));
+        Activity users = runner.next();
+        waitFor(() -> find(users, "共1人") != null);
+        assertNotNull(find(users, "郑同学"));
+    }
+
+    /** A process detail of the business, as its list screen hands it over (the url names the club activity). */
+    static Intent detail(String business, String url) {
+        BaseDetailModel m = new BaseDetailModel();
+        m.setBusiness(business);
+        m.setUrl(url);
+        m.setNextNode("审核");
+        m.setModel("oa");
+        m.setProcessId("P3");
+        return AppRunner.intent(PKG + "ProcDetailTabs", "pageTitle=申请详情,procId=P3").putExtra("detailModel", m);
     }
 
     @Test

@@ -80,6 +80,8 @@ public class Store {
     public List<JSONObject> purchaseDetails = new ArrayList<>();
     /** The students signed up for club activities (actStus): actId, uid, actPhone, createTime; the student's record joins as "stu". */
     public List<JSONObject> actStus = new ArrayList<>();
+    /** Requests for a car (carApply); the car administrator's approval assigns the cars and drivers ("list"). */
+    public List<JSONObject> carApplies = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -164,6 +166,7 @@ public class Store {
             case "deferChargeInfo": return greens;
             case "greenWayInfo": return greenTypes;
             case "purchaseOrderDetail": return purchaseDetails;
+            case "carApply": return carApplies;
             default: return null;
         }
     }

@@ -6,15 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 import lib.goaltall.core.R;
 import lib.goaltall.core.common_moudle.entrty.proc.SelCarList;
 import lib.goaltall.core.common_moudle.entrty.proc.SelDriverList;
+import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
@@ -25,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The library's car and driver pickers a car process assigns with (分配车辆 / 分配司机, 选择车辆 / 选择司机). */
+/** The library's car and driver pickers a car process assigns with (分配车辆 / 分配司机, 选择车辆 / 选择司机), and the approval that assigns them. */
 @RunWith(RobolectricTestRunner.class)
 public class LibCarTest {
     static final String PKG = "lib.goaltall.core.common_moudle.activity.";
@@ -61,6 +67,45 @@ public class LibCarTest {
         Intent back = shadowOf(cars).getResultIntent();
         assertEquals("云A67890 孙师傅 13700000001", ((SelCarList) back.getSerializableExtra("car")).getPlateNumbers() + " "
                 + ((SelDriverList) back.getSerializableExtra("driver")).getDriverName() + " " + ((SelDriverList) back.getSerializableExtra("driver")).getTel());
+    }
+
+    @Test
+    public void theCarAdministratorAssignsACarAndDriverWhenApprovingACarRequest() {
+        runner.libSignIn("teacher1");
+        HashMap<String, String> bean = new HashMap<>();
+        bean.put("id", "ca1");
+        bean.put("proceessId", "P6");
+        bean.put("dateFrom", "2026-12-20 08:00:00");
+        bean.put("expiryDate", "2026-12-20 18:00:00");
+        Activity option = runner.start(AppRunner.intent(PKG + "proc.ApprovalOption", "approval_model=oa,approval_url=carApply/complete,processId=P6,businews=usecar")
+                .putExtra("bean", bean));
+        waitFor(() -> LibRepairTest.picker(option, R.id.s_roval).getListData() != null);
+        assertNotNull(find(option, "12-20 08:00:00 至 12-20 18:00:00"));
+        LibRepairTest.pick(option, R.id.s_roval, "通过");
+        click(find(option, "提交"));
+        assertEquals("请先分配车辆、司机.", ShadowToast.getTextOfLatestToast());
+
+        click(find(option, "分配车辆"));
+        Intent askedCar = shadowOf(option).getNextStartedActivityForResult().intent;
+        Activity cars = runner.start(askedCar);
+        waitFor(() -> find(cars, "车牌：云A67890") != null);
+        click(select(cars, "车牌：云A67890"));
+        Intent askedDriver = shadowOf(cars).getNextStartedActivityForResult().intent;
+        Activity drivers = runner.start(askedDriver);
+        waitFor(() -> find(drivers, "孙师傅") != null);
+        click(select(drivers, "孙师傅"));
+        shadowOf(cars).receiveResult(askedDriver, shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
+        shadowOf(option).receiveResult(askedCar, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        AppRunner.idle(100);
+        assertNotNull(find(option, "车牌号：云A67890"));
+        assertNotNull(find(option, "司机：孙师傅(13700000001)"));
+        click(find(option, "提交"));
+        waitFor(option::isFinishing);
+
+        JSONObject ca1 = Store.find(runner.server.state().carApplies, "id", "ca1");
+        JSONObject car = ca1.getJSONArray("list").getJSONObject(0);
+        assertEquals("云A67890 孙师傅 审批完成", car.getString("plateNumbers") + " " + car.getString("driverName") + " " + ca1.getString("applyStatus"));
+        assertTrue(ca1.getString("outOfTime").startsWith("2026-12-20"));
     }
 
     @Test

@@ -222,7 +222,9 @@ class LibProcApi {
                 throw Api.err("转办必须选择转办步骤");
             }
             step(p, node, OPINIONS[status], u, json.getString("remark"));
-            move(p, to, empty(bean.getString("uids")) ? null : bean.getString("uids"));
+            // The users chosen for the step come as uids, or as approverUid where the form names them so.
+            String uids = empty(bean.getString("uids")) ? bean.getString("approverUid") : bean.getString("uids");
+            move(p, to, empty(uids) ? null : uids);
             return done();
         }
         // The approver's answers written into the form (amounts, scores, the review) are kept.

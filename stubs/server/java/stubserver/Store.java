@@ -82,6 +82,8 @@ public class Store {
     public List<JSONObject> actStus = new ArrayList<>();
     /** Requests for a car (carApply); the car administrator's approval assigns the cars and drivers ("list"). */
     public List<JSONObject> carApplies = new ArrayList<>();
+    /** Requests for instructions (askApply), transferred to the executing department's chosen approvers. */
+    public List<JSONObject> askApplies = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -167,6 +169,7 @@ public class Store {
             case "greenWayInfo": return greenTypes;
             case "purchaseOrderDetail": return purchaseDetails;
             case "carApply": return carApplies;
+            case "askApply": return askApplies;
             default: return null;
         }
     }

@@ -2,6 +2,8 @@ package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,11 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import lib.goaltall.core.R;
 import lib.goaltall.core.db.bean.SysUser;
 import lib.goaltall.core.db.bean.model.BaseDetailModel;
+import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
@@ -104,6 +108,34 @@ public class LibProcessTest {
         assertTrue(pick.isFinishing());
         List<SysUser> back = (List<SysUser>) shadowOf(pick).getResultIntent().getSerializableExtra("info");
         assertEquals("t2 钱老师", back.get(0).getId() + " " + back.get(0).getRealName() + (back.size() == 1 ? "" : back.size()));
+    }
+
+    @Test
+    public void aTransferToTheExecutingDepartmentTakesTheApproversPickedOnTheirScreen() {
+        runner.libSignIn("teacher1");
+        HashMap<String, String> bean = new HashMap<>();
+        bean.put("id", "aa1");
+        bean.put("proceessId", "P8");
+        Activity option = runner.start(AppRunner.intent(PKG + "proc.ApprovalOption", "approval_model=oa,approval_url=askApply/complete,processId=P8")
+                .putExtra("bean", bean));
+        waitFor(() -> LibRepairTest.picker(option, R.id.s_roval).getListData() != null);
+        LibRepairTest.pick(option, R.id.s_roval, "转办");
+        LibRepairTest.pick(option, R.id.s_return_step, "执行部门");
+        click(option.findViewById(R.id.s_return_user));
+        Intent asked = shadowOf(option).getNextStartedActivityForResult().intent;
+        Activity pick = runner.start(asked);
+        ((EditText) pick.findViewById(R.id.et_key)).setText("钱");
+        waitFor(() -> find(pick, "钱老师") != null);
+        View row = find(pick, "钱老师");
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ((ListView) row.getParent()).performItemClick(row, 0, 0);
+        click(find(pick, "确定"));
+        shadowOf(option).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertNotNull(find(option, "钱老师"));
+        click(find(option, "提交"));
+        waitFor(option::isFinishing);
+        JSONObject p8 = Store.find(runner.server.state().procs, "id", "P8");
+        assertEquals("t2 执行部门", p8.getString("approvers") + " " + Store.find(runner.server.state().askApplies, "id", "aa1").getString("nextNode"));
     }
 
     @Test

@@ -259,6 +259,8 @@ public class AppRunner {
                 .putExtra("account", account)
                 .putExtra("password", user == null ? "" : user.getString("password"))
                 .putExtra("type", user == null ? 1 : Integer.parseInt(user.getString("userType")));
+        // A toast left by an earlier screen would end the wait before this sign-in is done.
+        ShadowToast.reset();
         Activity login = start(intent);
         waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
         // The login asks for the phone-state permission through the system's (implicit) request.

@@ -77,6 +77,7 @@ public class LibRepairTest {
 
         Activity detail = open(tab(list, 0), "故障描述：灯管不亮");
         waitFor(() -> find(detail, "审批") != null);
+        waitFor(() -> find(detail, "当前审批人：周老师") != null);
         assertTrue(texts(detail).containsAll(Arrays.asList("A栋201教室", "灯管不亮", "吴同学", "后勤部审核")));
         click(find(detail, "审批"));
         Activity option = runner.next();
@@ -233,8 +234,10 @@ public class LibRepairTest {
         click(find(option, "提交"));
         assertEquals("转办必须选择转办步骤", ShadowToast.getTextOfLatestToast());
         pick(option, R.id.s_return_step, "维修处理");
-        waitFor(() -> option.findViewById(R.id.telative).getVisibility() == View.VISIBLE);
-        AppRunner.settle(300);
+        // The step's users arrive in the approver dialog; closing it without a choice leaves none.
+        click(option.findViewById(R.id.tv_approval_editText));
+        waitFor(() -> find(option, "钱老师") != null);
+        click(find(option, "取消"));
         click(find(option, "提交"));
         assertEquals("必须选择转办审批人", ShadowToast.getTextOfLatestToast());
         click(option.findViewById(R.id.tv_approval_editText));
@@ -259,7 +262,8 @@ public class LibRepairTest {
         waitFor(() -> find(detail, "审批") != null);
         click(find(detail, "审批"));
         Activity option = runner.next();
-        waitFor(() -> picker(option, R.id.s_roval).getListData() != null);
+        // The common phrases load once the opinions are there.
+        waitFor(() -> picker(option, R.id.s_return_user).getListData() != null);
         click(find(option, "常用语"));
         choose(AppRunner.dialog(DialogWheelPicker.class), "请尽快处理");
         assertEquals("请尽快处理", ((EditText) option.findViewById(R.id.s_remark)).getText().toString());

@@ -94,9 +94,10 @@ public class LibRepairTest {
 
         // Opened again, the request has left the to-do list and the approved list shows it with the step.
         Activity again = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(again, 0), "暂无数据") != null);
+        assertNull(find(tab(again, 0), "故障描述：灯管不亮"));
         click(find(again, "我的审批"));
         waitFor(() -> find(tab(again, 2), "故障描述：灯管不亮") != null);
-        assertNull(find(tab(again, 0), "故障描述：灯管不亮"));
         Activity done = open(tab(again, 2), "故障描述：灯管不亮");
         waitFor(() -> find(done, "同意维修") != null);
         assertTrue(texts(done).containsAll(Arrays.asList("后勤部审核", "周老师", "通过", "维修处理")));
@@ -200,11 +201,18 @@ public class LibRepairTest {
     public void theAllTabIsFilteredByTypeAndOpensADoneRepairWithItsRating() {
         runner.libSignIn("teacher1");
         Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(list, 0), "故障描述：灯管不亮") != null);
         click(find(list, "全部"));
         View all = AppRunner.page((FragmentActivity) list, AllFragment.class);
         waitFor(() -> find(all, "故障描述：网口无信号") != null);
         assertNull(find(all, "故障描述：窗户关不上"));
-        click(find(all, "报修类型"));
+        // The types arrive on their own; until then the picker opens empty.
+        waitFor(() -> {
+            click(find(all, "报修类型"));
+            DialogWheelPicker d = AppRunner.dialog(DialogWheelPicker.class);
+            if (d.getListData() == null) d.dismiss();
+            return d.getListData() != null;
+        });
         choose(AppRunner.dialog(DialogWheelPicker.class), "门窗");
         click(find(all, "搜索"));
         waitFor(() -> find(all, "故障描述：窗户关不上") != null);
@@ -275,6 +283,7 @@ public class LibRepairTest {
 
         runner.libSignIn("student1");
         Activity mine = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(mine, 0), "暂无数据") != null);
         click(find(mine, "已完成"));
         waitFor(() -> find(tab(mine, 1), "故障描述：灯管不亮") != null);
         assertNull(find(tab(mine, 0), "故障描述：灯管不亮"));

@@ -65,8 +65,8 @@ public class LibProcessTest {
         click(his.findViewById(R.id.top_right));
         LibRepairTest.type(his, "资产类型", "耗材");
         click(find(his, "搜索"));
-        waitFor(() -> find(his, "打印纸") != null);
-        assertNull(find(his, "笔记本电脑"));
+        waitFor(() -> find(his, "笔记本电脑") == null);
+        assertNotNull(find(his, "打印纸"));
         assertNull(find(his, "办公椅"));
     }
 

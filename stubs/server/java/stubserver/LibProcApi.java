@@ -1,6 +1,7 @@
 // Endpoints of the backend stand-in for the library's process screens (issue 10): a small workflow engine
 // (procDetail, <table>/complete, the to-do and handled lists, transfer candidates, common phrases, the
-// process resource ids) and the repair requests that start a process (guaranteeInfo/start).
+// process resource ids), the repair requests (guaranteeInfo/start) and the green channel's fee deferrals
+// (deferChargeInfo/appStart, cancel, the fees owed) that start one; the cars and drivers a car process assigns; a club activity's members.
 // Works on the Store's lists; null when a path is not one of these.
 package stubserver;
 
@@ -42,9 +43,50 @@ class LibProcApi {
                 o.put("id", "g" + (st.repairs.size() + 1));
                 o.put("guaranteeNo", "BX" + (1000 + st.repairs.size() + 1));
                 o.put("createUser", u.get("id"));
-                start("guaranteeInfo", o, u);
                 st.repairs.add(o);
+                start("guaranteeInfo", o, u);
                 return Api.ok(null);
+            case "deferChargeInfo/findUidIsApply":
+                o = new JSONObject();
+                o.put("schoolYear", st.procDefs.get("deferChargeInfo").get("schoolYear"));
+                o.put("isApply", greens(q.get("uid"), o.getString("schoolYear")).size() > 0);
+                return Api.ok(o.toJSONString());
+            case "shouldChargeAmount/shouldAmount":
+                List<JSONObject> owed = new ArrayList<>();
+                for (JSONObject x : Store.filter(st.shouldAmounts, "identityNo", q.get("identityNo"))) {
+                    if (x.getString("chargeYear").equals(q.get("chargeYear"))) {
+                        owed.add(x);
+                    }
+                }
+                return Api.ok(JSON.toJSONString(owed));
+            case "deferChargeInfo/appStart":
+                return deferStart(u, json.getJSONObject("bean"));
+            case "deferChargeInfo/delete":
+                o = Store.find(st.greens, "id", s[2]);
+                if (o == null || !u.getString("id").equals(o.getString("uid"))) {
+                    throw Api.err("申请不存在");
+                }
+                if ("审批完成".equals(o.getString("applyStatus"))) {
+                    throw Api.err("申请已审批完成,不能取消");
+                }
+                st.greens.remove(o);
+                JSONObject p = proc(o.getString("proceessId"));
+                if (p != null) {
+                    p.put("at", -1);
+                    p.put("approvers", "");
+                }
+                return Api.ok(null);
+            case "newCarInfo/getHodingTime":
+                return Store.query(st.cars, json);
+            case "newChauffeurInfo/getHodingTime":
+                return Store.query(st.drivers, json);
+            case "actStus/findActivityStus":
+                // An activity's members, each with the student's record.
+                List<JSONObject> members = new ArrayList<>();
+                for (JSONObject x : Store.query(st.actStus, json).getJSONArray("datas").toJavaList(JSONObject.class)) {
+                    members.add(x.fluentPut("stu", Store.find(st.studentInfos, "id", x.getString("uid"))));
+                }
+                return Api.rows(members, null, null);
             case "taskUserDo/resource":
             case "processHandleHistory/resource":
                 return tasks("taskUserDo".equals(s[0]), u, json);
@@ -57,6 +99,24 @@ class LibProcApi {
                     }
                 }
                 return Api.rows(l, null, null);
+            case "user/users":
+                // The library users searched by the request's conditions (type, name).
+                List<JSONObject> people = new ArrayList<>();
+                for (JSONObject x : st.users) {
+                    if (x.getString("userType") != null) {
+                        people.add(x);
+                    }
+                }
+                return Store.query(people, json);
+            case "askApply/selectTeachInfo":
+                // The teachers of a department, but not the one asking.
+                List<JSONObject> teachers = new ArrayList<>();
+                for (JSONObject x : Store.filter(st.users, "deptNumber", q.get("deptNumber"))) {
+                    if ("1".equals(x.getString("userType")) && !x.getString("id").equals(q.get("id"))) {
+                        teachers.add(x);
+                    }
+                }
+                return Api.ok(JSON.toJSONString(teachers));
             case "bxsysUserRemark/findRemarkList":
                 return Api.rows(Store.filter(st.remarks, "uid", q.get("uid")), null, null);
             default:
@@ -80,6 +140,50 @@ class LibProcApi {
         row.put("createTime", Store.now(0));
         step(p, "发起申请", "发起申请", u, "");
         move(p, 0, null);
+    }
+
+    /** A student's fee deferral for the year: the items deferred must be owed and the proof attached; it replaces the one it reapplies for. */
+    private JSONObject deferStart(JSONObject u, JSONObject o) {
+        String year = o.getString("paySchoolYear");
+        JSONArray items = o.getJSONArray("deferChargeInfoChildList");
+        if (items == null || items.isEmpty()) {
+            throw Api.err("您还没有申请缓交项!");
+        }
+        if (empty(o.getString("accessory"))) {
+            throw Api.err("请上传证明材料.");
+        }
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject owed = Store.find(st.shouldAmounts, "shouldId", items.getJSONObject(i).getString("payableId"));
+            if (owed == null || !owed.getString("identityNo").equals(o.getString("identityNo"))
+                    || Double.parseDouble(items.getJSONObject(i).getString("money")) > Double.parseDouble(owed.getString("amount"))) {
+                throw Api.err("缓交金额不能大于待缴金额");
+            }
+        }
+        JSONObject old = Store.find(st.greens, "id", o.getString("oldId"));
+        for (JSONObject x : greens(u.getString("id"), year)) {
+            if (x != old && !"不通过".equals(x.getString("applyStatus"))) {
+                throw Api.err("本学年已申请绿色通道");
+            }
+        }
+        st.greens.remove(old);
+        o.put("id", "d" + (st.greens.size() + st.procs.size() + 1));
+        o.put("uid", u.get("id"));
+        o.put("createUser", u.get("id"));
+        st.greens.add(o);
+        start("deferChargeInfo", o, u);
+        JSONObject r = Api.ok(null);
+        r.put("message", "申请提交成功");
+        return r;
+    }
+
+    private List<JSONObject> greens(String uid, String year) {
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject x : Store.filter(st.greens, "uid", uid)) {
+            if (x.getString("paySchoolYear").equals(year)) {
+                l.add(x);
+            }
+        }
+        return l;
     }
 
     /** An approver's answer to the task: 通过 moves on, 退回 goes back a node, 转办 to the chosen node and users, 不通过 ends. */
@@ -111,8 +215,10 @@ class LibProcApi {
                 throw Api.err("转办必须选择转办步骤");
             }
             step(p, node, OPINIONS[status], u, json.getString("remark"));
-            move(p, to, empty(bean.getString("uids")) ? null : bean.getString("uids"));
-            return Api.ok(null);
+            // The users chosen for the step come as uids, or as approverUid where the form names them so.
+            String uids = empty(bean.getString("uids")) ? bean.getString("approverUid") : bean.getString("uids");
+            move(p, to, empty(uids) ? null : uids);
+            return done();
         }
         // The approver's answers written into the form (amounts, scores, the review) are kept.
         bean.remove("id");
@@ -130,7 +236,14 @@ class LibProcApi {
         } else {
             end(p, "审批完成");
         }
-        return Api.ok(null);
+        return done();
+    }
+
+    private static JSONObject done() {
+        JSONObject r = Api.ok(null);
+        r.put("message", "审批成功");
+        r.put("shortMessage", "审批成功");
+        return r;
     }
 
     /** The rows of the resource's table whose task waits for the user (to-do) or that the user has handled. */
@@ -164,7 +277,7 @@ class LibProcApi {
         return Store.query(out, json);
     }
 
-    /** The process as the flow chart and the approval screen read it (ProcDetail). */
+    /** The process as the flow chart and the approval screen read it (ProcDetail); each opinion carries the nodes a transfer can go to. */
     private JSONObject detail(JSONObject p, String uid) {
         if (p == null) {
             throw Api.err("流程不存在");
@@ -198,7 +311,7 @@ class LibProcApi {
                     a.put("status", i);
                     a.put("explain", OPINIONS[i]);
                     JSONArray pn = new JSONArray();
-                    for (int j = 0; i == 2 && j < def.getJSONArray("nodes").size(); j++) {
+                    for (int j = 0; j < def.getJSONArray("nodes").size(); j++) {
                         JSONObject t = def.getJSONArray("nodes").getJSONObject(j);
                         pn.add(JSON.parseObject("{}").fluentPut("processTaskId", t.get("nodeId")).fluentPut("processTaskName", t.get("nodeName")));
                     }

@@ -129,6 +129,21 @@ public class Store {
     public List<JSONObject> depts = new ArrayList<>();
     /** Teachers (teacherInfo): uid, personName, deptNumber, deptName, personnelStatus (在职 ...), createTime. */
     public List<JSONObject> teachers = new ArrayList<>();
+    /** Green channel: fee deferrals (deferChargeInfo), their kinds (greenWayInfo) and the fees each student owes (shouldChargeAmount). */
+    public List<JSONObject> greens = new ArrayList<>();
+    public List<JSONObject> greenTypes = new ArrayList<>();
+    public List<JSONObject> shouldAmounts = new ArrayList<>();
+    /** Cars and drivers (newCarInfo / newChauffeurInfo) with the times they are taken: hodingTime "start=end,...". */
+    public List<JSONObject> cars = new ArrayList<>();
+    public List<JSONObject> drivers = new ArrayList<>();
+    /** The items of past purchase orders (purchaseOrderDetail). */
+    public List<JSONObject> purchaseDetails = new ArrayList<>();
+    /** The students signed up for club activities (actStus): actId, uid, actPhone, createTime; the student's record joins as "stu". */
+    public List<JSONObject> actStus = new ArrayList<>();
+    /** Requests for a car (carApply); the car administrator's approval assigns the cars and drivers ("list"). */
+    public List<JSONObject> carApplies = new ArrayList<>();
+    /** Requests for instructions (askApply), transferred to the executing department's chosen approvers. */
+    public List<JSONObject> askApplies = new ArrayList<>();
 
     static Store load(String file) throws IOException {
         Store s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Store.class);
@@ -232,6 +247,11 @@ public class Store {
             case "guaranteeInfo": return repairs;
             case "newCampusInfo": return campuses;
             case "teacherInfo": return teachers;
+            case "deferChargeInfo": return greens;
+            case "greenWayInfo": return greenTypes;
+            case "purchaseOrderDetail": return purchaseDetails;
+            case "carApply": return carApplies;
+            case "askApply": return askApplies;
             default: return null;
         }
     }

@@ -58,6 +58,7 @@ public class AppRunner {
         System.setProperty(GT_Config.SERVER_SETTING, server.url());
         GT_Config.serConf = null;
         GT_Config.sysUser = null;
+        GT_Config.sysStudent = null;
         // The stores are held in static fields that outlive the previous test's application.
         SharedPreferencesUtils.clear();
         SharedPreferencesUtils.clear("_libli_sharecore");
@@ -262,6 +263,7 @@ public class AppRunner {
                 .putExtra("account", account)
                 .putExtra("password", user == null ? "" : user.getString("password"))
                 .putExtra("type", user == null ? 1 : Integer.parseInt(user.getString("userType")));
+        // A toast left by an earlier screen would end the wait before this sign-in is done.
         ShadowToast.reset();
         Activity login = start(intent);
         waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);

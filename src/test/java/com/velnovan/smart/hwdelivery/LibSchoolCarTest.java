@@ -239,6 +239,8 @@ public class LibSchoolCarTest {
         tapRow(a, 0, "陕A·KL906");
         Activity info = runner.next();
         assertTrue(texts(info).containsAll(Arrays.asList("可预约", "学号", "班级", "0.0")));
+        // The student's record fills the contact; the student clears it.
+        ((EditText) info.findViewById(R.id.tv_shcool_class_contact_inform).findViewById(R.id.l_editText)).setText("");
         click(info.findViewById(R.id.btn_sub));
         click(find(info, "确认"));
         toastIs("请填写联系方式");

@@ -40,8 +40,6 @@ import lib.goaltall.core.common_moudle.activity.wallet.bankcard.CheckPayPass;
 import lib.goaltall.core.common_moudle.activity.wallet.OneCardRechargeRes;
 import lib.goaltall.core.conf.GT_Config;
 import lib.goaltall.core.db.bean.PayAccount;
-import lib.goaltall.core.db.bean.SysStudent;
-import lib.goaltall.core.db.service.ServiceUtils;
 import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.app;
@@ -365,18 +363,9 @@ public class LibWalletTest {
         assertEquals(Arrays.asList("bc1"), server.bankCards.stream().map(x -> x.getString("id")).collect(Collectors.toList()));
     }
 
-    /** Loads the signed-in student's record into GT_Config.sysStudent, as a host app's main screen does after the sign-in. */
-    private static void hostLoadsTheStudent() {
-        ServiceUtils utils = new ServiceUtils();
-        utils.setI((flg, obj) -> GT_Config.sysStudent = (SysStudent) obj);
-        utils.getStudentInfo(app(), GT_Config.sysUser.getId());
-        waitFor(() -> GT_Config.sysStudent != null);
-    }
-
     private Activity oneCard(String account) {
         runner.libSignIn(account);
         Intent intent = AppRunner.intent(WALLET + "OneCardRecharge", null).putExtra("payinfo", payinfo(GT_Config.sysUser.getId()));
-        hostLoadsTheStudent();
         Activity a = runner.start(intent);
         waitFor(() -> texts(a).contains("NAME 郑同学"));
         return a;
@@ -417,8 +406,9 @@ public class LibWalletTest {
 
     @Test
     public void campusCardTopUpRules() {
-        // Without the student's record (no host loaded it) the card is not read.
+        // Without the student's record (a host that loads none) the card is not read.
         runner.libSignIn("student2");
+        GT_Config.sysStudent = null;
         ShadowToast.reset();
         runner.start(AppRunner.intent(WALLET + "OneCardRecharge", null));
         toastIs("学生数据异常,请返回重试!");

@@ -50,7 +50,7 @@ public class StartProgram {
     private void showAll(AppRunner runner, Activity screen) throws IOException {
         do {
             AppRunner.settle(1000);
-            AppRunner.idle(100);
+            AppRunner.idle(600);
             show(screen);
             AppRunner.idle(1500);
         } while ((screen = runner.next()) != null);

@@ -7,9 +7,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -54,7 +52,7 @@ class OssApi {
                     status = 400;
                     out = "<Error><Code>InvalidBucketName</Code><Message>The specified bucket or key is not valid.</Message></Error>".getBytes(StandardCharsets.UTF_8);
                 } else {
-                    byte[] body = readAll(ex.getRequestBody());
+                    byte[] body = StubServer.readAll(ex.getRequestBody());
                     st.ossObjects.put(bucket + "/" + path, body);
                     ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
                     status = 200;
@@ -81,15 +79,6 @@ class OssApi {
         }
         ex.close();
         return true;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static String md5(byte[] b) {

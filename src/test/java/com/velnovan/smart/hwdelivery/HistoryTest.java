@@ -103,14 +103,14 @@ public class HistoryTest {
     }
 
     /** A photo file on the phone, as the system picker hands it over. */
-    private static File photo(Activity a) throws IOException {
+    static File photo(Activity a) throws IOException {
         File f = new File(a.getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
         return f;
     }
 
     /** Answers the system picker the screen opened with the photo. */
-    private static void pick(Activity a, File photo) {
+    static void pick(Activity a, File photo) {
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

@@ -53,12 +53,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import lib.goaltall.core.base.http.OnSubscriber;
 import lib.goaltall.core.common_moudle.entrty.welcome.BookBean;
 import lib.goaltall.core.common_moudle.entrty.welcome.BookUserBean;
 import stubserver.Store;
@@ -71,6 +71,7 @@ import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static com.velnovan.smart.hwdelivery.PickUpTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -364,7 +365,7 @@ public class UnreachedScreensTest {
     }
 
     @Test
-    public void addingACourierSavesTheFormWithTheUploadedPhotos() {
+    public void addingACourierSavesTheFormWithTheUploadedPhotos() throws IOException {
         Activity add = open("rider1", AddDistributorsActivity.class);
         type(add, R.id.et_name, "周八");
         click(find(add, "男"));
@@ -372,11 +373,13 @@ public class UnreachedScreensTest {
         type(add, R.id.et_tel, "13800000008");
         click(add.findViewById(R.id.tv_in_time));
         click(find(add, "确定"));
-        // The two photos' addresses, as MyInfoManager.upOssFileList reports each finished upload.
-        String head = runner.server.url() + "/huiwanfile/head.jpg", health = runner.server.url() + "/huiwanfile/health.jpg";
-        ((OnSubscriber) add).onSuccess(head, "upimage");
-        ((OnSubscriber) add).onSuccess(health, "upimageHealthCertificate");
-        assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
+        // The head photo and the health certificate go up to OSS, one after the other.
+        for (int view : new int[]{R.id.iv_logo, R.id.iv_health_certificate}) {
+            ShadowToast.reset();
+            click(add.findViewById(view));
+            HistoryTest.pick(add, HistoryTest.photo(add));
+            waitForToast("上传成功！");
+        }
         click(find(add, "保存"));
         waitForToast("添加成功！");
         assertTrue(add.isFinishing());
@@ -384,8 +387,9 @@ public class UnreachedScreensTest {
         assertEquals("周八", courier.getString("distributionName"));
         assertEquals("男", courier.getString("gender"));
         assertEquals(DateUtils.getFormatDateYMD(), courier.getString("startingDate"));
-        assertEquals(head, courier.getString("distributionHead"));
-        assertEquals(health, courier.getString("healthCertificate"));
+        for (String photo : new String[]{courier.getString("distributionHead"), courier.getString("healthCertificate")}) {
+            assertNotNull(photo, st.ossObjects.get("huiwanfile/" + photo.substring((runner.server.url() + "/").length())));
+        }
         assertEquals("g1", courier.getString("groupId"));
         assertEquals("统一配送员", courier.getString("distributionType"));
     }

@@ -105,7 +105,7 @@ class Api {
                 r.put("disInfo", Store.find(st.riders, "uid", s[2]));
                 return ok(r);
             case "distributionInfo/startStatus":
-                r = rider(q.get("id"));
+                r = rider(st, q.get("id"));
                 r.put("orderStatus", q.get("orderStatus"));
                 return ok(r);
             case "distributionInfo/save":
@@ -130,7 +130,7 @@ class Api {
                 }
                 return ok(r);
             case "merTimeOut/createOrder":
-                r = rider(s[2]);
+                r = rider(st, s[2]);
                 o = order(Store.find(st.orders, "id", s[3]));
                 if (o.getIntValue("appear") == 1) {
                     throw err("该订单已上报超时");
@@ -204,7 +204,7 @@ class Api {
             case "standbyOrderpsz":
                 return rows(mine(q.get("disNumber"), DELIVERING), q.get("page"), q.get("pageSize"));
             case "grabOrder":
-                r = rider(q.get("distributionId"));
+                r = rider(st, q.get("distributionId"));
                 o = order(Store.find(st.orders, "id", q.get("orderId")));
                 if (!free(o) && !transferOpen(o, r)) {
                     throw err("该订单已被抢");
@@ -212,7 +212,7 @@ class Api {
                 assign(o, r);
                 return ok(null);
             case "confirm":
-                r = rider(q.get("distributionId"));
+                r = rider(st, q.get("distributionId"));
                 o = order(st.order(q.get("orderCode")));
                 // A scanned or listed pool order is grabbed and picked up in one step.
                 if (q.get("scanCode") != null && (free(o) || transferOpen(o, r))) {
@@ -233,14 +233,14 @@ class Api {
                 }
                 return ok(null);
             case "slpd":
-                r = rider(q.get("distributionId"));
+                r = rider(st, q.get("distributionId"));
                 o = order(st.order(q.get("orderCode")));
                 JSONObject tip = new JSONObject();
                 tip.put("tip", String.valueOf(r.getString("upstairsAreaId")).contains(String.valueOf(o.getString("stairStepId"))) ? 0 : 1);
                 tip.put("stairStepName", o.get("stairStepName"));
                 return ok(tip);
             case "transferOrder":
-                r = rider(q.get("distributionId"));
+                r = rider(st, q.get("distributionId"));
                 o = order(Store.find(st.orders, "id", q.get("orderId")));
                 if (!PICK.equals(o.getString("orderStatus")) || !r.getString("id").equals(o.getString("distributionId"))) {
                     throw err("只能转出自己待取单的订单");
@@ -272,7 +272,7 @@ class Api {
                 deliver(Store.find(st.orders, "orderNumber", q.get("orderNumber")), Store.find(st.riders, "distributionNumber", q.get("disNum")));
                 return ok(null);
             case "mdelivery":
-                r = rider(s[2]);
+                r = rider(st, s[2]);
                 for (Object id : JSON.parseArray(body)) {
                     o = Store.find(st.orders, "id", String.valueOf(id));
                     deliver(o, r);
@@ -282,13 +282,13 @@ class Api {
                 }
                 return ok(null);
             case "delivery":
-                r = rider(s[2]);
+                r = rider(st, s[2]);
                 for (JSONObject x : mine(r.getString("distributionNumber"), DELIVERING)) {
                     deliver(x, r);
                 }
                 return ok(null);
             case "qbsdcx":
-                r = rider(q.get("disId"));
+                r = rider(st, q.get("disId"));
                 JSONObject xw = new JSONObject();
                 xw.put("xwOrder", 0);
                 for (JSONObject x : mine(r.getString("distributionNumber"), DELIVERING)) {
@@ -401,7 +401,8 @@ class Api {
         st.smsCodes.remove(phone);
     }
 
-    private JSONObject rider(String id) {
+    /** The rider with the id; a refusal when there is none. */
+    static JSONObject rider(Store st, String id) {
         JSONObject r = st.rider(id);
         if (r == null) {
             throw err("配送员不存在");

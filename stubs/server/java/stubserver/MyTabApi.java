@@ -31,13 +31,13 @@ class MyTabApi {
                 if (st.rider(q.get("uid")) == null) {
                     return null;
                 }
-                rider(q.get("uid")).put("distributionHead", q.get("picUrl"));
+                Api.rider(st, q.get("uid")).put("distributionHead", q.get("picUrl"));
                 return Api.ok(null);
             case "user/updatemsg":
                 if (empty(q.get("msg"))) {
                     throw Api.err("请输入" + s[3]);
                 }
-                rider(s[2]).put(s[3], q.get("msg"));
+                Api.rider(st, s[2]).put(s[3], q.get("msg"));
                 return Api.ok(null);
             case "userComplaint/save":
                 o = Store.find(st.complaints, "id", json.getString("id"));
@@ -87,7 +87,7 @@ class MyTabApi {
             case "merTimeOut/getTjList":
                 return Api.rows(reports(s[2], q.get("startTime"), q.get("endTime")), null, null);
             case "runRewardUser/myRunReward":
-                return Api.rows(rewards(rider(s[2]), s[3]), null, null);
+                return Api.rows(rewards(Api.rider(st, s[2]), s[3]), null, null);
             case "runRewardUser/list":
                 return Api.rows(steps(json), null, null);
             case "distributionOrder/dwcl":
@@ -111,14 +111,6 @@ class MyTabApi {
             default:
                 return null;
         }
-    }
-
-    private JSONObject rider(String id) {
-        JSONObject r = st.rider(id);
-        if (r == null) {
-            throw Api.err("配送员不存在");
-        }
-        return r;
     }
 
     private static boolean empty(String s) {
@@ -284,7 +276,7 @@ class MyTabApi {
             JSONObject r = (JSONObject) x.clone();
             r.put("startTime", p.get("startTime"));
             r.put("endTime", p.get("endTime"));
-            r.put("finishNum", finished(rider(dis), p));
+            r.put("finishNum", finished(Api.rider(st, dis), p));
             l.add(r);
         }
         l.sort((a, b) -> a.getIntValue("runNum") - b.getIntValue("runNum"));

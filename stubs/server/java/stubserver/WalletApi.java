@@ -23,7 +23,7 @@ class WalletApi {
             case "distributionGroupAccount/getDisAccount":
                 return Api.ok(account(s[2]));
             case "distributionGroupAccount/getMsg":
-                r = rider(s[3]);
+                r = Api.rider(st, s[3]);
                 if (!s[2].equals(r.getString("distributionPhone"))) {
                     throw Api.err("手机号与配送员不符");
                 }
@@ -31,14 +31,14 @@ class WalletApi {
                 return Api.ok(null);
             case "distributionGroupAccount/bankAli":
                 useCode(s[2], s[3]);
-                r = rider(q.get("disId"));
+                r = Api.rider(st, q.get("disId"));
                 r.put("threeAccount", q.get("aliAccount"));
                 r.put("aliAccount", q.get("aliAccount"));
                 r.put("payeeName", q.get("payeeName"));
                 return Api.ok(null);
             case "distributionGroupAccount/bankCard":
                 useCode(s[2], s[3]);
-                r = rider(json.getString("disId"));
+                r = Api.rider(st, json.getString("disId"));
                 json.remove("disId");
                 r.putAll(json);
                 return Api.ok(null);
@@ -52,7 +52,7 @@ class WalletApi {
                 return Api.ok(settlement(json));
             case "distributionInfo/batchGroup":
                 for (Object x : JSON.parseArray(body)) {
-                    rider(((JSONObject) x).getString("id")).put("groupId", "");
+                    Api.rider(st, ((JSONObject) x).getString("id")).put("groupId", "");
                 }
                 return Api.ok(null);
             case "distributionDutyWithdraw/getUserCountAmount":
@@ -92,14 +92,6 @@ class WalletApi {
         }
     }
 
-    private JSONObject rider(String id) {
-        JSONObject r = st.rider(id);
-        if (r == null) {
-            throw Api.err("配送员不存在");
-        }
-        return r;
-    }
-
     private void useCode(String phone, String code) {
         if (code == null || !code.equals(st.smsCodes.get(phone))) {
             throw Api.err("验证码错误");
@@ -109,7 +101,7 @@ class WalletApi {
 
     /** The rider's account; one with a zero balance is opened on first use. */
     private JSONObject account(String disId) {
-        JSONObject a = Store.find(st.accounts, "disId", rider(disId).getString("id"));
+        JSONObject a = Store.find(st.accounts, "disId", Api.rider(st, disId).getString("id"));
         if (a == null) {
             a = JSON.parseObject("{balance:0}");
             a.put("disId", disId);
@@ -200,7 +192,7 @@ class WalletApi {
 
     /** The duty pay for the hours asked: the rider's hourly wage times the hours. */
     private JSONObject duty(String disId, String hour) {
-        JSONObject d = Store.find(st.dutyUsers, "disId", rider(disId).getString("id"));
+        JSONObject d = Store.find(st.dutyUsers, "disId", Api.rider(st, disId).getString("id"));
         if (d == null) {
             throw Api.err("您不是值班人员");
         }

@@ -60,7 +60,7 @@ class ExpressApi {
                 return Api.ok(null);
             case "smrz":
                 o = order(q.get("orderId"));
-                if (empty(q.get("name")) || empty(q.get("numberOfID"))) {
+                if (Store.empty(q.get("name")) || Store.empty(q.get("numberOfID"))) {
                     throw Api.err("请填写寄件人姓名和身份证号");
                 }
                 o.put("smrz", 1);
@@ -112,9 +112,5 @@ class ExpressApi {
             throw Api.err("请输入正确的重量");
         }
         return String.format("%.2f", FIRST_KG + NEXT_KG * Math.max(0, Math.ceil(w) - 1));
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty() || "null".equals(s);
     }
 }

@@ -25,7 +25,7 @@ class LibOaApi {
             case "informSend/sendInform":
                 // A notice needing approval comes wrapped in "bean"; both are stored and handed to the recipients.
                 o = json.containsKey("bean") ? json.getJSONObject("bean") : json;
-                if (empty(o.getString("sendTitle")) || empty(o.getString("recipientsUserNumber"))) {
+                if (Store.empty(o.getString("sendTitle")) || Store.empty(o.getString("recipientsUserNumber"))) {
                     throw Api.err("标题和接收人不能为空");
                 }
                 // An edited notice (oldId) takes the place of the one it was made from.
@@ -74,7 +74,7 @@ class LibOaApi {
                 return Api.ok(o);
             case "IdeaFlow/start":
                 o = json.getJSONObject("bean");
-                if (empty(o.getString("ideaboxname")) || empty(o.getString("ideaName")) || empty(o.getString("ideacontent"))) {
+                if (Store.empty(o.getString("ideaboxname")) || Store.empty(o.getString("ideaName")) || Store.empty(o.getString("ideacontent"))) {
                     throw Api.err("意见名称和内容不能为空");
                 }
                 if (Store.find(st.ideaBoxes, "ideaboxname", o.getString("ideaboxname")) == null) {
@@ -96,9 +96,5 @@ class LibOaApi {
             default:
                 return null;
         }
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
     }
 }

@@ -36,7 +36,7 @@ class LibProcApi {
             case "guaranteeInfo/start":
                 o = json.getJSONObject("bean");
                 for (String f : new String[]{"guaranteeArea", "guaranteeType", "guaranteePosition", "telephone", "faultContent"}) {
-                    if (empty(o.getString(f))) {
+                    if (Store.empty(o.getString(f))) {
                         throw Api.err("报修信息不完整");
                     }
                 }
@@ -149,7 +149,7 @@ class LibProcApi {
         if (items == null || items.isEmpty()) {
             throw Api.err("您还没有申请缓交项!");
         }
-        if (empty(o.getString("accessory"))) {
+        if (Store.empty(o.getString("accessory"))) {
             throw Api.err("请上传证明材料.");
         }
         for (int i = 0; i < items.size(); i++) {
@@ -216,8 +216,8 @@ class LibProcApi {
             }
             step(p, node, OPINIONS[status], u, json.getString("remark"));
             // The users chosen for the step come as uids, or as approverUid where the form names them so.
-            String uids = empty(bean.getString("uids")) ? bean.getString("approverUid") : bean.getString("uids");
-            move(p, to, empty(uids) ? null : uids);
+            String uids = Store.empty(bean.getString("uids")) ? bean.getString("approverUid") : bean.getString("uids");
+            move(p, to, Store.empty(uids) ? null : uids);
             return done();
         }
         // The approver's answers written into the form (amounts, scores, the review) are kept.
@@ -389,9 +389,4 @@ class LibProcApi {
     private static List<String> ids(String s) {
         return s == null ? new ArrayList<>() : Arrays.asList(s.split(","));
     }
-
-    static boolean empty(String s) {
-        return s == null || s.isEmpty();
-    }
-
 }

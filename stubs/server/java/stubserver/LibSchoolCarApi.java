@@ -44,7 +44,7 @@ class LibSchoolCarApi {
                 if (run.getIntValue("status") != 0 || run.getIntValue("dispatchType") != 0) {
                     throw Api.err("该班次已出车或已取消");
                 }
-                if (empty(json.getString("contact"))) {
+                if (Store.empty(json.getString("contact"))) {
                     throw Api.err("请输入司机联系方式");
                 }
                 run.put("dispatchType", 1);
@@ -68,7 +68,7 @@ class LibSchoolCarApi {
             case "schoolBusApply/reserve":
                 run = run(st, json.getString("checkId"));
                 int n = json.getIntValue("ridNum");
-                if (empty(json.getString("contact"))) {
+                if (Store.empty(json.getString("contact"))) {
                     throw Api.err("请填写联系方式");
                 }
                 if (run.getIntValue("status") != 0 || run.getIntValue("dispatchType") != 0) {
@@ -250,9 +250,5 @@ class LibSchoolCarApi {
         JSONObject r = Api.ok(null);
         r.put("shortMessage", text);
         return r;
-    }
-
-    private static boolean empty(String v) {
-        return v == null || v.trim().isEmpty();
     }
 }

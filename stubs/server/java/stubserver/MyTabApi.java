@@ -22,7 +22,6 @@ class MyTabApi {
         this.st = st;
     }
 
-
     JSONObject route(String[] s, Map<String, String> q, JSONObject json) {
         JSONObject o;
         List<JSONObject> l;
@@ -34,7 +33,7 @@ class MyTabApi {
                 Api.rider(st, q.get("uid")).put("distributionHead", q.get("picUrl"));
                 return Api.ok(null);
             case "user/updatemsg":
-                if (empty(q.get("msg"))) {
+                if (Store.empty(q.get("msg"))) {
                     throw Api.err("请输入" + s[3]);
                 }
                 Api.rider(st, s[2]).put(s[3], q.get("msg"));
@@ -44,7 +43,7 @@ class MyTabApi {
                 if (o == null) {
                     throw Api.err("投诉不存在");
                 }
-                if (!empty(o.getString("disReply"))) {
+                if (!Store.empty(o.getString("disReply"))) {
                     throw Api.err("该投诉已回复");
                 }
                 o.put("disReply", json.getString("disReply"));
@@ -111,10 +110,6 @@ class MyTabApi {
             default:
                 return null;
         }
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
     }
 
     /** Orders on their way (taken, not yet delivered) of the school; null for every school. */

@@ -171,6 +171,10 @@ public class Store {
         return s;
     }
 
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
     public static String now(int minutes) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + minutes * 60000L));
     }

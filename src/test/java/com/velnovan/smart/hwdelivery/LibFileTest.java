@@ -137,23 +137,27 @@ public class LibFileTest {
 
         ((LableEditText) add.findViewById(lib.goaltall.core.R.id.s_title)).setText("值班安排");
         ((EditText) add.findViewById(lib.goaltall.core.R.id.s_content)).setText("见附件。");
-        click(find(add, "接收人"));
-        Activity users = runner.next();
-        waitFor(() -> texts(users).contains("教职工"));
-        ((EditText) users.findViewById(lib.goaltall.core.R.id.et_search)).setText("郑");
-        AppRunner.idle(0);
-        click(AppRunner.row(users, "郑老师"));
-        shadowOf(add).receiveResult(users.getIntent(), shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
-        AppRunner.idle(0);
-        click(find(add, "提交"));
-        waitFor(add::isFinishing);
-
+        JSONObject notice = send(add, "郑老师");
         Store st = runner.server.state();
-        JSONObject notice = st.informSends.get(st.informSends.size() - 1);
         JSONObject file = Store.find(st.sysFiles, "id", notice.getString("accessory"));
         assertEquals("值班表.pdf", file.getString("srcName"));
         assertArrayEquals("值班表内容".getBytes(StandardCharsets.UTF_8), st.files.get(file.getString("id")));
         assertEquals(notice.getString("accessory"), Store.find(st.informReceptions, "sendId", notice.getString("id")).getString("accessory"));
+    }
+
+    /** Picks the recipient through the address book's search, submits the form and returns the stored notice. */
+    private JSONObject send(Activity add, String recipient) {
+        click(find(add, "接收人"));
+        Activity users = runner.next();
+        waitFor(() -> texts(users).contains("教职工"));
+        ((EditText) users.findViewById(lib.goaltall.core.R.id.et_search)).setText(recipient.substring(0, 1));
+        AppRunner.idle(0);
+        click(AppRunner.row(users, recipient));
+        shadowOf(add).receiveResult(users.getIntent(), shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        AppRunner.idle(0);
+        click(find(add, "提交"));
+        waitFor(add::isFinishing);
+        return runner.server.state().informSends.get(runner.server.state().informSends.size() - 1);
     }
 
     @Test
@@ -168,19 +172,8 @@ public class LibFileTest {
         AppRunner.idle(0);
         ((LableEditText) add.findViewById(lib.goaltall.core.R.id.s_title)).setText("活动照片");
         ((EditText) add.findViewById(lib.goaltall.core.R.id.s_content)).setText("见图。");
-        click(find(add, "接收人"));
-        Activity users = runner.next();
-        waitFor(() -> texts(users).contains("教职工"));
-        ((EditText) users.findViewById(lib.goaltall.core.R.id.et_search)).setText("郑");
-        AppRunner.idle(0);
-        click(AppRunner.row(users, "郑老师"));
-        shadowOf(add).receiveResult(users.getIntent(), shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
-        AppRunner.idle(0);
-        click(find(add, "提交"));
-        waitFor(add::isFinishing);
-
+        JSONObject notice = send(add, "郑老师");
         Store st = runner.server.state();
-        JSONObject notice = st.informSends.get(st.informSends.size() - 1);
         JSONObject file = Store.find(st.sysFiles, "id", notice.getString("accessory"));
         assertEquals("照片.jpg", file.getString("srcName"));
     }

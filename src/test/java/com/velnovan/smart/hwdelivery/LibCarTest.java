@@ -15,11 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-
 import lib.goaltall.core.R;
 import lib.goaltall.core.common_moudle.entrty.proc.SelCarList;
 import lib.goaltall.core.common_moudle.entrty.proc.SelDriverList;
+import lib.goaltall.core.db.bean.model.BaseDetailModel;
 import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
@@ -72,13 +71,18 @@ public class LibCarTest {
     @Test
     public void theCarAdministratorAssignsACarAndDriverWhenApprovingACarRequest() {
         runner.libSignIn("teacher1");
-        HashMap<String, String> bean = new HashMap<>();
-        bean.put("id", "ca1");
-        bean.put("proceessId", "P6");
-        bean.put("dateFrom", "2026-12-20 08:00:00");
-        bean.put("expiryDate", "2026-12-20 18:00:00");
-        Activity option = runner.start(AppRunner.intent(PKG + "proc.ApprovalOption", "approval_model=oa,approval_url=carApply/complete,processId=P6,businews=usecar")
-                .putExtra("bean", bean));
+        BaseDetailModel m = new BaseDetailModel();
+        m.setBusiness("usecar");
+        m.setModel("oa");
+        m.setUrl("carApply/complete");
+        m.setProcessId("P6");
+        m.setNextNode("车辆管理员分配车辆");
+        m.setIsApproval(1);
+        m.setBean(Store.find(runner.server.state().carApplies, "id", "ca1").clone());
+        Activity detail = runner.start(AppRunner.intent(PKG + "ProcDetailTabs", "pageTitle=用车详情,procId=P6").putExtra("detailModel", m));
+        waitFor(() -> find(detail, "审批") != null);
+        click(find(detail, "审批"));
+        Activity option = runner.next();
         waitFor(() -> LibRepairTest.picker(option, R.id.s_roval).getListData() != null);
         assertNotNull(find(option, "12-20 08:00:00 至 12-20 18:00:00"));
         LibRepairTest.pick(option, R.id.s_roval, "通过");

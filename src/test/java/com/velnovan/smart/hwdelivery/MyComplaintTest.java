@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velnovan.smart.hwdelivery.adapter.OrderStatisticAdapter;
 import com.velnovan.smart.hwdelivery.model.ComplainListBean;
 import com.velnovan.smart.hwdelivery.ui.ComplainActivity;
@@ -101,10 +102,12 @@ public class MyComplaintTest {
         waitFor(complaint::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        // once replied it opens read-only
+        // once replied it opens read-only, from the list read again
+        BaseQuickAdapter<?, ?> complaints = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_complain)).getAdapter();
+        List<?> before = complaints.getData();
         ((MyRefreshLayout) list.findViewById(R.id.mrl_complain)).autoRefresh();
         AppRunner.idle(300);
-        waitFor(() -> row(list, "订单编号：DDBH0008") != null);
+        waitFor(() -> complaints.getData() != before && row(list, "订单编号：DDBH0008") != null);
         click(row(list, "订单编号：DDBH0008").findViewById(R.id.tv_complain));
         Activity again = runner.next();
         assertEquals("已联系顾客致歉", text(again, R.id.et_reply));

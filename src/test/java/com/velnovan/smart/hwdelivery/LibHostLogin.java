@@ -14,7 +14,7 @@ import lib.goaltall.core.db.service.ServiceUtils;
  * The smallest host of the library's login, as a library host app signs in: the school typed into the
  * filter, then loginModel with the account, password and user type it was started with (extras); once
  * signed in, the process resource ids (ServiceUtils.getProcAllResourceIds) and a student's record
- * (GT_Config.sysStudent), as a host's main screen loads them.
+ * (GT_Config.sysStudent, cleared for a user who is not a student), as a host's main screen loads them.
  */
 public class LibHostLogin extends BaseLogin {
     private EditText school;
@@ -45,6 +45,7 @@ public class LibHostLogin extends BaseLogin {
                 @Override
                 public void callback(String code, Object data) {
                     if (!"2".equals(GT_Config.sysUser.getUserType())) {
+                        GT_Config.sysStudent = null;
                         finish();
                         return;
                     }

@@ -28,6 +28,15 @@ class LibOaApi {
                 if (Store.empty(o.getString("sendTitle")) || Store.empty(o.getString("recipientsUserNumber"))) {
                     throw Api.err("标题和接收人不能为空");
                 }
+                // Every recipient is checked before anything is stored.
+                List<JSONObject> recipients = new ArrayList<>();
+                for (String id : o.getString("recipientsUserNumber").split(",")) {
+                    JSONObject to = Store.find(st.users, "id", id);
+                    if (to == null) {
+                        throw Api.err("接收人不存在");
+                    }
+                    recipients.add(to);
+                }
                 // An edited notice (oldId) takes the place of the one it was made from.
                 String old = o.getString("oldId");
                 st.informSends.removeIf(x -> x.getString("id").equals(old));
@@ -37,13 +46,9 @@ class LibOaApi {
                 o.put("sendTime", Store.now(0));
                 o.put("applyStatus", "start".equals(s[1]) ? "审批中" : "已发送");
                 st.informSends.add(o);
-                for (String id : o.getString("recipientsUserNumber").split(",")) {
-                    JSONObject to = Store.find(st.users, "id", id);
-                    if (to == null) {
-                        throw Api.err("接收人不存在");
-                    }
+                for (JSONObject to : recipients) {
                     JSONObject r = new JSONObject();
-                    r.put("id", o.getString("id") + "-" + id);
+                    r.put("id", o.getString("id") + "-" + to.getString("id"));
                     r.put("sendId", o.get("id"));
                     r.put("receptionTitle", o.get("sendTitle"));
                     r.put("receptionContent", o.get("sendContent"));
@@ -77,18 +82,19 @@ class LibOaApi {
                 if (Store.empty(o.getString("ideaboxname")) || Store.empty(o.getString("ideaName")) || Store.empty(o.getString("ideacontent"))) {
                     throw Api.err("意见名称和内容不能为空");
                 }
-                if (Store.find(st.ideaBoxes, "ideaboxname", o.getString("ideaboxname")) == null) {
+                JSONObject box = Store.find(st.ideaBoxes, "ideaboxname", o.getString("ideaboxname"));
+                if (box == null) {
                     throw Api.err("意见箱不存在");
                 }
                 o.put("id", "i" + (st.ideaFlows.size() + 1));
-                o.put("proceessId", "p-" + o.get("id"));
                 o.put("createUser", u.get("userNumber"));
-                o.put("createTime", Store.now(0));
                 o.put("submittime", Store.now(0));
-                o.put("applyStatus", "审批中");
-                o.put("nextNode", "意见箱负责人审批");
                 st.ideaFlows.add(o);
-                return Api.ok(o);
+                // Its process goes to the box's owner.
+                new LibProcApi(st).start("IdeaFlow", o, u, box.getString("userId"));
+                JSONObject r = Api.ok(o);
+                r.put("message", "提交成功");
+                return r;
             case "noticeInfo/showNoticeList":
                 return Store.query(st.noticeInfos, json);
             case "list/null":

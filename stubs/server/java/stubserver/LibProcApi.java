@@ -44,7 +44,7 @@ class LibProcApi {
                 o.put("guaranteeNo", "BX" + (1000 + st.repairs.size() + 1));
                 o.put("createUser", u.get("id"));
                 st.repairs.add(o);
-                start("guaranteeInfo", o, u);
+                start("guaranteeInfo", o, u, null);
                 return Api.ok(null);
             case "deferChargeInfo/findUidIsApply":
                 o = new JSONObject();
@@ -91,10 +91,21 @@ class LibProcApi {
             case "processHandleHistory/resource":
                 return tasks("taskUserDo".equals(s[0]), u, json);
             case "procDetail/getUser":
-                // The users a step can be transferred to: the teachers, but not the one transferring.
+                // The users a task can be transferred to: those of the chosen step (procDetail/getUser/{proc}/{step}), but not the one transferring.
+                p = proc(s[2]);
+                if (p == null) {
+                    throw Api.err("流程不存在");
+                }
+                List<String> who = new ArrayList<>();
+                for (int i = 0; i < def(p).getJSONArray("nodes").size(); i++) {
+                    JSONObject n = def(p).getJSONArray("nodes").getJSONObject(i);
+                    if (n.getString("nodeId").equals(s[3])) {
+                        who = ids(users(p, n.getString("uids")));
+                    }
+                }
                 List<JSONObject> l = new ArrayList<>();
                 for (JSONObject x : st.users) {
-                    if ("1".equals(x.getString("userType")) && x != u) {
+                    if (who.contains(x.getString("id")) && x != u) {
                         l.add(x);
                     }
                 }
@@ -127,8 +138,8 @@ class LibProcApi {
         }
     }
 
-    /** Starts the table's process for a new row: the row goes to the first node's approvers. */
-    void start(String table, JSONObject row, JSONObject u) {
+    /** Starts the table's process for a new row: the row goes to the given users, or else the first node's approvers. */
+    void start(String table, JSONObject row, JSONObject u, String uids) {
         JSONObject p = new JSONObject();
         p.put("id", "P" + (st.procs.size() + 1));
         p.put("table", table);
@@ -136,10 +147,10 @@ class LibProcApi {
         p.put("history", new JSONArray());
         st.procs.add(p);
         row.put("proceessId", p.get("id"));
-        row.put("resourceId", st.procResourceIds.get(table));
+        row.putIfAbsent("resourceId", st.procResourceIds.get(table));
         row.put("createTime", Store.now(0));
         step(p, "发起申请", "发起申请", u, "");
-        move(p, 0, null);
+        move(p, 0, uids);
     }
 
     /** A student's fee deferral for the year: the items deferred must be owed and the proof attached; it replaces the one it reapplies for. */
@@ -170,7 +181,7 @@ class LibProcApi {
         o.put("uid", u.get("id"));
         o.put("createUser", u.get("id"));
         st.greens.add(o);
-        start("deferChargeInfo", o, u);
+        start("deferChargeInfo", o, u, null);
         JSONObject r = Api.ok(null);
         r.put("message", "申请提交成功");
         return r;
@@ -273,7 +284,6 @@ class LibProcApi {
                 out.add(row);
             }
         }
-        json.remove("condition");
         return Store.query(out, json);
     }
 
@@ -359,12 +369,16 @@ class LibProcApi {
     /** Puts the process at node i, with the given users or the node's own as its approvers. */
     private void move(JSONObject p, int i, String uids) {
         JSONObject n = def(p).getJSONArray("nodes").getJSONObject(i), row = row(p);
-        String who = uids != null ? uids : n.getString("uids");
         p.put("at", i);
-        p.put("approvers", "@applicant".equals(who) ? row.getString("createUser") : who);
+        p.put("approvers", users(p, uids != null ? uids : n.getString("uids")));
         row.put("nextNode", n.get("nodeName"));
         row.put("stepNode", n.get("nodeName"));
         row.put("applyStatus", "审批中");
+    }
+
+    /** A node's users: the uids, or the applicant for "@applicant". */
+    private String users(JSONObject p, String uids) {
+        return "@applicant".equals(uids) ? row(p).getString("createUser") : uids;
     }
 
     private void end(JSONObject p, String status) {

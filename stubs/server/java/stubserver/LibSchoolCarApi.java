@@ -97,10 +97,11 @@ class LibSchoolCarApi {
                 st.schoolBusApplies.add(a);
                 return msg("预定成功");
             case "schoolBusApply/list":
+                // The bookings on runs of the date asked for.
                 for (JSONObject x : st.schoolBusApplies) {
                     l.add(booking(st, x));
                 }
-                return Store.query(l, json);
+                return Store.query(Store.filter(l, "onTheDay", q.get("date")), json);
             case "schoolBusApply/cancelReservation":
                 a = Store.find(st.schoolBusApplies, "id", s[2]);
                 if (a == null || !a.getString("uid").equals(uid)) {
@@ -144,7 +145,7 @@ class LibSchoolCarApi {
                 p.put("totalFee", d.getIntValue("totalFee"));
                 p.put("prepayid", "wx" + Long.toHexString(System.nanoTime()));
                 JSONObject ret = new JSONObject();
-                ret.put("appid", st.dictionary.isEmpty() ? "" : st.dictionary.get(0).get("dataName"));
+                ret.put("appid", LibWalletApi.appId(st));
                 ret.put("partnerid", "1900000109");
                 ret.put("prepayid", p.get("prepayid"));
                 ret.put("package", "Sign=WXPay");

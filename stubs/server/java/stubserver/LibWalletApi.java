@@ -59,7 +59,7 @@ class LibWalletApi {
                 d = json.getJSONObject("data");
                 r = record(st, "微信充值", "", d.getString("userUid"), d.getIntValue("totalFee"), "NOTPAY");
                 ret = new JSONObject();
-                ret.put("appid", st.dictionary.isEmpty() ? "" : st.dictionary.get(0).get("dataName"));
+                ret.put("appid", appId(st));
                 ret.put("partnerid", "1900000109");
                 ret.put("prepayid", r.get("prepay_id"));
                 ret.put("package", "Sign=WXPay");
@@ -191,6 +191,12 @@ class LibWalletApi {
         r.put("create_time", Store.now(0));
         st.payRecords.add(r);
         return r;
+    }
+
+    /** The WeChat app id: the dictionary's entry of key appId. */
+    static Object appId(Store st) {
+        JSONObject a = Store.find(st.dictionary, "dataKey", "appId");
+        return a == null ? "" : a.get("dataName");
     }
 
     private static JSONObject retObj(JSONObject ret) {

@@ -87,6 +87,8 @@ public class Store {
     public List<JSONObject> scanCodes = new ArrayList<>();
     /** The library's student records (SysStudent fields); id is the user's id. */
     public List<JSONObject> studentInfos = new ArrayList<>();
+    /** Dormitory life teachers (dormLifeTeacher): uid, realName, dormId (the dormitories they look after, comma-joined). */
+    public List<JSONObject> dormLifeTeachers = new ArrayList<>();
     /** Wallet accounts (paymicro): id, sourceUid, accountName, accountType, balance, accountState, payPassword. */
     public List<JSONObject> payAccounts = new ArrayList<>();
     /** Bank cards bound to wallet accounts (infoAccountBankInfo): id, accountId, bankcardNo, telephone, createTime. */
@@ -249,6 +251,7 @@ public class Store {
             case "IdeaFlow": return ideaFlows;
             case "collegeIntroduce": return collegeIntroduces;
             case "guaranteeInfo": return repairs;
+            case "dormLifeTeacher": return dormLifeTeachers;
             case "newCampusInfo": return campuses;
             case "teacherInfo": return teachers;
             case "deferChargeInfo": return greens;

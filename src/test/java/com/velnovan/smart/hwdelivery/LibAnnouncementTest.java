@@ -17,6 +17,7 @@ import java.util.List;
 
 import lib.goaltall.core.base.ui.sonic.BrowserActivity;
 import lib.goaltall.core.common_moudle.activity.oa.suggestion.SuggInfoAdd;
+import stubserver.Store;
 
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
@@ -94,11 +95,11 @@ public class LibAnnouncementTest {
     public void anAnnouncementsDetailShowsItsText() {
         runner.libSignIn("student1");
         Activity detail = runner.start(AppRunner.intent(ANNO + "AnnouncementDetail",
-                "item:lib.goaltall.core.common_moudle.entrty.oa.Announcement={title:'期末考试安排',content:'<p>第18周考试。</p>',createUser:'教务处',createTime:'2026-12-12 08:00:00'}"));
+                "item:lib.goaltall.core.common_moudle.entrty.oa.Announcement=" + Store.find(runner.server.state().noticeInfos, "id", "3")));
         List<String> seen = texts(detail);
         assertTrue(seen.contains("公告详情"));
         assertTrue(seen.contains("期末考试安排"));
-        assertTrue(seen.contains("作者：教务处"));
+        assertTrue(seen.contains("作者：郑老师"));
         assertTrue(seen.contains("发布日期：2026-12-12 08:00:00"));
         assertEquals("第18周考试。", ((android.widget.TextView) detail.findViewById(lib.goaltall.core.R.id.item_content)).getText().toString().trim());
     }

@@ -81,6 +81,10 @@ public class LibNoticeTest {
         assertTrue(seen.contains("通知发送详情"));
         assertTrue(seen.contains("郑老师"));
         assertTrue(seen.contains("本周六上午校园网停机维护。"));
+        // 郑老师 has received it.
+        runner.libSignIn("teacher3");
+        Activity received = runner.start(AppRunner.intent(OA + "NoticeReceveActivity", ""));
+        waitFor(() -> texts(received).contains("校园网维护通知"));
     }
 
     @Test
@@ -221,6 +225,14 @@ public class LibNoticeTest {
         AppRunner.settle(300);
         assertEquals(before, runner.server.state().informSends.size());
         assertFalse(add.isFinishing());
+        // A recipient the server no longer has refuses the notice, and nothing of it is stored.
+        pickRecipient(add, "郑老师");
+        Store st = runner.server.state();
+        int received = st.informReceptions.size();
+        st.users.remove(Store.find(st.users, "id", "t3"));
+        click(find(add, "提交"));
+        waitFor(() -> "接收人不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + " " + received, st.informSends.size() + " " + st.informReceptions.size());
     }
 
     /** Opens the address book from the form, searches the name and taps it; the pick comes back to the form. */

@@ -148,9 +148,13 @@ public class LibRepairTest {
         Activity add = runner.next();
         waitFor(() -> picker(add, R.id.s_area).getListData() != null);
         assertTrue(texts(add).containsAll(Arrays.asList("学生", "吴同学", "13900000002", "主校区")));
-        pick(add, R.id.s_area, "教学楼");
+        // A dormitory repair names one of the life teachers of the student's dormitory.
+        pick(add, R.id.s_area, "学生宿舍");
+        waitFor(() -> picker(add, R.id.s_the_building_teacher).getListData() != null);
+        assertEquals(1, picker(add, R.id.s_the_building_teacher).getListData().size());
+        pick(add, R.id.s_the_building_teacher, "钱老师");
         pick(add, R.id.s_type, "网络");
-        type(add, "报修位置", "C栋实验室");
+        type(add, "报修位置", "东区3栋201");
         ((EditText) add.findViewById(R.id.s_content)).setText("路由器不通电");
         photo(add, "PHOTO1");
         click(find(add, "提交"));
@@ -158,9 +162,10 @@ public class LibRepairTest {
 
         Store st = runner.server.state();
         JSONObject g = st.repairs.get(st.repairs.size() - 1);
-        assertEquals("网络 教学楼 C栋实验室 13900000002 S0001 审批中 后勤部审核", g.getString("guaranteeType") + " " + g.getString("guaranteeArea") + " "
+        assertEquals("网络 学生宿舍 东区3栋201 13900000002 S0001 审批中 后勤部审核", g.getString("guaranteeType") + " " + g.getString("guaranteeArea") + " "
                 + g.getString("guaranteePosition") + " " + g.getString("telephone") + " " + g.getString("userNumber") + " "
                 + g.getString("applyStatus") + " " + g.getString("nextNode"));
+        assertEquals("dm1 东区3栋 钱老师 t2", g.getString("dormitoryId") + " " + g.getString("buildingName") + " " + g.getString("supervisorDorm") + " " + g.getString("supervisorDormUid"));
         assertEquals("PHOTO1", new String(st.files.get(g.getString("faultPhotos"))));
         assertEquals("t1", Store.find(st.procs, "id", g.getString("proceessId")).getString("approvers"));
         Activity again = runner.start(AppRunner.intent(REPAIRS, ""));
@@ -245,6 +250,8 @@ public class LibRepairTest {
         // The step's users arrive in the approver dialog; closing it without a choice leaves none.
         click(option.findViewById(R.id.tv_approval_editText));
         waitFor(() -> find(option, "钱老师") != null);
+        // Only the step's users are offered.
+        assertNull(find(option, "郑老师"));
         click(find(option, "取消"));
         click(find(option, "提交"));
         assertEquals("必须选择转办审批人", ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import lib.goaltall.core.R;
@@ -131,6 +132,9 @@ public class LibSchoolCarTest {
         assertEquals(Arrays.asList(1, "13900000001", "含本人", 2.0, 2), Arrays.asList(b.get("ridNum"), b.get("contact"), b.get("takeBus"), b.get("fare"), b.get("paymentStatus")));
         click(find(info, "确认"));
         assertTrue(info.isFinishing());
+        // The bookings tab lists the day's bookings: today's, not yesterday's on the same plate.
+        bookingsTab(a, "陕A·KL905");
+        assertEquals(1, Collections.frequency(texts(lists(a).get(1)), "陕A·KL905"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,10 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import lib.goaltall.core.base.ui.helper.LableEditText;
+import lib.goaltall.core.common_moudle.activity.ProcDetailTabs;
 import lib.goaltall.core.common_moudle.activity.oa.suggestion.SuggInfoAdd;
 import stubserver.Store;
 
-import static com.velnovan.smart.hwdelivery.AppRunner.app;
 import static com.velnovan.smart.hwdelivery.AppRunner.click;
 import static com.velnovan.smart.hwdelivery.AppRunner.find;
 import static com.velnovan.smart.hwdelivery.AppRunner.tapRow;
@@ -73,9 +72,10 @@ public class LibSuggestionTest {
         // 选课系统 is another user's, in another box.
         assertFalse(texts(list).contains("选课时常卡顿"));
         tapRow(list, "希望延长热水供应时间");
-        Intent proc = shadowOf(app()).getNextStartedActivity();
-        assertEquals("lib.goaltall.core.common_moudle.activity.ProcDetailTabs", proc.getComponent().getClassName());
-        assertEquals("p-i-1", proc.getStringExtra("procId"));
+        Activity proc = runner.next();
+        assertTrue(proc instanceof ProcDetailTabs);
+        // 流程详情 shows the process: it waits for the box's owner.
+        waitFor(() -> find(proc, "当前审批人：周老师") != null);
     }
 
     @Test
@@ -94,7 +94,10 @@ public class LibSuggestionTest {
         ((EditText) add.findViewById(lib.goaltall.core.R.id.s_content)).setText("北门路灯不亮");
         click(find(add, "提交"));
         waitFor(add::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JSONObject stored = Store.find(runner.server.state().ideaFlows, "ideacontent", "北门路灯不亮");
+        assertEquals("t1 意见箱负责人审批", Store.find(runner.server.state().procs, "id", stored.getString("proceessId")).getString("approvers")
+                + " " + stored.getString("nextNode"));
         assertEquals("后勤服务意见箱", stored.getString("ideaboxname"));
         assertEquals("T0001", stored.getString("createUser"));
         assertEquals("周老师", stored.getString("submitPerson"));

@@ -1,7 +1,6 @@
 package com.velnovan.smart.hwdelivery.base;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.design.widget.TabLayout;
@@ -11,8 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -26,7 +23,7 @@ import java.util.List;
 import lib.goaltall.core.utils.LKToastUtil;
 
 /**
- * Title bar over tabs and a pager, built in code. Subclasses give the tab titles and build each
+ * Title bar over tabs and a pager. Subclasses give the tab titles and build each
  * page's fragment; the activity title (setTitle) is shown in the title bar.
  */
 public abstract class BasePageActivity extends AppCompatActivity {
@@ -41,20 +38,9 @@ public abstract class BasePageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.addView(withId(new TitleView(this, null), R.id.title));
-        root.addView(withId(new TabLayout(this), R.id.tb_base));
-        root.addView(withId(new ViewPager(this), R.id.vp_base), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        setContentView(R.layout.ac_base_page);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    private View withId(View view, int id) {
-        view.setId(id);
-        return view;
     }
 
     protected void initView() {

@@ -3,8 +3,13 @@ package com.velnovan.smart.hwdelivery.dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.Html;
-import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.velnovan.smart.hwdelivery.R;
 
 /**
  * 转单: shows the HTML warning and an optional bonus amount; onConfirm gets the amount typed
@@ -12,7 +17,8 @@ import android.widget.EditText;
  */
 public class TransferOrderDialog extends TipDialog {
 
-    private EditText etAmount;
+    @BindView(R.id.et_amount)
+    EditText etAmount;
 
     public TransferOrderDialog(@NonNull Context context) {
         super(context);
@@ -20,12 +26,8 @@ public class TransferOrderDialog extends TipDialog {
 
     @Override
     protected void init() {
-        super.init();
-        tvTitle.setText("转单");
-        etAmount = new EditText(getContext());
-        etAmount.setHint("转单加价金额(元,选填)");
-        etAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        root.addView(etAmount, 2);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_transfer_order, null);
+        initView(rootView);
     }
 
     public void setHtmlContent(String content) {

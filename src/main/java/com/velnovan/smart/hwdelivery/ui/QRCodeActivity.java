@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -25,7 +23,7 @@ import com.velnovan.smart.hwdelivery.view.scan.ViewfinderView;
 import lib.goaltall.core.utils.LKToastUtil;
 
 /**
- * 二维码扫描: camera preview under the viewfinder, built in code. Preview frames are decoded until
+ * 二维码扫描: camera preview under the viewfinder. Preview frames are decoded until
  * a code is found; the result goes to the listener held by ScanCodeResultUtil and the screen
  * closes.
  */
@@ -40,14 +38,7 @@ public class QRCodeActivity extends AppCompatActivity implements SurfaceHolder.C
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        SurfaceView surfaceView = new SurfaceView(this);
-        surfaceView.setId(R.id.preview_view);
-        ViewfinderView viewfinderView = new ViewfinderView(this, null);
-        viewfinderView.setId(R.id.viewfinder_view);
-        root.addView(surfaceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        root.addView(viewfinderView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(root);
+        setContentView(R.layout.ac_qrcode);
         unbinder = ButterKnife.bind(this);
         preview_view.getHolder().addCallback(this);
     }

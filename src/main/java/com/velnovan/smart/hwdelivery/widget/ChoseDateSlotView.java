@@ -2,15 +2,15 @@ package com.velnovan.smart.hwdelivery.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
+
+import com.velnovan.smart.hwdelivery.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,28 +63,14 @@ public class ChoseDateSlotView {
         selected.setTimeInMillis(Math.max(startMillis, Math.min(endMillis, parse(time).getTime())));
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        final DatePicker startDate = buildDate(selected);
-        final DatePicker endDate = buildDate(selected);
-        final LinearLayout startTime = buildTime(selected);
-        final LinearLayout endTime = buildTime(selected);
-        root.addView(buildText("开始时间", "#333333"));
-        root.addView(startDate);
-        root.addView(startTime);
-        root.addView(buildText("结束时间", "#333333"));
-        root.addView(endDate);
-        root.addView(endTime);
-        LinearLayout btns = new LinearLayout(context);
-        TextView cancel = buildText("取消", "#999999");
-        TextView confirm = buildText("确定", "#2AB1FF");
-        btns.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        btns.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        root.addView(btns);
+        View root = LayoutInflater.from(context).inflate(R.layout.dialog_date_slot, null);
+        final DatePicker startDate = initDate(root.findViewById(R.id.dp_start), selected);
+        final DatePicker endDate = initDate(root.findViewById(R.id.dp_end), selected);
+        final LinearLayout startTime = initTime(root.findViewById(R.id.ll_start_time), selected);
+        final LinearLayout endTime = initTime(root.findViewById(R.id.ll_end_time), selected);
         setLoop(root);
-        cancel.setOnClickListener(v -> dialog.dismiss());
-        confirm.setOnClickListener(v -> {
+        root.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
+        root.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dialog.dismiss();
             handler.handle(format(startDate, startTime) + "至" + format(endDate, endTime));
         });
@@ -92,9 +78,7 @@ public class ChoseDateSlotView {
         dialog.show();
     }
 
-    private DatePicker buildDate(Calendar selected) {
-        DatePicker picker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
-        picker.setCalendarViewShown(false);
+    private DatePicker initDate(DatePicker picker, Calendar selected) {
         picker.setMinDate(startMillis);
         picker.setMaxDate(endMillis);
         picker.updateDate(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH));
@@ -102,32 +86,17 @@ public class ChoseDateSlotView {
     }
 
     //时、分
-    private LinearLayout buildTime(Calendar selected) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setGravity(Gravity.CENTER);
-        layout.addView(buildNumber(23, selected.get(Calendar.HOUR_OF_DAY)));
-        layout.addView(buildNumber(59, selected.get(Calendar.MINUTE)));
+    private LinearLayout initTime(LinearLayout layout, Calendar selected) {
+        initNumber((NumberPicker) layout.getChildAt(0), 23, selected.get(Calendar.HOUR_OF_DAY));
+        initNumber((NumberPicker) layout.getChildAt(1), 59, selected.get(Calendar.MINUTE));
         layout.setVisibility(showTime ? View.VISIBLE : View.GONE);
         return layout;
     }
 
-    private NumberPicker buildNumber(int max, int value) {
-        NumberPicker picker = new NumberPicker(context);
+    private void initNumber(NumberPicker picker, int max, int value) {
         picker.setMinValue(0);
         picker.setMaxValue(max);
         picker.setValue(value);
-        return picker;
-    }
-
-    private TextView buildText(String text, String color) {
-        TextView tv = new TextView(context);
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        tv.setPadding(pad, pad, pad, pad);
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(15);
-        tv.setTextColor(Color.parseColor(color));
-        tv.setText(text);
-        return tv;
     }
 
     private void setLoop(View view) {

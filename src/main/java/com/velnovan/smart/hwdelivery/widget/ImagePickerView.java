@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -77,12 +78,10 @@ public class ImagePickerView extends RecyclerView {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ImageView iv = new ImageView(parent.getContext());
-            int size = parent.getWidth() > 0 ? parent.getWidth() / 4 : (int) (80 * getResources().getDisplayMetrics().density);
-            iv.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, size));
-            iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            int pad = (int) (4 * getResources().getDisplayMetrics().density);
-            iv.setPadding(pad, pad, pad, pad);
+            ImageView iv = (ImageView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_picker, parent, false);
+            if (parent.getWidth() > 0) {
+                iv.getLayoutParams().height = parent.getWidth() / 4;
+            }
             return new ViewHolder(iv) {
             };
         }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +14,7 @@ import com.velnovan.smart.hwdelivery.R;
 
 /**
  * 标题栏: back button (finishes the activity), centred title and right-hand texts/images added by
- * the screen. Built in code.
+ * the screen.
  */
 public class TitleView extends FrameLayout {
 
@@ -28,28 +27,17 @@ public class TitleView extends FrameLayout {
         setMinimumHeight(height);
         setBackgroundColor(Color.WHITE);
 
-        ImageView ivBack = new ImageView(context);
-        ivBack.setImageResource(R.drawable.abc_ic_ab_back_material);
-        ivBack.setColorFilter(Color.parseColor("#333333"));
-        ivBack.setScaleType(ImageView.ScaleType.CENTER);
-        ivBack.setOnClickListener(v -> {
+        LayoutInflater.from(context).inflate(R.layout.title_view, this);
+        findViewById(R.id.iv_title_back).setOnClickListener(v -> {
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();
             }
         });
-        addView(ivBack, new LayoutParams(height, height, Gravity.START | Gravity.CENTER_VERTICAL));
-
-        tvTitle = new TextView(context);
-        tvTitle.setTextSize(17);
-        tvTitle.setTextColor(Color.parseColor("#333333"));
-        addView(tvTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        tvTitle = findViewById(R.id.tv_title_name);
         if (attrs != null) {
             tvTitle.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
         }
-
-        llRight = new LinearLayout(context);
-        llRight.setGravity(Gravity.CENTER_VERTICAL);
-        addView(llRight, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
+        llRight = findViewById(R.id.ll_title_right);
     }
 
     public void setTitle(String title) {
@@ -57,23 +45,17 @@ public class TitleView extends FrameLayout {
     }
 
     public void addRightText(String text, OnClickListener listener) {
-        TextView tv = new TextView(getContext());
+        TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.title_view_right_text, llRight, false);
         tv.setText(text);
-        tv.setTextSize(15);
-        tv.setTextColor(Color.parseColor("#333333"));
-        tv.setGravity(Gravity.CENTER);
-        tv.setPadding(dp(12), 0, dp(12), 0);
         tv.setOnClickListener(listener);
-        llRight.addView(tv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        llRight.addView(tv);
     }
 
     public void addRightImg(int resId, OnClickListener listener) {
-        ImageView iv = new ImageView(getContext());
+        ImageView iv = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.title_view_right_img, llRight, false);
         iv.setImageResource(resId);
-        iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        iv.setPadding(dp(12), dp(12), dp(12), dp(12));
         iv.setOnClickListener(listener);
-        llRight.addView(iv, new LinearLayout.LayoutParams(dp(48), ViewGroup.LayoutParams.MATCH_PARENT));
+        llRight.addView(iv);
     }
 
     private int dp(int dp) {

@@ -126,6 +126,7 @@ public class DeliveryTimeRecordActivity extends BaseActivity implements OnSubscr
             protected void convert(BaseViewHolder helper, JSONObject item) {
                 helper.setText(R.id.tv_fm_purse_item_title, "时长结算");
                 helper.setGone(R.id.imageView4, false);
+                helper.setGone(R.id.tv_fm_purse_item_reason, false);
                 // An absent amount shows as "0.00".
                 helper.setText(R.id.tv_fm_purse_item_money, item.getString("amount") == null ? "0.00" : item.getString("amount"));
                 helper.setText(R.id.tv_withdrawalType, "    时薪:" + item.getString("hourlyWage") + "元");

@@ -116,6 +116,7 @@ public class WithdrawalsRecordActivity extends BaseActivity implements OnSubscri
             protected void convert(BaseViewHolder helper, JSONObject item) {
                 //根据申请情况来设置
                 helper.setGone(R.id.imageView4, false);
+                helper.setGone(R.id.tv_fm_purse_item_reason, false);
                 // A null withdrawalBalance shows as "0.00". The reason icon was hidden just above
                 // for every row, so a recycled row does not keep the icon from a rejected record.
                 helper.setText(R.id.tv_fm_purse_item_money, item.getString("withdrawalBalance") == null ? "0.00" : item.getString("withdrawalBalance"));
@@ -139,6 +140,7 @@ public class WithdrawalsRecordActivity extends BaseActivity implements OnSubscri
                     // withdrawalReson.
                     if (!TextUtils.isEmpty(item.getString("withdrawalReson"))) {
                         helper.setGone(R.id.imageView4, true);
+                        helper.setGone(R.id.tv_fm_purse_item_reason, true);
                     }
                     //加监听
                     helper.addOnClickListener(R.id.tv_fm_purse_item_over);

@@ -2,14 +2,11 @@ package lib.goaltall.core.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import lib.goaltall.core.utils.LKScreenUtil;
+import lib.goaltall.core.R;
 
 /**
  * 加载中窗口，同一时间只显示一个
@@ -21,17 +18,10 @@ public class CustomProgressDialog extends Dialog {
     private CustomProgressDialog(Context context, String msg) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout root = new LinearLayout(context);
-        root.setGravity(Gravity.CENTER_VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        int pad = LKScreenUtil.dp2px(16);
-        root.setPadding(pad, pad, pad, pad);
-        root.addView(new ProgressBar(context));
-        TextView tvMsg = new TextView(context);
+        View view = View.inflate(context, R.layout.dialog_custom_progress, null);
+        TextView tvMsg = (TextView) view.findViewById(R.id.tv_progress_msg);
         tvMsg.setText(msg);
-        tvMsg.setPadding(pad, 0, 0, 0);
-        root.addView(tvMsg);
-        setContentView(root);
+        setContentView(view);
     }
 
     /**

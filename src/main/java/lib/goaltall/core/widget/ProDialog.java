@@ -2,13 +2,12 @@ package lib.goaltall.core.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
+import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import lib.goaltall.core.utils.LKScreenUtil;
+import lib.goaltall.core.R;
 
 /**
  * 下载进度窗口
@@ -21,20 +20,10 @@ public class ProDialog extends Dialog {
     public ProDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        int pad = LKScreenUtil.dp2px(20);
-        root.setPadding(pad, pad, pad, pad);
-        TextView title = new TextView(context);
-        title.setText("正在下载...");
-        root.addView(title);
-        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        progressBar.setMax(100);
-        root.addView(progressBar);
-        tvProgress = new TextView(context);
-        root.addView(tvProgress);
-        setContentView(root);
+        View view = View.inflate(context, R.layout.dialog_pro, null);
+        progressBar = (ProgressBar) view.findViewById(R.id.pb_pro_progress);
+        tvProgress = (TextView) view.findViewById(R.id.tv_pro_progress);
+        setContentView(view);
         setCanceledOnTouchOutside(false);
         setProgress(0);
     }

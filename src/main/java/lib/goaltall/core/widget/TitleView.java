@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import lib.goaltall.core.R;
+
 /**
  * 标题栏：左侧返回关闭当前页面，中间标题，右侧按钮在设置监听后显示
  */
@@ -22,8 +24,8 @@ public class TitleView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.WHITE);
         setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
-        TextView tvBack = item(context, "返回");
-        tvBack.setOnClickListener(new OnClickListener() {
+        View.inflate(context, R.layout.layout_title_view, this);
+        findViewById(R.id.tv_title_back).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getContext() instanceof Activity) {
@@ -31,23 +33,8 @@ public class TitleView extends LinearLayout {
                 }
             }
         });
-        tvTitle = item(context, "");
-        tvTitle.setGravity(Gravity.CENTER);
-        tvTitle.setTextSize(17);
-        tvRight = item(context, "确定");
-        tvRight.setVisibility(INVISIBLE);
-        addView(tvBack);
-        addView(tvTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(tvRight);
-    }
-
-    private TextView item(Context context, String text) {
-        TextView tv = new TextView(context);
-        tv.setText(text);
-        tv.setTextColor(Color.parseColor("#333333"));
-        int pad = (int) (15 * getResources().getDisplayMetrics().density);
-        tv.setPadding(pad, 0, pad, 0);
-        return tv;
+        tvTitle = (TextView) findViewById(R.id.tv_title_text);
+        tvRight = (TextView) findViewById(R.id.tv_title_right);
     }
 
     public void setTitle(String title) {

@@ -14,6 +14,8 @@ import com.support.core.db.entrty.PopObj;
 
 import java.util.List;
 
+import lib.goaltall.core.R;
+
 /**
  * 下拉列表弹窗，点击某项回调 ("1", 位置)
  */
@@ -26,9 +28,7 @@ public class PopListWindow {
 
     public PopListWindow(Context context) {
         this.context = context;
-        lay = new LinearLayout(context);
-        lay.setOrientation(LinearLayout.VERTICAL);
-        lay.setBackgroundColor(Color.WHITE);
+        lay = (LinearLayout) View.inflate(context, R.layout.pop_list_window, null);
         popupWindow = new PopupWindow(lay, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
@@ -36,13 +36,10 @@ public class PopListWindow {
 
     public void setData(List<PopObj> li) {
         lay.removeAllViews();
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         for (int i = 0; i < li.size(); i++) {
             final int pos = i;
-            TextView text = new TextView(context);
+            TextView text = (TextView) View.inflate(context, R.layout.item_pop_list, null);
             text.setText(li.get(i).getName());
-            text.setTextColor(Color.parseColor("#333333"));
-            text.setPadding(padding * 2, padding, padding * 2, padding);
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

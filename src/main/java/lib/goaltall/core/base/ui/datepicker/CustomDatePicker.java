@@ -1,12 +1,10 @@
 package lib.goaltall.core.base.ui.datepicker;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -74,23 +72,15 @@ public class CustomDatePicker {
 
     private void initDialog(Context context) {
         dialog = new CustomDialog(context, R.style.quick_option_dialog);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        LinearLayout bar = new LinearLayout(context);
-        TextView cancel = button(context, "取消", Gravity.LEFT);
-        TextView ok = button(context, "确定", Gravity.RIGHT);
-        bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        bar.addView(ok, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        root.addView(bar);
-        LinearLayout wheels = new LinearLayout(context);
-        year = picker(context, wheels, "年");
-        month = picker(context, wheels, "月");
-        day = picker(context, wheels, "日");
-        hour = picker(context, wheels, "时");
-        minute = picker(context, wheels, "分");
-        root.addView(wheels);
-        dialog.setContentView(root);
+        View view = View.inflate(context, R.layout.dialog_custom_date_picker, null);
+        TextView cancel = (TextView) view.findViewById(R.id.tv_date_cancel);
+        TextView ok = (TextView) view.findViewById(R.id.tv_date_ok);
+        year = picker((NumberPicker) view.findViewById(R.id.np_date_year), "年");
+        month = picker((NumberPicker) view.findViewById(R.id.np_date_month), "月");
+        day = picker((NumberPicker) view.findViewById(R.id.np_date_day), "日");
+        hour = picker((NumberPicker) view.findViewById(R.id.np_date_hour), "时");
+        minute = picker((NumberPicker) view.findViewById(R.id.np_date_minute), "分");
+        dialog.setContentView(view);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,18 +100,7 @@ public class CustomDatePicker {
         dialog.getWindow().setAttributes(p);
     }
 
-    private TextView button(Context context, String text, int gravity) {
-        TextView tv = new TextView(context);
-        tv.setText(text);
-        tv.setTextSize(16);
-        tv.setGravity(gravity);
-        tv.setPadding(40, 30, 40, 30);
-        return tv;
-    }
-
-    private NumberPicker picker(Context context, LinearLayout parent, final String unit) {
-        NumberPicker p = new NumberPicker(context);
-        p.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+    private NumberPicker picker(NumberPicker p, final String unit) {
         p.setFormatter(new NumberPicker.Formatter() {
             @Override
             public String format(int value) {
@@ -139,7 +118,6 @@ public class CustomDatePicker {
                 refresh();
             }
         });
-        parent.addView(p, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return p;
     }
 

@@ -7,12 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.util.List;
 
+import lib.goaltall.core.R;
 import lib.goaltall.core.base.ui.pay.widget.KeyboardAdapter;
 import lib.goaltall.core.base.ui.pay.widget.KeyboardView;
 import lib.goaltall.core.base.ui.pay.widget.PasswordView;
@@ -30,32 +30,15 @@ public class WeChatPayWindow extends PopupWindow implements KeyboardAdapter.OnKe
 
     public WeChatPayWindow(Context context) {
         super(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER_HORIZONTAL);
-        root.setBackgroundColor(Color.WHITE);
-        TextView title = new TextView(context);
-        title.setText("请输入支付密码");
-        title.setTextSize(16);
-        title.setPadding(0, 30, 0, 20);
-        root.addView(title);
-        tvPrice = new TextView(context);
-        tvPrice.setTextSize(26);
-        tvPrice.setTextColor(Color.parseColor("#333333"));
-        root.addView(tvPrice);
-        tvBlance = new TextView(context);
-        tvBlance.setPadding(0, 10, 0, 30);
-        root.addView(tvBlance);
-        passwordView = new PasswordView(context);
-        root.addView(passwordView);
-        KeyboardView keyboardView = new KeyboardView(context);
+        View view = View.inflate(context, R.layout.pop_wechat_pay, null);
+        tvPrice = (TextView) view.findViewById(R.id.tv_pay_price);
+        tvBlance = (TextView) view.findViewById(R.id.tv_pay_blance);
+        passwordView = (PasswordView) view.findViewById(R.id.pv_pay_password);
+        KeyboardView keyboardView = (KeyboardView) view.findViewById(R.id.kv_pay_keyboard);
         keyboardView.llBack.setVisibility(View.GONE);
         keyboardView.setOnKeyBoardClickListener(this);
         datas = keyboardView.getDatas();
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = 40;
-        root.addView(keyboardView, lp);
-        setContentView(root);
+        setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);

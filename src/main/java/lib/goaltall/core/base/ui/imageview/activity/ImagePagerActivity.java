@@ -1,20 +1,19 @@
 package lib.goaltall.core.base.ui.imageview.activity;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+
+import lib.goaltall.core.R;
 
 /**
  * 图片浏览：extra "image_urls" 为图片地址列表，"image_index" 为先显示的位置，点击图片关闭
@@ -31,16 +30,9 @@ public class ImagePagerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(Color.BLACK);
-        ViewPager pager = new ViewPager(this);
-        root.addView(pager);
-        indicator = new TextView(this);
-        indicator.setTextColor(Color.WHITE);
-        indicator.setPadding(0, 0, 0, 40);
-        root.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        setContentView(root);
+        setContentView(R.layout.activity_image_pager);
+        ViewPager pager = (ViewPager) findViewById(R.id.vp_image_pager);
+        indicator = (TextView) findViewById(R.id.tv_image_indicator);
 
         pager.setAdapter(new PagerAdapter() {
             @Override

@@ -5,15 +5,14 @@ import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import lib.goaltall.core.R;
 
 /**
  * 支付密码数字键盘，顶部 llBack 点击收起
@@ -33,25 +32,18 @@ public class KeyboardView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.parseColor("#E5E5E5"));
-        llBack = new LinearLayout(context);
-        llBack.setGravity(Gravity.CENTER);
-        llBack.setBackgroundColor(Color.WHITE);
-        TextView back = new TextView(context);
-        back.setText("收起");
-        back.setPadding(0, 20, 0, 20);
-        llBack.addView(back);
+        View.inflate(context, R.layout.layout_keyboard_view, this);
+        llBack = (LinearLayout) findViewById(R.id.ll_keyboard_back);
         llBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 setVisibility(GONE);
             }
         });
-        addView(llBack, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        RecyclerView rvKeyboard = new RecyclerView(context);
+        RecyclerView rvKeyboard = (RecyclerView) findViewById(R.id.rv_keyboard);
         rvKeyboard.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new KeyboardAdapter(datas);
         rvKeyboard.setAdapter(adapter);
-        addView(rvKeyboard, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setOnKeyBoardClickListener(KeyboardAdapter.OnKeyboardClickListener listener) {

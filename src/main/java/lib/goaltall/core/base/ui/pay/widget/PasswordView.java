@@ -1,16 +1,16 @@
 package lib.goaltall.core.base.ui.pay.widget;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.Arrays;
+
+import lib.goaltall.core.R;
 
 /**
  * 六位支付密码框：每位一个格子，已输入的位显示圆点
@@ -31,29 +31,13 @@ public class PasswordView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        int size = dp(44), dot = dp(10);
         for (int i = 0; i < LENGTH; i++) {
-            FrameLayout frame = new FrameLayout(context);
-            GradientDrawable border = new GradientDrawable();
-            border.setColor(Color.WHITE);
-            border.setStroke(1, Color.parseColor("#CCCCCC"));
-            frame.setBackground(border);
-            ImageView point = new ImageView(context);
-            GradientDrawable circle = new GradientDrawable();
-            circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(Color.BLACK);
-            point.setImageDrawable(circle);
-            point.setVisibility(GONE);
-            frame.addView(point, new FrameLayout.LayoutParams(dot, dot, Gravity.CENTER));
-            addView(frame, new LayoutParams(size, size));
+            FrameLayout frame = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.item_password_cell, this, false);
+            addView(frame);
             frameLayouts[i] = frame;
-            points[i] = point;
+            points[i] = (ImageView) frame.findViewById(R.id.iv_password_point);
         }
         clear();
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -211,7 +212,11 @@ public class LibWalletTest {
         assertTrue(bar.getDrawable() instanceof BitmapDrawable);
         String first = account("t1").getString("authcode");
         assertEquals(18, first.length());
-        click(find(pay, "刷新付款码"));
+        // Below the codes on a short screen: the page scrolls to it.
+        View refresh = find(pay, "刷新付款码");
+        refresh.requestRectangleOnScreen(new Rect(0, 0, refresh.getWidth(), refresh.getHeight()), true);
+        assertTrue(refresh.getGlobalVisibleRect(new Rect()));
+        click(refresh);
         waitFor(() -> !first.equals(account("t1").getString("authcode")));
         waitFor(() -> ((BitmapDrawable) qr.getDrawable()).getBitmap() != null);
     }

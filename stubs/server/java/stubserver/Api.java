@@ -113,7 +113,7 @@ class Api {
                 if (r == null) {
                     r = st.school.clone();
                     r.putAll(JSON.parseObject("{orderStatus:'下线',disGenre:1,disTypes:1,showSet:1,appTx:0,ping:0,autoAccept:'0',upstairsAreaId:''}"));
-                    r.put("uid", st.tokens.get(q.get("token")));
+                    r.put("uid", "u" + UUID.randomUUID().toString().substring(0, 8));
                     st.riders.add(r);
                     json.put("id", "r" + st.riders.size());
                     json.putIfAbsent("distributionNumber", "PS" + (100 + st.riders.size()));

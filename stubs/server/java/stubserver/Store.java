@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -277,13 +278,21 @@ public class Store {
         for (int i = os == null ? -1 : os.size() - 1; i >= 0; i--) {
             String col = os.getJSONObject(i).getString("colName");
             boolean desc = "desc".equalsIgnoreCase(os.getJSONObject(i).getString("orderType"));
-            out.sort((a, b) -> (desc ? -1 : 1) * String.valueOf(a.getString(col)).compareTo(String.valueOf(b.getString(col))));
+            out.sort((a, b) -> (desc ? -1 : 1) * compare(a.get(col), b.get(col)));
         }
         JSONObject pg = req == null ? null : req.getJSONObject("page");
         if (pg == null) {
             return Api.rows(out, null, null);
         }
         return Api.rows(out, pg.getString("currPage"), pg.getString("pageSize"));
+    }
+
+    /** Numbers compare as numbers, anything else as its text. */
+    private static int compare(Object a, Object b) {
+        if (a instanceof Number && b instanceof Number) {
+            return new BigDecimal(a.toString()).compareTo(new BigDecimal(b.toString()));
+        }
+        return String.valueOf(a).compareTo(String.valueOf(b));
     }
 
     private static boolean match(JSONObject o, JSONObject c) {

@@ -82,6 +82,10 @@ class WalletApi {
                 o.put("cyNum", Integer.parseInt(q.get("num")));
                 return Api.ok(null);
             case "disProportion/save":
+                // the fees come as the text of the screen; they are kept as numbers, as the seed holds them
+                for (String k : new String[]{"deliveryFee", "memberDeliveryFee", "tstqMerBt"}) {
+                    json.computeIfPresent(k, (key, v) -> new BigDecimal(String.valueOf(v)));
+                }
                 save(st.proportions, json, q);
                 return Api.ok(null);
             case "ScanCodes/save":

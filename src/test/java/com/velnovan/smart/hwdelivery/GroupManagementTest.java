@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GroupManagementTest {
     private AppRunner runner;
+    private MainActivity main;
 
     @Before
     public void setUp() {
@@ -50,7 +51,7 @@ public class GroupManagementTest {
 
     /** Signs in, opens the My tab and the entry with the given id. */
     private Activity open(String account, int entry) {
-        MainActivity main = runner.main(account);
+        main = runner.main(account);
         click(main.findViewById(R.id.rb_my));
         click(main.findViewById(entry));
         return runner.next();
@@ -62,15 +63,15 @@ public class GroupManagementTest {
 
     @Test
     public void theLeaderRemovesARiderFromTheGroupAndOpensTheSignUpPage() {
-        Activity riders = open("rider1", R.id.ll_delivery_person_list);
+        Activity riders = open("rider2", R.id.ll_delivery_person_list);
         waitFor(() -> texts(riders).contains("李四"));
         assertEquals(Arrays.asList("配送员", "添加", "张三", "13800000001", "删除", "李四", "13800000002", "删除"), texts(riders).subList(0, 8));
-        click(row(riders, "李四").findViewById(R.id.img_em_loging_item_delete));
+        click(row(riders, "张三").findViewById(R.id.img_em_loging_item_delete));
         assertTrue(texts(riders).contains("            确定删除此配送员吗？"));
         click(find(riders, "确定"));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> !texts(riders).contains("李四"));
-        assertEquals("", runner.server.state().rider("r2").getString("groupId"));
+        waitFor(() -> !texts(riders).contains("张三"));
+        assertEquals("", runner.server.state().rider("r1").getString("groupId"));
         assertTrue(texts(riders).contains("王五"));
         click(find(riders, "添加"));
         Activity add = runner.next();
@@ -82,6 +83,8 @@ public class GroupManagementTest {
 
     @Test
     public void onlyTheLeaderSeesTheDeleteButton() {
+        // a manager who leads no group
+        runner.server.state().rider("r2").put("isGroupLeader", "0");
         Activity riders = open("rider2", R.id.ll_delivery_person_list);
         waitFor(() -> texts(riders).contains("李四"));
         assertFalse(texts(riders).contains("删除"));
@@ -89,8 +92,7 @@ public class GroupManagementTest {
 
     @Test
     public void theStationMasterAdjustsTheDeliveryFees() {
-        runner.server.state().rider("r1").put("ping", 2);
-        Activity fees = open("rider1", R.id.ll_stationmaster_deliveryfee);
+        Activity fees = open("rider3", R.id.ll_stationmaster_deliveryfee);
         View root = fees.getWindow().getDecorView();
         waitFor(() -> "2".equals(text(root, R.id.tv_ordinary_user_delivery_fee)));
         assertEquals("1", text(root, R.id.tv_member_user_delivery_fee));
@@ -107,12 +109,16 @@ public class GroupManagementTest {
         assertEquals("2.5", runner.server.state().proportions.get(0).getString("deliveryFee"));
         assertEquals("1.5", runner.server.state().proportions.get(0).getString("memberDeliveryFee"));
         assertEquals("0", runner.server.state().proportions.get(0).getString("tstqMerBt"));
+        // reopened, the saved half values show as whole numbers
+        click(main.findViewById(R.id.ll_stationmaster_deliveryfee));
+        View again = runner.next().getWindow().getDecorView();
+        waitFor(() -> "2".equals(text(again, R.id.tv_ordinary_user_delivery_fee)));
+        assertEquals("1", text(again, R.id.tv_member_user_delivery_fee));
     }
 
     @Test
     public void theStationMasterSetsAMerchantsPromotionNumber() {
-        runner.server.state().rider("r1").put("ping", 2);
-        Activity merchants = open("rider1", R.id.ll_stationmaster_order_promotion);
+        Activity merchants = open("rider3", R.id.ll_stationmaster_order_promotion);
         waitFor(() -> texts(merchants).contains("小李汉堡"));
         assertEquals(Arrays.asList("老王米粉", "5", "编辑", "小李汉堡", "3", "编辑"), texts(merchants).subList(3, 9));
         ((EditText) merchants.findViewById(R.id.et_search)).setText("小李");
@@ -121,18 +127,21 @@ public class GroupManagementTest {
         click(row.findViewById(R.id.tv_checking_order_in));
         assertEquals("保存", text(row, R.id.tv_checking_order_in));
         assertTrue(row.findViewById(R.id.tv_item_mer_num).isEnabled());
-        ((EditText) row.findViewById(R.id.tv_item_mer_num)).setText("8");
+        ((EditText) row.findViewById(R.id.tv_item_mer_num)).setText("12");
         click(row.findViewById(R.id.tv_checking_order_in));
         waitFor(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
         Store st = runner.server.state();
-        assertEquals(8, st.merchants.get(1).getIntValue("cyNum"));
-        waitFor(() -> texts(merchants).contains("8"));
+        assertEquals(12, st.merchants.get(1).getIntValue("cyNum"));
+        waitFor(() -> texts(merchants).contains("12"));
         assertFalse(row(merchants, "小李汉堡").findViewById(R.id.tv_item_mer_num).isEnabled());
+        ((EditText) merchants.findViewById(R.id.et_search)).setText("");
+        waitFor(() -> texts(merchants).contains("老王米粉"));
+        assertEquals(Arrays.asList("小李汉堡", "12", "编辑", "老王米粉", "5", "编辑"), texts(merchants).subList(3, 9));
     }
 
     @Test
     public void aPromotionNumberThatIsNoNumberIsRefusedAndTheListReloads() {
-        Activity merchants = open("rider1", R.id.ll_stationmaster_order_promotion);
+        Activity merchants = open("rider3", R.id.ll_stationmaster_order_promotion);
         waitFor(() -> texts(merchants).contains("小李汉堡"));
         View row = row(merchants, "小李汉堡");
         click(row.findViewById(R.id.tv_checking_order_in));

@@ -109,7 +109,6 @@ public class MyTabTest {
         runner.stop();
 
         runner = new AppRunner();
-        Store.find(runner.server.state().riders, "id", "r3").put("ping", 2);
         MainActivity master = myTab("rider3");
         assertEquals(View.VISIBLE, my(master, R.id.ll_stationmaster_look).getVisibility());
         assertEquals(View.GONE, my(master, R.id.linear_my).getVisibility());

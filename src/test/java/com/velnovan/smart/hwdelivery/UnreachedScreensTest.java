@@ -391,6 +391,7 @@ public class UnreachedScreensTest {
             assertNotNull(photo, st.ossObjects.get("huiwanfile/" + photo.substring((runner.server.url() + "/").length())));
         }
         assertEquals("g1", courier.getString("groupId"));
+        assertEquals(Collections.singletonList(courier), Store.filter(st.riders, "uid", courier.getString("uid")));
         assertEquals("统一配送员", courier.getString("distributionType"));
     }
 

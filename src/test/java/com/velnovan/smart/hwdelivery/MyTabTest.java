@@ -29,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import stubserver.Store;
 
@@ -195,8 +197,10 @@ public class MyTabTest {
         Fragment picker = info.getFragmentManager().findFragmentByTag("ImagePicker");
         picker.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> rider.getString("distributionHead") != null);
-        String name = rider.getString("distributionHead").substring(rider.getString("distributionHead").lastIndexOf('/') + 1);
-        assertEquals("head photo", new String(runner.server.state().files.get(name), StandardCharsets.UTF_8));
+        // an address an image loader fetches: the image server's
+        try (Scanner in = new Scanner(new URL(rider.getString("distributionHead")).openStream(), "UTF-8")) {
+            assertEquals("head photo", in.useDelimiter("\\A").next());
+        }
         waitFor(() -> rider.getString("distributionHead").equals(CommonMoudle.getDisNumber().getDistributionHead()));
 
         runner.resume(main);

@@ -297,7 +297,7 @@ public class WalletTest {
         type(bank, R.id.et_discount_zfb_name, "");
         click(find(bank, "保存"));
         assertEquals("请输入户名!", toast());
-        type(bank, R.id.et_discount_zfb_name, "张三");
+        type(bank, R.id.et_discount_zfb_name, "张小三");
         type(bank, R.id.et_discount_zfb_admin, "");
         click(find(bank, "保存"));
         assertEquals("请输入支付宝账户!", toast());
@@ -308,6 +308,7 @@ public class WalletTest {
         click(find(bank, "保存"));
         waitFor(() -> "保存成功".equals(toast()));
         assertEquals("zs@example.com", runner.server.state().rider("r1").getString("threeAccount"));
+        assertEquals("张小三", CommonMoudle.getDisNumber().getPayeeName());
         assertNull(runner.server.state().rider("r1").getString("payeeCard"));
         assertEquals(102, shadowOf(bank).getResultCode());
     }

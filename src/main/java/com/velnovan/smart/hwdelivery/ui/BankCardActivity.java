@@ -301,7 +301,7 @@ public class BankCardActivity extends BaseActivity implements OnSubscriber {
             if (tributionBean != null) {
                 if (TextUtils.equals(etDiscountAddType.getText().toString(), "支付宝")) {
                     tributionBean.setThreeAccount(etDiscountZfbAdmin.getText().toString());
-                    tributionBean.setPayeeName(et_payeeName.getText().toString());
+                    tributionBean.setPayeeName(etDiscountZfbName.getText().toString());
                 } else {
                     tributionBean.setPayeeName(et_payeeName.getText().toString());
                     tributionBean.setPayeeCard(et_discount_confirm_newps.getText().toString());

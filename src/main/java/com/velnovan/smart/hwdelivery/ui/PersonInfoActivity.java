@@ -23,6 +23,7 @@ import lib.goaltall.core.base.http.OnSubscriber;
 import lib.goaltall.core.base.ui.helper.DialogInput;
 import lib.goaltall.core.base.ui.helper.DialogWheelPicker;
 import lib.goaltall.core.base.ui.image.GlideLoader;
+import lib.goaltall.core.conf.GT_Config;
 
 /**
  * 个人信息: the stored distributor's head image and profile. The head image is uploaded
@@ -35,7 +36,7 @@ public class PersonInfoActivity extends BaseActivity implements OnSubscriber {
     private TextView tvName;
     private TextView tvGender;
     private DisTributionBean bean;
-    /** The uploaded head image's address, kept until updateUserImg succeeds. */
+    /** The uploaded head image's address on the image server, kept until updateUserImg succeeds. */
     private String headUrl;
     /** The value sent with updateUserInfo, kept until it succeeds. */
     private String info;
@@ -129,7 +130,7 @@ public class PersonInfoActivity extends BaseActivity implements OnSubscriber {
     public void onSuccess(Object data, String tag) {
         DialogUtils.cencelLoadingDialog();
         if ("stuUphead".equals(tag)) {
-            headUrl = (String) data;
+            headUrl = GT_Config.getSerConfig(context).getImg_ser() + data;
             DialogUtils.showLoadingDialog(context, "加载中...");
             MyInfoManager.getInstance().updateUserImg(context, "updateUserImg", headUrl, this);
             return;

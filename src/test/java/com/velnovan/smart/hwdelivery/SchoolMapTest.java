@@ -89,7 +89,7 @@ public class SchoolMapTest {
         assertEquals("tel:13900000003", dial.getDataString());
 
         View map = page.findViewById(R.id.iv_school_map);
-        assertEquals(View.VISIBLE, map.getVisibility());
+        waitFor(() -> map.getVisibility() == View.VISIBLE);
         click(map);
         Activity look = runner.next();
         assertTrue(look instanceof ImgLookActivity);

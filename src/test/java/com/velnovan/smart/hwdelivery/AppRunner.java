@@ -136,10 +136,10 @@ public class AppRunner {
         }
     }
 
-    /** The next activity the program asked to start, started; null when there is none. */
+    /** The next activity of the program it asked to start, started; null when there is none (a system screen, such as a permission request, is left to the system). */
     public Activity next() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
-        return intent == null ? null : start(intent);
+        return intent == null || intent.getComponent() == null ? null : start(intent);
     }
 
     public static void idle(long millis) {

@@ -237,6 +237,12 @@ class LibProcApi {
         bean.remove("applyStatus");
         bean.remove("nextNode");
         row.putAll(bean);
+        // The cars and drivers assigned to a passed car request are held for its time.
+        JSONArray assigned = "carApply".equals(table) && status == 1 ? row.getJSONArray("list") : null;
+        for (int i = 0; assigned != null && i < assigned.size(); i++) {
+            hold(Store.find(st.cars, "id", assigned.getJSONObject(i).getString("carId")), row);
+            hold(Store.find(st.drivers, "id", assigned.getJSONObject(i).getString("driverId")), row);
+        }
         step(p, node, OPINIONS[status], u, json.getString("remark"));
         if (status == 0) {
             end(p, "不通过");
@@ -248,6 +254,14 @@ class LibProcApi {
             end(p, "审批完成");
         }
         return done();
+    }
+
+    /** Adds the request's time ("from=to") to the car's or driver's held times. */
+    private static void hold(JSONObject o, JSONObject row) {
+        String t = row.getString("dateFrom") + "=" + row.getString("expiryDate");
+        if (o != null) {
+            o.put("hodingTime", Store.empty(o.getString("hodingTime")) ? t : o.getString("hodingTime") + "," + t);
+        }
     }
 
     private static JSONObject done() {

@@ -110,6 +110,9 @@ public class LibCarTest {
         JSONObject car = ca1.getJSONArray("list").getJSONObject(0);
         assertEquals("云A67890 孙师傅 审批完成", car.getString("plateNumbers") + " " + car.getString("driverName") + " " + ca1.getString("applyStatus"));
         assertTrue(ca1.getString("outOfTime").startsWith("2026-12-20"));
+        // The car and driver are held for the request's time.
+        assertEquals("2026-12-20 08:00:00=2026-12-20 18:00:00", Store.find(runner.server.state().cars, "id", "car2").getString("hodingTime"));
+        assertEquals("2026-12-20 08:00:00=2026-12-20 18:00:00", Store.find(runner.server.state().drivers, "id", "dr1").getString("hodingTime"));
     }
 
     @Test

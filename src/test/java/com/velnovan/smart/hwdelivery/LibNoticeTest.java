@@ -89,9 +89,9 @@ public class LibNoticeTest {
 
     @Test
     public void aNoticeWrittenAndSentShowsInTheRecipientsReceivedList() {
-        runner.libSignIn("teacher1");
+        runner.libSignIn("teacher2");
         Activity sent = runner.start(AppRunner.intent(OA + "NoticeSendNewActivity", ""));
-        waitFor(() -> texts(sent).contains("校园网维护通知"));
+        waitFor(() -> texts(sent).contains("暂无数据"));
         click(sent.findViewById(lib.goaltall.core.R.id.top_right));
         Activity add = runner.next();
         assertTrue(add instanceof NoticeSendAddActivity);
@@ -105,14 +105,14 @@ public class LibNoticeTest {
         Store st = runner.server.state();
         JSONObject notice = st.informSends.get(st.informSends.size() - 1);
         assertEquals("消防演练", notice.getString("sendTitle"));
-        assertEquals("T0001", notice.getString("senderUserNumber"));
+        assertEquals("T0002", notice.getString("senderUserNumber"));
         assertEquals("s1", notice.getString("recipientsUserNumber"));
         assertEquals("需要审核", notice.getString("auditType"));
 
         runner.libSignIn("student1");
         Activity received = runner.start(AppRunner.intent(OA + "NoticeReceveActivity", ""));
         waitFor(() -> texts(received).contains("消防演练"));
-        assertTrue(texts(received).contains("发件人：周老师/后勤处"));
+        assertTrue(texts(received).contains("发件人：钱老师/后勤处"));
     }
 
     @Test

@@ -170,7 +170,7 @@ public class LibProcessTest {
         runner.libSignIn("teacher1");
         Activity users = runner.start(AppRunner.intent(PKG + "oa.SheTuanHuodongUsers", "hid=act1"));
         waitFor(() -> find(users, "共2人") != null);
-        assertTrue(texts(users).containsAll(Arrays.asList("吴同学", "学号：S0001", "郑同学", "专业：网络工程")));
+        assertTrue(texts(users).containsAll(Arrays.asList("吴同学", "学号：S0001", "           班级：软件2101", "郑同学", "专业：网络工程")));
         Activity other = runner.start(AppRunner.intent(PKG + "oa.SheTuanHuodongUsers", "hid=act2"));
         waitFor(() -> find(other, "共1人") != null);
         assertNull(find(other, "吴同学"));

@@ -40,6 +40,7 @@ class LibOaApi {
                 // An edited notice (oldId) takes the place of the one it was made from.
                 String old = o.getString("oldId");
                 st.informSends.removeIf(x -> x.getString("id").equals(old));
+                st.informReceptions.removeIf(x -> x.getString("sendId").equals(old));
                 o.put("id", "n" + UUID.randomUUID().toString().substring(0, 8));
                 o.put("createUser", u.get("id"));
                 o.put("createTime", Store.now(0));

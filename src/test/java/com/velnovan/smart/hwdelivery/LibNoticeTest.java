@@ -158,6 +158,7 @@ public class LibNoticeTest {
         waitFor(form::isFinishing);
         Store st = runner.server.state();
         assertNull(Store.find(st.informSends, "id", "n-1"));
+        assertNull(Store.find(st.informReceptions, "sendId", "n-1"));
         assertEquals("本周六上午校园网停机维护。", Store.find(st.informSends, "sendTitle", "校园网维护改期").getString("sendContent"));
     }
 

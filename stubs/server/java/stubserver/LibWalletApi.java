@@ -45,8 +45,11 @@ class LibWalletApi {
                 a.put("payPassword", json.get("newPasswd"));
                 return Api.ok(null);
             case "app/authcode":
-                // A new pay code each time; the last one issued is the one a till would accept.
+                // A new pay code each time; the last one issued is the one a till would accept. A frozen account gets none.
                 a = account(Store.find(st.payAccounts, "sourceUid", s[2]));
+                if (!"正常".equals(a.getString("accountState"))) {
+                    throw Api.err("您的账户已被冻结");
+                }
                 StringBuilder c = new StringBuilder("28");
                 for (int i = 0; i < 16; i++) {
                     c.append(RANDOM.nextInt(10));

@@ -109,7 +109,7 @@ public class LibDeptTest {
         assertTrue(texts(a).containsAll(Arrays.asList("选择参会人", "完成", "周老师 ")));
         search(a, "老师");
         waitFor(() -> find(a, "冯老师") != null);
-        assertTrue(texts(a).containsAll(Arrays.asList("钱老师", "后勤处", "计算机学院")));
+        assertTrue(texts(a).containsAll(Arrays.asList("钱老师", "后勤处", "计算机学院", "郑老师", "教务处")));
         assertNull(find(a, "陈老师"));
         click(find(a, "钱老师"));
         click(find(a, "完成"));

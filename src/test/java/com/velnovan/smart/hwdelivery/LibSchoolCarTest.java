@@ -124,7 +124,7 @@ public class LibSchoolCarTest {
         tapRow(a, 0, "陕A·KL905");
         Activity info = runner.next();
         assertTrue(info instanceof ReservationInfoActivity);
-        assertTrue(texts(info).containsAll(Arrays.asList("可预约", "东校区-西校区", "07:30", "陕A·KL905", "2.0", "周老师", "教工号", "13900000001", "含本人")));
+        assertTrue(texts(info).containsAll(Arrays.asList("可预约", "东校区-西校区", "07:30", "陕A·KL905", "2.0", "周老师", "教工号", "行政", "13900000001", "含本人")));
         click(info.findViewById(R.id.btn_sub));
         click(find(info, "确认"));
         waitFor(() -> find(info, "预定成功，你可在“我已预定”模块中查看预定情况。") != null);
@@ -242,7 +242,7 @@ public class LibSchoolCarTest {
         Activity a = booking("student1");
         tapRow(a, 0, "陕A·KL906");
         Activity info = runner.next();
-        assertTrue(texts(info).containsAll(Arrays.asList("可预约", "学号", "班级", "0.0")));
+        assertTrue(texts(info).containsAll(Arrays.asList("可预约", "学号", "D11", "班级", "0.0")));
         // The student's record fills the contact; the student clears it.
         ((EditText) info.findViewById(R.id.tv_shcool_class_contact_inform).findViewById(R.id.l_editText)).setText("");
         click(info.findViewById(R.id.btn_sub));

@@ -151,6 +151,10 @@ public class LibWalletTest {
         toastIs("您的账号异常,或者已经被冻结,请联系管理员!");
         assertTrue(a.isFinishing());
         assertNull(runner.next());
+        // Nor does the e-card issue it a pay code.
+        runner.start(AppRunner.intent(WALLET + "ECardQrcode", null));
+        toastIs("您的账户已被冻结");
+        assertNull(account("t2").getString("authcode"));
     }
 
     @Test

@@ -113,11 +113,17 @@ class LibWalletApi {
                 return Api.ok(null);
             case "microPayOrderRecord/findPayOrderRecordByFromUid":
                 List<JSONObject> l = new ArrayList<>();
+                String from = q.get("startTime"), to = q.get("endTime");
+                if (from != null && to == null) {
+                    // A start alone (the month view) asks for the month it falls in.
+                    from = from.substring(0, 7);
+                    to = from;
+                }
                 for (JSONObject x : st.payRecords) {
                     String t = x.getString("create_time");
                     if ((q.get("fromUid").equals(x.getString("from_uid")) || q.get("fromUid").equals(x.getString("to_uid")))
-                            && (q.get("startTime") == null || t.compareTo(q.get("startTime")) >= 0)
-                            && (q.get("endTime") == null || t.substring(0, q.get("endTime").length()).compareTo(q.get("endTime")) <= 0)) {
+                            && (from == null || t.compareTo(from) >= 0)
+                            && (to == null || t.substring(0, to.length()).compareTo(to) <= 0)) {
                         l.add(x);
                     }
                 }

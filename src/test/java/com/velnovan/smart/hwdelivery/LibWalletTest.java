@@ -300,6 +300,13 @@ public class LibWalletTest {
         click(find(bills, "全部"));
         waitFor(() -> bills.findViewById(R.id.nodata_lay).getVisibility() == View.VISIBLE);
         assertTrue(texts(bills).containsAll(Arrays.asList("时段", "暂无账单", "至")));
+        // The month view: this month's trades, not next month's.
+        java.time.YearMonth month = java.time.YearMonth.now();
+        server.payRecords.add(JSONObject.parseObject("{from_uid:'t1',to_uid:'m1',total_fee:'3.00',service_type:'食堂消费',create_time:'" + month + "-01 08:00:00'}"));
+        server.payRecords.add(JSONObject.parseObject("{from_uid:'t1',to_uid:'m1',total_fee:'4.00',service_type:'食堂消费',create_time:'" + month.plusMonths(1) + "-01 08:00:00'}"));
+        click(find(bills, "时段"));
+        waitFor(() -> texts(bills).contains("-3.00"));
+        assertFalse(texts(bills).contains("-4.00"));
     }
 
     @Test

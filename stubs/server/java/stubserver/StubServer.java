@@ -16,7 +16,9 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer {
@@ -40,6 +42,14 @@ public class StubServer {
             Store store = Store.load("stubs/server/seed.json");
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             StubServer s = new StubServer(http, store);
+            // Photos the seed names by /download/<name> are files of this server: their addresses are made whole.
+            for (List<JSONObject> l : Arrays.asList(store.orders, store.complaints)) {
+                for (JSONObject o : l) {
+                    for (String k : new String[]{"file", "images"}) {
+                        if (o.getString(k) != null) o.put(k, o.getString(k).replace("/download/", s.url() + "/download/"));
+                    }
+                }
+            }
             http.createContext("/", s::handle);
             http.start();
             return s;

@@ -1,7 +1,8 @@
 // Endpoints of the backend stand-in for the app screens that no other screen opens: the complaint
 // rankings (RankingActivity), setting a password (SetPwdActivity), the address book (SelectAreaActivity),
 // the cumulative run rewards (AddUpOrderRewardListActivity) and accepting or rejecting a dispatched
-// order (WaitingActivity 已派单). route answers null for any other path.
+// order (WaitingActivity 已派单), and the riders to transfer an order to (DistributorsListActivity
+// sign 2). route answers null for any other path.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -35,6 +36,11 @@ class UnreachedApi {
                 u.put("pwdMd5", q.get("newPwd"));
                 u.put("pwdSalt", q.get("userNumber"));
                 return Api.ok(null);
+            case "distributionOrder/transferOrderPeople":
+                // The riders of the group (path) and school an order can be handed to: all but the caller.
+                List<JSONObject> people = Store.filter(Store.filter(st.riders, "groupId", s[2]), "schoolCode", q.get("schoolCode"));
+                people.removeIf(x -> x.getString("uid").equals(st.tokens.get(q.get("token"))));
+                return Store.query(people, json);
             case "newDeptSort/addressBookDeptSort":
                 return Store.query(st.deptSorts, json);
             case "distributionOrder/accept":

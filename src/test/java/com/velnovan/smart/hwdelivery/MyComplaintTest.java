@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -132,10 +133,12 @@ public class MyComplaintTest {
 
         RecyclerView photos = complaint.findViewById(R.id.rv_photo);
         assertEquals(2, photos.getAdapter().getItemCount());
+        // the photos are addresses an image loader fetches
+        waitFor(() -> ((ImageView) photos.getChildAt(1).findViewById(R.id.iv_img)).getDrawable() != null);
         click(photos.getChildAt(1));
         Intent pager = shadowOf(complaint).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
-        assertEquals(Arrays.asList("/download/c2-1.png", "/download/c2-2.png"), pager.getStringArrayListExtra("image_urls"));
+        assertEquals(Arrays.asList(Store.find(runner.server.state().complaints, "id", "c7").getString("images").split(",")), pager.getStringArrayListExtra("image_urls"));
         assertEquals(1, pager.getIntExtra("image_index", -1));
     }
 
@@ -164,6 +167,8 @@ public class MyComplaintTest {
         Activity appeal = decide(list, "DDBH0018", R.id.tv_transfer_order);
         assertTrue(texts(appeal).containsAll(Arrays.asList("小李汉堡", "超时", "商家出餐慢，等了二十分钟")));
         assertFalse(appeal.findViewById(R.id.et_content).isEnabled());
+        RecyclerView photo = appeal.findViewById(R.id.rv_photo);
+        waitFor(() -> ((ImageView) photo.getChildAt(0).findViewById(R.id.iv_img)).getDrawable() != null);
         waitFor(appeal::isFinishing);
         assertEquals("审批成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(3, st.order("DDBH0018").getIntValue("representationState"));
@@ -192,6 +197,7 @@ public class MyComplaintTest {
         Activity list = open("rider2", R.id.ll_rider_complaint);
         View pending = AppRunner.page((FragmentActivity) list, RiderComplaintTreatListFragment.class);
         waitFor(() -> texts(pending).contains("DDBH0018"));
+        assertTrue(texts(pending).contains("PS001/13800000001"));
         runner.server.state().order("DDBH0018").put("representationState", 2);
         Activity appeal = decide(list, "DDBH0018", R.id.tv_transfer_order);
         waitFor(() -> "该申诉已审批".equals(ShadowToast.getTextOfLatestToast()));

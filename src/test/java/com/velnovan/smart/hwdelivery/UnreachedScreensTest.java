@@ -35,6 +35,7 @@ import com.velnovan.smart.hwdelivery.ui.AddDistributorsActivity;
 import com.velnovan.smart.hwdelivery.ui.AddUpOrderRewardListActivity;
 import com.velnovan.smart.hwdelivery.ui.BluetoothListActivity;
 import com.velnovan.smart.hwdelivery.ui.CaptureActivity;
+import com.velnovan.smart.hwdelivery.ui.DistributorsListActivity;
 import com.velnovan.smart.hwdelivery.ui.ImgLookActivity;
 import com.velnovan.smart.hwdelivery.ui.LoginActivity;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
@@ -217,6 +218,18 @@ public class UnreachedScreensTest {
         assertEquals(Arrays.asList(period, "已奖励", "2.0"), texts(row(a, period)));
         JSONObject week = Store.find(runner.server.state().runRewards, "id", "rw1");
         assertNull("a weekly reward", find(a, week.getString("startTime") + "--" + week.getString("endTime")));
+    }
+
+    @Test
+    public void theTransferListOffersTheGroupsOtherRiders() {
+        runner.main("rider1");
+        Activity a = runner.start(new Intent(AppRunner.app(), DistributorsListActivity.class).putExtra("sign", 2));
+        waitFor(() -> find(a, "李四") != null);
+        assertTrue(texts(a).containsAll(Arrays.asList("王五", "赵六")));
+        assertNull("the rider himself", find(a, "张三"));
+        click(row(a, "李四"));
+        assertEquals(104, shadowOf(a).getResultCode());
+        assertEquals("u2", shadowOf(a).getResultIntent().getStringExtra("id"));
     }
 
     @SuppressWarnings("unchecked")

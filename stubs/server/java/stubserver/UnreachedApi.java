@@ -18,9 +18,9 @@ class UnreachedApi {
         JSONObject r, o;
         switch (s[0] + "/" + s[1]) {
             case "complaintManagement/merchantStatistics":
-                return Api.rows(tally(st, q, "merName", "merchantName"), null, null);
+                return Api.rows(tally(st, q, "商户", "merchantName"), null, null);
             case "complaintManagement/deliveryStatistics":
-                return Api.rows(tally(st, q, "distributionName", "distributionName"), null, null);
+                return Api.rows(tally(st, q, "配送", "distributionName"), null, null);
             case "user/v6":
                 if (!"reset".equals(s[2]) || !"pwd".equals(s[3])) {
                     return null;
@@ -74,19 +74,19 @@ class UnreachedApi {
         }
     }
 
-    /** The school's complaints made between startTime and endTime, counted by the field, most first. */
-    private static List<JSONObject> tally(Store st, Map<String, String> q, String field, String name) {
+    /** The school's complaints of the category (complaintManagement) made between startTime and endTime, counted by the name, most first. */
+    private static List<JSONObject> tally(Store st, Map<String, String> q, String category, String name) {
         Map<String, JSONObject> by = new LinkedHashMap<>();
-        for (JSONObject c : st.complaints) {
+        for (JSONObject c : st.complaintManagement) {
             String t = c.getString("createTime");
-            if (t == null || t.compareTo(q.get("startTime")) < 0 || t.compareTo(q.get("endTime")) > 0
+            if (t == null || t.compareTo(q.get("startTime")) < 0 || t.compareTo(q.get("endTime")) > 0 || !category.equals(c.getString("complaintCategory"))
                     || !String.valueOf(st.school.getString("schoolCode")).equals(c.getString("schoolCode"))) {
                 continue;
             }
-            JSONObject row = by.computeIfAbsent(c.getString(field), k -> new JSONObject());
-            row.put(name, c.get(field));
+            JSONObject row = by.computeIfAbsent(c.getString(name), k -> new JSONObject());
+            row.put(name, c.get(name));
             row.put("merchantTotal", row.getIntValue("merchantTotal") + 1);
-            JSONObject m = Store.find(st.merchants, "merchantName", c.getString(field));
+            JSONObject m = Store.find(st.merchants, "merchantName", c.getString(name));
             if (m != null) {
                 row.put("merchantPhone", m.get("merchantPhone"));
             }

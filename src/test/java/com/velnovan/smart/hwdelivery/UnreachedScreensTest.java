@@ -112,18 +112,24 @@ public class UnreachedScreensTest {
     }
 
     @Test
-    public void theComplaintRankingsCountThisMonthsComplaints() {
+    public void theComplaintRankingsCountThisMonthsComplaintsOfEachKind() {
+        // the statistics' complaints (complaintManagement): 商户 by merchant, 配送 by rider
+        for (JSONObject c : st.complaintManagement) {
+            c.put("createTime", Store.now(0));
+        }
+        JSONObject again = Store.find(st.complaintManagement, "id", "cm2").clone();
+        again.put("id", "cm5");
+        st.complaintManagement.add(again);
+        Store.find(st.complaintManagement, "id", "cm4").put("createTime", Store.now(-40 * 1440));
         Activity ranking = open("rider1", RankingActivity.class);
         waitFor(() -> texts(ranking).contains("小李汉堡"));
-        View first = row(ranking, "小李汉堡");
-        assertEquals(Arrays.asList("1", "小李汉堡", "4"), texts(first));
-        assertEquals(Arrays.asList("2", "老王米粉", "2"), texts(row(ranking, "老王米粉")));
+        assertEquals(Arrays.asList("1", "小李汉堡", "2"), texts(row(ranking, "小李汉堡")));
+        assertEquals(Arrays.asList("2", "老王米粉", "1"), texts(row(ranking, "老王米粉")));
         ((TabLayout) ranking.findViewById(R.id.tb_base)).getTabAt(1).select();
         AppRunner.idle(0);
-        waitFor(() -> find(ranking, "李四") != null);
-        assertEquals(Arrays.asList("1", "张三", "5"), texts(row(ranking, "张三")));
-        assertEquals(Arrays.asList("2", "李四", "1"), texts(row(ranking, "李四")));
-        assertNull("a complaint of an earlier month", find(ranking, "王五"));
+        waitFor(() -> find(ranking, "张三") != null);
+        assertEquals(Arrays.asList("1", "张三", "1"), texts(row(ranking, "张三")));
+        assertNull("a complaint of an earlier month", find(ranking, "李四"));
     }
 
     @Test
@@ -280,7 +286,6 @@ public class UnreachedScreensTest {
     @Test
     public void theRankingsTimePickerNeedsAStartMonth() {
         Activity ranking = open("rider1", RankingActivity.class);
-        waitFor(() -> texts(ranking).contains("小李汉堡"));
         View dateButton = ((ViewGroup) ((ViewGroup) ranking.findViewById(R.id.title)).getChildAt(2)).getChildAt(0);
         click(dateButton);
         PopupWindow pop = shadowOf(AppRunner.app()).getLatestPopupWindow();

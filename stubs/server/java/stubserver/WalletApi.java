@@ -168,7 +168,7 @@ class WalletApi {
         return l;
     }
 
-    /** ¥1 off per complaint and per overtime order in the range. */
+    /** ¥1 off per complaint against the rider (complainType 2) and per overtime order in the range. */
     private JSONObject salary(Map<String, String> q) {
         List<JSONObject> l = done(q.get("distributionNumber"), q.get("startTime"), q.get("endTime"));
         JSONObject rider = Store.find(st.riders, "distributionNumber", q.get("distributionNumber"));
@@ -179,7 +179,7 @@ class WalletApi {
             late += o.getIntValue("timeOut");
         }
         for (JSONObject c : Store.filter(st.complaints, "distributionNumber", rider.getString("id"))) {
-            complaints += c.getString("createTime").compareTo(q.get("startTime")) >= 0 && c.getString("createTime").compareTo(q.get("endTime")) <= 0 ? 1 : 0;
+            complaints += "2".equals(c.getString("complainType")) && c.getString("createTime").compareTo(q.get("startTime")) >= 0 && c.getString("createTime").compareTo(q.get("endTime")) <= 0 ? 1 : 0;
         }
         JSONObject r = new JSONObject();
         r.put("distributionNumber", q.get("distributionNumber"));

@@ -64,7 +64,8 @@ public class SalaryTest {
         st.orders.removeIf(o -> "已完成".equals(o.getString("orderStatus")));
         delivered(Store.now(0), 4, 1);
         delivered(monthStart + " 00:00:01", 5, 0);
-        st.complaints.removeIf(c -> "r1".equals(c.getString("distributionNumber")) && !"c1".equals(c.getString("id")));
+        // c2 is a complaint about the merchant (complainType 1): no fine for the rider
+        st.complaints.removeIf(c -> "r1".equals(c.getString("distributionNumber")) && !"c1".equals(c.getString("id")) && !"c2".equals(c.getString("id")));
         st.complaints.get(0).put("createTime", Store.now(0));
         MainActivity main = runner.main("rider1");
         click(main.findViewById(R.id.rb_my));

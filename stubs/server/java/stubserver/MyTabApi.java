@@ -58,17 +58,17 @@ class MyTabApi {
             case "distributionOrder/pszlist":
                 return Api.rows(couriers(q.get("schoolCode")), null, null);
             case "distributionOrder/orderDetailDqdJjCh":
-                return Api.rows(soon(stage(q.get("schoolCode"), Api.PICK)), q.get("page"), q.get("pageSize"));
+                return Api.rows(sorted(soon(stage(q.get("schoolCode"), Api.PICK)), json), q.get("page"), q.get("pageSize"));
             case "distributionOrder/orderDetailDqdCh":
-                return Api.rows(late(stage(q.get("schoolCode"), Api.PICK)), q.get("page"), q.get("pageSize"));
+                return Api.rows(sorted(late(stage(q.get("schoolCode"), Api.PICK)), json), q.get("page"), q.get("pageSize"));
             case "distributionOrder/orderDetailPszJjch":
-                return Api.rows(soon(stage(q.get("schoolCode"), Api.DELIVERING)), q.get("page"), q.get("pageSize"));
+                return Api.rows(sorted(soon(stage(q.get("schoolCode"), Api.DELIVERING)), json), q.get("page"), q.get("pageSize"));
             case "distributionOrder/orderDetailPszCh":
-                return Api.rows(late(stage(q.get("schoolCode"), Api.DELIVERING)), q.get("page"), q.get("pageSize"));
+                return Api.rows(sorted(late(stage(q.get("schoolCode"), Api.DELIVERING)), json), q.get("page"), q.get("pageSize"));
             case "distributionOrder/orderDetailCh":
-                return Api.rows(late(Store.filter(open(null), "distributionId", q.get("disId"))), null, null);
+                return Api.rows(sorted(late(Store.filter(open(null), "distributionId", q.get("disId"))), json), null, null);
             case "distributionOrder/orderDetailJjCh":
-                return Api.rows(soon(Store.filter(open(null), "distributionId", q.get("disId"))), null, null);
+                return Api.rows(sorted(soon(Store.filter(open(null), "distributionId", q.get("disId"))), json), null, null);
             case "merSlowTip/save":
                 if (Store.find(Store.filter(st.slowTips, "schoolCode", json.getString("schoolCode")), "merId", json.getString("merId")) != null) {
                     throw Api.err("该商户已是出餐慢商户");
@@ -147,6 +147,14 @@ class MyTabApi {
             }
         }
         return out;
+    }
+
+    /** The orders in the order the request's body asks (orderTime asc). */
+    @SuppressWarnings("unchecked")
+    private static List<JSONObject> sorted(List<JSONObject> l, JSONObject req) {
+        JSONObject order = new JSONObject();
+        order.put("order", req == null ? null : req.get("order"));
+        return (List<JSONObject>) Store.query(l, order).get("datas");
     }
 
     /** ddzs orders in the stage, jjcs of them about to run late, csdd already late. */

@@ -132,7 +132,8 @@ public class MonitoringTest {
         waitFor(() -> texts(m).contains("赵六(3单)"));
         assertEquals(Arrays.asList("DDBH0016"), listOf(m.findViewById(R.id.ll_consumption_discount), 1));
         assertEquals(Arrays.asList("DDBH0015"), listOf(m.findViewById(R.id.ll_no_liability_refusal), 1));
-        assertEquals(Arrays.asList("DDBH0006", "DDBH0007"), listOf(m.findViewById(R.id.ll_consumption_in_discount), 2));
+        // oldest order first, as the lists ask
+        assertEquals(Arrays.asList("DDBH0007", "DDBH0006"), listOf(m.findViewById(R.id.ll_consumption_in_discount), 2));
         assertEquals(Arrays.asList("DDBH0017"), listOf(m.findViewById(R.id.ll_no_liability_in_refusal), 1));
         View zhao = row(m, "赵六(3单)");
         assertEquals(Arrays.asList("DDBH0015", "DDBH0017"), listOf(zhao.findViewById(R.id.tv_real_time_status), 2));

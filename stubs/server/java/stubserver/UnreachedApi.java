@@ -1,7 +1,8 @@
 // Endpoints of the backend stand-in for the app screens that no other screen opens: the complaint
 // rankings (RankingActivity), setting a password (SetPwdActivity), the address book (SelectAreaActivity),
 // the cumulative run rewards (AddUpOrderRewardListActivity) and accepting or rejecting a dispatched
-// order (WaitingActivity 已派单). route answers null for any other path.
+// order (WaitingActivity 已派单), and the riders to transfer an order to (DistributorsListActivity
+// sign 2). route answers null for any other path.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,9 +18,9 @@ class UnreachedApi {
         JSONObject r, o;
         switch (s[0] + "/" + s[1]) {
             case "complaintManagement/merchantStatistics":
-                return Api.rows(tally(st, q, "merName", "merchantName"), null, null);
+                return Api.rows(tally(st, q, "商户", "merchantName"), null, null);
             case "complaintManagement/deliveryStatistics":
-                return Api.rows(tally(st, q, "distributionName", "distributionName"), null, null);
+                return Api.rows(tally(st, q, "配送", "distributionName"), null, null);
             case "user/v6":
                 if (!"reset".equals(s[2]) || !"pwd".equals(s[3])) {
                     return null;
@@ -35,6 +36,11 @@ class UnreachedApi {
                 u.put("pwdMd5", q.get("newPwd"));
                 u.put("pwdSalt", q.get("userNumber"));
                 return Api.ok(null);
+            case "distributionOrder/transferOrderPeople":
+                // The riders of the group (path) and school an order can be handed to: all but the caller.
+                List<JSONObject> people = Store.filter(Store.filter(st.riders, "groupId", s[2]), "schoolCode", q.get("schoolCode"));
+                people.removeIf(x -> x.getString("uid").equals(st.tokens.get(q.get("token"))));
+                return Store.query(people, json);
             case "newDeptSort/addressBookDeptSort":
                 return Store.query(st.deptSorts, json);
             case "distributionOrder/accept":
@@ -68,19 +74,19 @@ class UnreachedApi {
         }
     }
 
-    /** The school's complaints made between startTime and endTime, counted by the field, most first. */
-    private static List<JSONObject> tally(Store st, Map<String, String> q, String field, String name) {
+    /** The school's complaints of the category (complaintManagement) made between startTime and endTime, counted by the name, most first. */
+    private static List<JSONObject> tally(Store st, Map<String, String> q, String category, String name) {
         Map<String, JSONObject> by = new LinkedHashMap<>();
-        for (JSONObject c : st.complaints) {
+        for (JSONObject c : st.complaintManagement) {
             String t = c.getString("createTime");
-            if (t == null || t.compareTo(q.get("startTime")) < 0 || t.compareTo(q.get("endTime")) > 0
+            if (t == null || t.compareTo(q.get("startTime")) < 0 || t.compareTo(q.get("endTime")) > 0 || !category.equals(c.getString("complaintCategory"))
                     || !String.valueOf(st.school.getString("schoolCode")).equals(c.getString("schoolCode"))) {
                 continue;
             }
-            JSONObject row = by.computeIfAbsent(c.getString(field), k -> new JSONObject());
-            row.put(name, c.get(field));
+            JSONObject row = by.computeIfAbsent(c.getString(name), k -> new JSONObject());
+            row.put(name, c.get(name));
             row.put("merchantTotal", row.getIntValue("merchantTotal") + 1);
-            JSONObject m = Store.find(st.merchants, "merchantName", c.getString(field));
+            JSONObject m = Store.find(st.merchants, "merchantName", c.getString(name));
             if (m != null) {
                 row.put("merchantPhone", m.get("merchantPhone"));
             }

@@ -35,6 +35,7 @@ import com.velnovan.smart.hwdelivery.ui.AddDistributorsActivity;
 import com.velnovan.smart.hwdelivery.ui.AddUpOrderRewardListActivity;
 import com.velnovan.smart.hwdelivery.ui.BluetoothListActivity;
 import com.velnovan.smart.hwdelivery.ui.CaptureActivity;
+import com.velnovan.smart.hwdelivery.ui.DistributorsListActivity;
 import com.velnovan.smart.hwdelivery.ui.ImgLookActivity;
 import com.velnovan.smart.hwdelivery.ui.LoginActivity;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
@@ -111,18 +112,24 @@ public class UnreachedScreensTest {
     }
 
     @Test
-    public void theComplaintRankingsCountThisMonthsComplaints() {
+    public void theComplaintRankingsCountThisMonthsComplaintsOfEachKind() {
+        // the statistics' complaints (complaintManagement): 商户 by merchant, 配送 by rider
+        for (JSONObject c : st.complaintManagement) {
+            c.put("createTime", Store.now(0));
+        }
+        JSONObject again = Store.find(st.complaintManagement, "id", "cm2").clone();
+        again.put("id", "cm5");
+        st.complaintManagement.add(again);
+        Store.find(st.complaintManagement, "id", "cm4").put("createTime", Store.now(-40 * 1440));
         Activity ranking = open("rider1", RankingActivity.class);
         waitFor(() -> texts(ranking).contains("小李汉堡"));
-        View first = row(ranking, "小李汉堡");
-        assertEquals(Arrays.asList("1", "小李汉堡", "4"), texts(first));
-        assertEquals(Arrays.asList("2", "老王米粉", "2"), texts(row(ranking, "老王米粉")));
+        assertEquals(Arrays.asList("1", "小李汉堡", "2"), texts(row(ranking, "小李汉堡")));
+        assertEquals(Arrays.asList("2", "老王米粉", "1"), texts(row(ranking, "老王米粉")));
         ((TabLayout) ranking.findViewById(R.id.tb_base)).getTabAt(1).select();
         AppRunner.idle(0);
-        waitFor(() -> find(ranking, "李四") != null);
-        assertEquals(Arrays.asList("1", "张三", "5"), texts(row(ranking, "张三")));
-        assertEquals(Arrays.asList("2", "李四", "1"), texts(row(ranking, "李四")));
-        assertNull("a complaint of an earlier month", find(ranking, "王五"));
+        waitFor(() -> find(ranking, "张三") != null);
+        assertEquals(Arrays.asList("1", "张三", "1"), texts(row(ranking, "张三")));
+        assertNull("a complaint of an earlier month", find(ranking, "李四"));
     }
 
     @Test
@@ -219,6 +226,18 @@ public class UnreachedScreensTest {
         assertNull("a weekly reward", find(a, week.getString("startTime") + "--" + week.getString("endTime")));
     }
 
+    @Test
+    public void theTransferListOffersTheGroupsOtherRiders() {
+        runner.main("rider1");
+        Activity a = runner.start(new Intent(AppRunner.app(), DistributorsListActivity.class).putExtra("sign", 2));
+        waitFor(() -> find(a, "李四") != null);
+        assertTrue(texts(a).containsAll(Arrays.asList("王五", "赵六")));
+        assertNull("the rider himself", find(a, "张三"));
+        click(row(a, "李四"));
+        assertEquals(104, shadowOf(a).getResultCode());
+        assertEquals("u2", shadowOf(a).getResultIntent().getStringExtra("id"));
+    }
+
     @SuppressWarnings("unchecked")
     private static List<BookBean> picked(Activity a) {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -267,7 +286,6 @@ public class UnreachedScreensTest {
     @Test
     public void theRankingsTimePickerNeedsAStartMonth() {
         Activity ranking = open("rider1", RankingActivity.class);
-        waitFor(() -> texts(ranking).contains("小李汉堡"));
         View dateButton = ((ViewGroup) ((ViewGroup) ranking.findViewById(R.id.title)).getChildAt(2)).getChildAt(0);
         click(dateButton);
         PopupWindow pop = shadowOf(AppRunner.app()).getLatestPopupWindow();

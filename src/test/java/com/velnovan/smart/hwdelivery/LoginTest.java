@@ -122,6 +122,8 @@ public class LoginTest {
         assertTrue(AppRunner.texts(login).contains("提示"));
         assertNull(CommonMoudle.getDisNumber());
         assertFalse(started());
+        AppRunner.click(AppRunner.find(login, "确定"));
+        AppRunner.waitFor(() -> !AppRunner.texts(login).contains(why));
     }
 
     @Test
@@ -198,8 +200,7 @@ public class LoginTest {
         Activity reset = runner.next();
         assertTrue(reset instanceof UpdatePasswordActivity);
         type(reset, R.id.tv_loging_ap_name, "13800000003");
-        reset.findViewById(R.id.tv_up_getcode).performClick();
-        AppRunner.idle(0);
+        AppRunner.click(AppRunner.find(reset, "获取验证码"));
         assertEquals("60S", text(reset, R.id.tv_up_getcode));
         AppRunner.waitFor(() -> server.smsCodes.containsKey("13800000003"));
         type(reset, R.id.et_discount_yjprice, server.smsCodes.get("13800000003"));
@@ -208,7 +209,7 @@ public class LoginTest {
         reset.findViewById(R.id.tv_save).performClick();
         assertEquals("两次密码输入不同,请重新输入!", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_discount_confirm_newps, "abc123");
-        reset.findViewById(R.id.tv_save).performClick();
+        AppRunner.click(AppRunner.find(reset, "保存"));
         AppRunner.waitFor(() -> AppRunner.texts(reset).contains("密码修改成功，点击确定返回登录页重新登录！"));
         assertEquals("abc123", server.user("rider3").getString("password"));
         signInAgain(reset, "rider3");

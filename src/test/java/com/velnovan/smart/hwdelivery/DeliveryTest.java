@@ -208,7 +208,6 @@ public class DeliveryTest {
 
     @Test
     public void orderDetailsShowTheOvertimesAndCopyTheNumber() {
-        st.order("DDBH0006").put("merGoodsSuccessTime", Store.now(-7));
         MainActivity main = deliveryPage("rider1");
         click(row(main, "#6"));
         OrderInfoActivity info = (OrderInfoActivity) runner.next();

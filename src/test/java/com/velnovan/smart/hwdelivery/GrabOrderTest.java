@@ -74,6 +74,9 @@ public class GrabOrderTest {
         assertNotNull(find(row(main, "#1"), "一键抢取"));
         assertNotNull(find(row(main, "#1"), "商户超时出餐"));
         assertEquals("2", ((TextView) main.findViewById(R.id.notify_num)).getText().toString());
+        click(row(main, "#1"));
+        Activity info = runner.next();
+        waitFor(() -> texts(info).contains("东区宿舍"));
     }
 
     @Test

@@ -273,6 +273,7 @@ public class LoginTest {
         server.tokens.clear();
         Activity main = runner.next();
         AppRunner.waitFor(() -> AppRunner.texts(main).contains("您的登录信息已过期,或您的帐号在别处登录,请您重新登录!"));
+        assertTrue("a readable width", AppRunner.dialog().getWindow().getDecorView().getWidth() > main.getWindow().getDecorView().getWidth() / 2);
         AppRunner.dialog().findViewById(R.id.btn_ok).performClick();
         assertNull(CommonMoudle.getDisNumber());
         assertTrue(runner.next() instanceof LoginActivity);

@@ -109,9 +109,9 @@ public class MonitoringTest {
         runner.server.state().rider("r3").put("orderStatus", "下线");
         runner.server.state().order("DDBH0015").put("orderStatus", "已完成");
         click(m.findViewById(R.id.tv_break));
-        waitFor(() -> "1人".equals(text(m, R.id.tv_on_the_job_delivery_staff)) && texts(m).contains("赵六(2单)"));
-        assertEquals("6单", text(m, R.id.tv_delivery_order));
-        assertEquals("0单", text(m, R.id.tv_no_liability_refusal));
+        // the riders and the order counts come with separate requests
+        waitFor(() -> "1人".equals(text(m, R.id.tv_on_the_job_delivery_staff)) && texts(m).contains("赵六(2单)")
+                && "6单".equals(text(m, R.id.tv_delivery_order)) && "0单".equals(text(m, R.id.tv_no_liability_refusal)));
     }
 
     @Test

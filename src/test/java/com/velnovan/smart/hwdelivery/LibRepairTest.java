@@ -106,11 +106,7 @@ public class LibRepairTest {
 
     @Test
     public void theRepairerEntersTheCostAndTheApplicantRatesTheRepair() {
-        runner.libSignIn("teacher2");
-        Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
-        waitFor(() -> find(tab(list, 0), "故障描述：网口无信号") != null);
-        Activity detail = open(tab(list, 0), "故障描述：网口无信号");
-        waitFor(() -> find(detail, "审批") != null);
+        Activity detail = detail("teacher2", "网口无信号");
         click(find(detail, "审批"));
         assertEquals("请选择报修类型", ShadowToast.getTextOfLatestToast());
         pick(detail, "报修费用类型", "学校付款");
@@ -233,11 +229,7 @@ public class LibRepairTest {
 
     @Test
     public void theApproverMustGiveAnOpinionAndATransferNeedsItsStepAndApprover() {
-        runner.libSignIn("teacher1");
-        Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
-        waitFor(() -> find(tab(list, 0), "故障描述：灯管不亮") != null);
-        Activity detail = open(tab(list, 0), "故障描述：灯管不亮");
-        waitFor(() -> find(detail, "审批") != null);
+        Activity detail = detail("teacher1", "灯管不亮");
         click(find(detail, "审批"));
         Activity option = runner.next();
         waitFor(() -> picker(option, R.id.s_roval).getListData() != null);
@@ -270,11 +262,7 @@ public class LibRepairTest {
 
     @Test
     public void aRejectedRepairEndsAndItsDetailShowsTheReason() {
-        runner.libSignIn("teacher1");
-        Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
-        waitFor(() -> find(tab(list, 0), "故障描述：灯管不亮") != null);
-        Activity detail = open(tab(list, 0), "故障描述：灯管不亮");
-        waitFor(() -> find(detail, "审批") != null);
+        Activity detail = detail("teacher1", "灯管不亮");
         click(find(detail, "审批"));
         Activity option = runner.next();
         // The common phrases load once the opinions are there.
@@ -297,6 +285,16 @@ public class LibRepairTest {
         Activity rejected = open(tab(mine, 1), "故障描述：灯管不亮");
         waitFor(() -> find(rejected, "我知道了") != null);
         assertTrue(texts(rejected).contains("拒绝理由：\n        不属于报修范围"));
+    }
+
+    /** Signs in, opens 在线报修 and the repair of the first tab that shows the description, once it can be approved. */
+    private Activity detail(String account, String description) {
+        runner.libSignIn(account);
+        Activity list = runner.start(AppRunner.intent(REPAIRS, ""));
+        waitFor(() -> find(tab(list, 0), "故障描述：" + description) != null);
+        Activity detail = open(tab(list, 0), "故障描述：" + description);
+        waitFor(() -> find(detail, "审批") != null);
+        return detail;
     }
 
     /** The tab's page (in the order of the tabs) of the list screen. */

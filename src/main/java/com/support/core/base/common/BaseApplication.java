@@ -3,6 +3,7 @@ package com.support.core.base.common;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -36,7 +37,12 @@ public abstract class BaseApplication extends Application {
         Intent intent = new Intent(action);
         if (map != null) {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
-                intent.putExtra(entry.getKey(), (Serializable) entry.getValue());
+                Object value = entry.getValue();
+                if (value == null || value instanceof Serializable) {
+                    intent.putExtra(entry.getKey(), (Serializable) value);
+                } else if (value instanceof Parcelable) {
+                    intent.putExtra(entry.getKey(), (Parcelable) value);
+                }
             }
         }
         appContext.sendBroadcast(intent);

@@ -101,6 +101,8 @@ public class CountDownAdapter extends RecyclerView.Adapter<CountDownAdapter.View
         // estimatedTime is "yyyy-MM-dd HH:mm:ss"; MM-dd HH:mm:ss is shown.
         if (!TextUtils.isEmpty(bean.getEstimatedTime())) {
             holder.tv_order_waiting_item_sdtime.setText("期望" + bean.getEstimatedTime().substring(5, 19) + "前送达");
+        } else {
+            holder.tv_order_waiting_item_sdtime.setText("");
         }
         if (bean.getUseTime() > 0) {
             holder.tv_pick.setText("拒绝" + TimeUtils.getCountTimeByLong(bean.getUseTime()));

@@ -27,6 +27,8 @@ public class HistoryAdapter extends BaseQuickAdapter<OrderListHistoryBean, BaseV
     protected void convert(BaseViewHolder helper, OrderListHistoryBean item) {
         if (!TextUtils.isEmpty(item.getActualTime())) {
             helper.setText(R.id.tv_finish_time, item.getActualTime());
+        } else {
+            helper.setText(R.id.tv_finish_time, "");
         }
         if (TextUtils.equals(item.getOrderStatus(), "关闭")) {
             // In BaseViewHolder setGone(id, true) makes the view visible, so closed orders show

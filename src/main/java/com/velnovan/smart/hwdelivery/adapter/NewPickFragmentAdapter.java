@@ -40,11 +40,11 @@ public class NewPickFragmentAdapter extends RecyclerView.Adapter implements View
     private String scopes;
     /**
      * timeoutStatus, minuteHour and the other display fields are shared by all rows. When
-     * estimatedTime1 is empty, timeoutStatus and minuteHour keep the values from the previously
-     * bound row.
+     * estimatedTime1 is empty, timeoutStatus and minuteHour are reset to zero.
      */
     int timeoutStatus = 0;
     private String monadType = "";
+    private Timer timer;
 
     public NewPickFragmentAdapter(Context context, List<OrderListBean> timeDownBeanList) {
         this.mContext = context;
@@ -76,10 +76,15 @@ public class NewPickFragmentAdapter extends RecyclerView.Adapter implements View
      * an Activity.
      */
     private void startTime() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        this.timer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity) mContext).isFinishing()) {
+                    timer.cancel();
+                    return;
+                }
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -111,6 +116,23 @@ public class NewPickFragmentAdapter extends RecyclerView.Adapter implements View
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (timer == null) {
+            startTime();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.new_item_order_pick, parent, false);
         ViewHolder holder = new ViewHolder(view);
@@ -135,6 +157,9 @@ public class NewPickFragmentAdapter extends RecyclerView.Adapter implements View
                 } else {
                     timeoutStatus = 1;
                 }
+            } else {
+                timeoutStatus = 0;
+                minuteHour = 0;
             }
 
             contentHolder.tv_item_transfer_point.setVisibility(View.GONE);
@@ -229,6 +254,10 @@ public class NewPickFragmentAdapter extends RecyclerView.Adapter implements View
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                contentHolder.tv_transfer_order.setVisibility(View.VISIBLE);
+                contentHolder.tv_transfer_order.setClickable(true);
+                contentHolder.tv_transfer_order.setText("转单");
             }
         }
     }

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.support.core.utils.LogUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -74,7 +75,7 @@ public class OrderCouierAdapter extends BaseQuickAdapter<OrderListBean, BaseView
         LogUtil.i("时间差" + minuteHour);
         //配送费
         if (!TextUtils.isEmpty(item.getTransferAmount()) && Double.parseDouble(item.getTransferAmount()) > 0)
-            helper.setText(R.id.tv_item_delivery_fee, item.getOrderPaid() - Double.parseDouble(item.getTransferAmount()) + "+" + item.getTransferAmount() + "元");
+            helper.setText(R.id.tv_item_delivery_fee, BigDecimal.valueOf(item.getOrderPaid()).subtract(BigDecimal.valueOf(Double.parseDouble(item.getTransferAmount()))).toPlainString() + "+" + item.getTransferAmount() + "元");
         else {
             // Shown when transferAmount is empty or not above zero. Otherwise the fee is split
             // into paid minus transfer, then the transfer, so paid 10 with transfer "2" shows
@@ -99,6 +100,8 @@ public class OrderCouierAdapter extends BaseQuickAdapter<OrderListBean, BaseView
         helper.setText(R.id.tv_item_pickup_area, item.getPickingAreaName());
         if (item.getMerchantInfomation() != null) {
             helper.setText(R.id.tv_item_nametel, item.getMerchantInfomation().getMerchantName() + " " + item.getMerchantInfomation().getMerchantPhone());
+        } else {
+            helper.setText(R.id.tv_item_nametel, "");
         }
 
         //接单配送员
@@ -132,8 +135,9 @@ public class OrderCouierAdapter extends BaseQuickAdapter<OrderListBean, BaseView
                 Spanned fromHtml;
                 if (TextUtils.equals("预约单", item.getDeliveryType())) {
                     // substring(5, 19) needs a "yyyy-MM-dd HH:mm:ss" string of at least 19
-                    // characters and drops the year. Reservation orders never change img_time_out
-                    // here.
+                    // characters and drops the year. Reservation orders always show the plain
+                    // img_time_out icon.
+                    helper.setImageResource(R.id.img_time_out, R.mipmap.ic_waiting_shijian);
                     fromHtml = Html.fromHtml("<font color=#333333>期望</font><font color=#FF2828>" + (item.getEstimatedTime() == null ? "" : (item.getEstimatedTime()).substring(5, 19)) + "</font><font color=#333333>前送达</font> ");
                     helper.setText(R.id.tv_order_waiting_item_sdtime, fromHtml);
                 } else {

@@ -32,8 +32,9 @@ public class OrderDeliveryAdapter extends BaseQuickAdapter<OrderListBean, BaseVi
     protected void convert(BaseViewHolder helper, OrderListBean item) {
         if (item.getOrderManager() != null) {
             helper.setText(R.id.tv_area, item.getOrderManager().getLocationDetail());
+        } else {
+            helper.setText(R.id.tv_area, item.getRegionalName());
         }
-        helper.setText(R.id.tv_area, item.getRegionalName());
 
         helper.setText(R.id.tv_preson_address, item.getReceiveAddress());
         helper.setText(R.id.tv_person_name, item.getReceiveName());

@@ -52,10 +52,13 @@ public class OrderNewDeliveryAdapter extends BaseQuickAdapter<JSONObject, BaseVi
          CheckBox cbCheck=helper.getView(R.id.cb_new_order_delivery);
         LinearLayout linearLayout= helper.getView(R.id.ll_new_order_delivery);
         // Every item needs a listSign value, because the Boolean from getBoolean is unboxed here.
+        cbCheck.setOnCheckedChangeListener(null);
         if (item.getBoolean("listSign")){
             cbCheck.setChecked(true);
+            helper.setBackgroundRes(R.id.ll_delivery,R.drawable.shape_cormer_white_cheek);
         }else {
             cbCheck.setChecked(false);
+            helper.setBackgroundRes(R.id.ll_delivery,R.drawable.shape_cormer_white);
         }
         // listSign in the item itself holds the selection, so it survives view recycling and can
         // be read back from the data list.
@@ -168,6 +171,8 @@ public class OrderNewDeliveryAdapter extends BaseQuickAdapter<JSONObject, BaseVi
             // The receiver's name is masked to its first character plus "**", so a two-character
             // name becomes its first character followed by "**".
             receiveName = (item.getString("receiveName")).substring(0, 1) + "**";
+        } else {
+            receiveName = "";
         }
         helper.setText(R.id.tv_item_snametel, receiveName + " " + item.getString("contactWay"));
         // The adapter's item-child click listener tells these actions apart by view id.

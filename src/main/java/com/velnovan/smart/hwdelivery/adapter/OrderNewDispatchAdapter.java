@@ -93,9 +93,10 @@ public class OrderNewDispatchAdapter extends BaseQuickAdapter<OrderListBean, Bas
             helper.setText(R.id.tv_item_nametel, item.getMerchantInfomation().getMerchantName() + " " + item.getMerchantInfomation().getMerchantPhone());
         }
         helper.setText(R.id.tv_item_s_area, item.getStairStepName()+item.getSecondStepName());
+        receiveName = "";
         if(!TextUtils.isEmpty(item.getReceiveName())){
             // Only the first character is kept, followed by "**". An empty name leaves receiveName
-            // as set by the last row bound with one.
+            // empty.
             receiveName = item.getReceiveName().substring(0,1) + "**";
         }
         helper.setText(R.id.tv_item_snametel, receiveName + " " + item.getContactWay());
@@ -113,15 +114,16 @@ public class OrderNewDispatchAdapter extends BaseQuickAdapter<OrderListBean, Bas
         // 根据还有多久拒绝设置初始化
         if(tempTime > 0) {
             // Ticks once a second until tempTime runs out, then restores the plain label.
+            final PSTextView pickView = tvPick;
             CountDownTimer mCountDownTimer = new CountDownTimer(tempTime, 1000L) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            tvPick.setText("拒绝"+ TimeUtils.getCountTimeByLong(millisUntilFinished));
+                            pickView.setText("拒绝"+ TimeUtils.getCountTimeByLong(millisUntilFinished));
                         }
 
                         @Override
                         public void onFinish() {
-                            tvPick.setText("拒绝");
+                            pickView.setText("拒绝");
                         }
                     }.start()
                     ;

@@ -27,7 +27,7 @@ import java.util.TimerTask;
  */
 public class OrderNewPickAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder> {
 
-    private String deliveryDate;
+    private String deliveryDate = "0000-00-00 00:00:00";
     private int minuteHour;
     private String monadType = "";
     private String scopes;
@@ -36,6 +36,7 @@ public class OrderNewPickAdapter extends BaseQuickAdapter<OrderListBean, BaseVie
 
     int timeoutStatus = 0;
     private Context context;
+    private Timer timer;
 
     public OrderNewPickAdapter(@Nullable List<OrderListBean> data, Context context) {
         super(R.layout.new_item_order_pick, data);
@@ -52,6 +53,9 @@ public class OrderNewPickAdapter extends BaseQuickAdapter<OrderListBean, BaseVie
         this.data = data;
         if(data != null) {
             startTime();
+        } else if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -60,13 +64,24 @@ public class OrderNewPickAdapter extends BaseQuickAdapter<OrderListBean, BaseVie
      * requires context to be an Activity.
      */
     private void startTime() {
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        final Timer timer = new Timer();
+        this.timer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity)context).isFinishing()) {
+                    timer.cancel();
+                    return;
+                }
                 ((Activity)context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) {
+                            return;
+                        }
                         for (int i = 0; i < data.size(); i++) {
                             long useTime = data.get(i).getUseTime();
                             // useTime is in milliseconds and only counts down while above 1000,
@@ -191,6 +206,8 @@ public class OrderNewPickAdapter extends BaseQuickAdapter<OrderListBean, BaseVie
         }
         if(!TextUtils.isEmpty(item.getReceiveName())){
             receiveName = item.getReceiveName().substring(0,1) + "**";
+        } else {
+            receiveName = "";
         }
         helper.setText(R.id.tv_item_snametel, receiveName + " " + item.getContactWay());
 

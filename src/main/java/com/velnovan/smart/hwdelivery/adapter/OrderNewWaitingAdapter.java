@@ -97,6 +97,8 @@ public class OrderNewWaitingAdapter extends BaseQuickAdapter<OrderListBean, Base
                 // Expects appearTime laid out as year-month-day then time. Month comes from
                 // indexes 5-6, day from 8-9, and the rest from index 11; a shorter string throws.
                 helper.setText(R.id.tv_merchant_serving_meals_overtime, item.getAppearTime().substring(5, 7) + "月" + item.getAppearTime().substring(8, 10) + "日" + item.getAppearTime().substring(11, item.getAppearTime().length()) + " 已上报超时");
+            } else {
+                helper.setText(R.id.tv_merchant_serving_meals_overtime, "已上报超时");
             }
 
             // Grey once the overtime has been reported, orange while it can still be reported.
@@ -118,6 +120,7 @@ public class OrderNewWaitingAdapter extends BaseQuickAdapter<OrderListBean, Base
         helper.setText(R.id.tv_item_s_area, item.getStairStepName() + item.getSecondStepName());
         //当日流水号
         helper.setText(R.id.tv_item_delivery_serial_number, "#" + item.getDayCode());
+        receiveName = "";
         if (!TextUtils.isEmpty(item.getReceiveName())) {
             receiveName = item.getReceiveName().substring(0, 1) + "**";
         }
@@ -126,6 +129,7 @@ public class OrderNewWaitingAdapter extends BaseQuickAdapter<OrderListBean, Base
         if (TextUtils.isEmpty(item.getRemark())) {
             helper.setGone(R.id.tv_item_remark, false);
         } else {
+            helper.setGone(R.id.tv_item_remark, true);
             helper.setText(R.id.tv_item_remark, "备注：" + item.getRemark());
         }
 

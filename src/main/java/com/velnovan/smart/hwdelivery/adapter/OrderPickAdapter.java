@@ -46,6 +46,8 @@ public class OrderPickAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
         if (item.getOrderManager() != null) {
             infoAdapter.setNewData(item.getOrderManager().getOrderDetails());
             helper.setText(R.id.tv_total, "合计：" + item.getOrderManager().getTotalAmount() + "元");
+        } else {
+            helper.setText(R.id.tv_total, "");
         }
 
         helper.setText(R.id.tv_pick_shadress, item.getReceiveAddress());
@@ -69,6 +71,13 @@ public class OrderPickAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
                 helper.setGone(R.id.tv_delivery_type, true);
             }
             helper.setText(R.id.tv_delivery_type, item.getOrderManager().getDeliveryType());
+        } else {
+            helper.setText(R.id.tv_area, "");
+            helper.setText(R.id.tv_expect_time, "");
+            helper.setGone(R.id.tv_too_yytime_label, false);
+            helper.setGone(R.id.tv_too_yytime, false);
+            helper.setGone(R.id.tv_delivery_type, false);
+            helper.setText(R.id.tv_delivery_type, "");
         }
         
         helper.setText(R.id.tv_pick_area, item.getRegionalName());
@@ -77,6 +86,10 @@ public class OrderPickAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
             helper.setText(R.id.tv_store_name, item.getMerchantInfomation().getMerchantName());
             helper.setText(R.id.tv_store_tel, item.getMerchantInfomation().getMerchantPhone());
             helper.setText(R.id.tv_wait_time, item.getMerchantInfomation().getMerchantAddress());
+        } else {
+            helper.setText(R.id.tv_store_name, "");
+            helper.setText(R.id.tv_store_tel, "");
+            helper.setText(R.id.tv_wait_time, "");
         }
         helper.setText(R.id.tv_too_time, item.getOrderTime());
         // 0 means on time and shows a blue 正常; any other value shows 超时 in red.

@@ -30,6 +30,8 @@ public class OvertimeOrdersAdapter extends BaseQuickAdapter<OrderListBean, BaseV
 
         if (!TextUtils.isEmpty(item.getActualTime())) {
             helper.setText(R.id.tv_finish_time, item.getActualTime());
+        } else {
+            helper.setText(R.id.tv_finish_time, "");
         }
         // The tag is shown only for closed orders.
         if (TextUtils.equals(item.getOrderStatus(), "关闭")) {
@@ -50,13 +52,15 @@ public class OvertimeOrdersAdapter extends BaseQuickAdapter<OrderListBean, BaseV
             helper.setText(R.id.tv_finish_status, "异常");
             helper.setTextColor(R.id.tv_finish_status, context.getResources().getColor(R.color.color_FF2828));
         }
-        // A newStep outside 1 to 3 leaves the type text unset.
+        // A newStep outside 1 to 3 leaves the type text empty.
         if (item.getNewStep() == 1) {
             helper.setText(R.id.tv_finish_type, "取餐");
         } else if (item.getNewStep() == 2) {
             helper.setText(R.id.tv_finish_type, "送餐");
         } else if (item.getNewStep() == 3) {
             helper.setText(R.id.tv_finish_type, "上楼");
+        } else {
+            helper.setText(R.id.tv_finish_type, "");
         }
 
         // %s prints orderPaid with no fixed number of decimal places.

@@ -54,7 +54,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isUiVisible = isVisibleToUser;
-        // Loads once per instance. The flag is set before loadData so a reentrant visibility
+        // Loads once per created view. The flag is set before loadData so a reentrant visibility
         // change does not start a second load.
         if (isVisibleToUser && isViewCreated && isUiVisible && !isLoadCompleted) {
             //懒加载数据
@@ -111,6 +111,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // Helpers such as startA, getViewByRes and getValuesColor use this context, so they need
         // the fragment to be attached.
         this.context=context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        isViewCreated = false;
+        isLoadCompleted = false;
+        super.onDestroyView();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velnovan.smart.hwdelivery.base;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.Keep;
 import android.util.Log;
 
@@ -40,7 +41,7 @@ public class SophixStubApplication extends SophixApplication {
 		SophixManager.getInstance().setContext(this)
 				.setAppVersion(appVersion)
 				.setSecretMetaData(null, null, null)
-				.setEnableDebug(true)
+				.setEnableDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 				.setEnableFullLog()
 				.setPatchLoadStatusStub(new PatchLoadStatusListener() {
 					@Override

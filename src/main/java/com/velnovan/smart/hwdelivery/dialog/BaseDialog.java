@@ -46,10 +46,12 @@ public class BaseDialog extends Dialog {
     }
 
     private Unbinder unbinder;
+    private View rootView;
     /**
      * Must run from init(): dismiss() calls unbind on the unbinder set here.
      */
     protected void initView(View rootView){
+        this.rootView = rootView;
         unbinder = ButterKnife.bind(this,rootView);
         setContentView(rootView);
         setCanceledOnTouchOutside(false);
@@ -59,6 +61,7 @@ public class BaseDialog extends Dialog {
     @Override
     public void show() {
         // Width is applied after showing, stretching the dialog to the full window width.
+        if (unbinder == null && rootView != null) unbinder = ButterKnife.bind(this, rootView);
         super.show();
         requestMatch();
     }
@@ -71,9 +74,12 @@ public class BaseDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // The binding throws IllegalStateException on a second unbind, so each instance may be
-        // dismissed only once.
-        unbinder.unbind();
+        // The binding throws IllegalStateException on a second unbind, so it is released once
+        // here and bound again by show().
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.dismiss();
     }
 

@@ -1,6 +1,7 @@
 package com.velnovan.smart.hwdelivery.model;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.format.DateFormat;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -109,8 +110,8 @@ public class MyInfoManager {
             LKToastUtil.showToastShort("登录超时请重新登录！");
             return;
         }
-        // infoName goes into the path and info into the msg query value, both appended as given.
-        String url = CommonMoudle.getHttpReqUrl("o2osso", "api/auth/user/updatemsg/" + bean.getId() + "/" + infoName + "?msg=" + info);
+        // infoName goes into the path as given; info is encoded into the msg query value.
+        String url = CommonMoudle.getHttpReqUrl("o2osso", "api/auth/user/updatemsg/" + bean.getId() + "/" + infoName + "?msg=" + Uri.encode(info));
         HttpUtils.httpRe(null, url, token, GtHttpResList.class, subscriber);
     }
 
@@ -203,15 +204,17 @@ public class MyInfoManager {
                 uploadFile(path, new ALiCallBack() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result, String path) {
-                        stringList.add(path);
-                        if (ids.length() > 0) {
-                            ids.append(",");
-                        }
-                        ids.append(path);
-                        // onSuccess fires once, when the success count reaches photos.size(); each
-                        // failed upload instead calls onError with the same oss_name.
-                        if (stringList.size() == photos.size()) {
-                            subscriber.onSuccess(ids.toString(), oss_name);
+                        synchronized (stringList) {
+                            stringList.add(path);
+                            if (ids.length() > 0) {
+                                ids.append(",");
+                            }
+                            ids.append(path);
+                            // onSuccess fires once, when the success count reaches photos.size(); each
+                            // failed upload instead calls onError with the same oss_name.
+                            if (stringList.size() == photos.size()) {
+                                subscriber.onSuccess(ids.toString(), oss_name);
+                            }
                         }
                     }
 
@@ -303,7 +306,7 @@ public class MyInfoManager {
 
     public void getValidation(String token, String phoneNum, String code, String uuid, OnSubscriber subscriber) {
         // uuid is sent as the pwd parameter alongside the phone number and the code.
-        String url = CommonMoudle.getHttpReqUrl("auth","newuser/o2oapi/phonegetmsg/vfCode?phoneNum=" + phoneNum + "&msg=" + code + "&pwd=" + uuid);
+        String url = CommonMoudle.getHttpReqUrl("auth","newuser/o2oapi/phonegetmsg/vfCode?phoneNum=" + phoneNum + "&msg=" + code + "&pwd=" + Uri.encode(uuid));
         HttpUtils.httpGet(url, token, com.alibaba.fastjson.JSONObject.class, subscriber);
     }
 

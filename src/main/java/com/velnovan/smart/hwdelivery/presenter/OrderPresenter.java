@@ -1,5 +1,6 @@
 package com.velnovan.smart.hwdelivery.presenter;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -252,10 +253,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         // locationDeatil.
         String orderUrl = "distributionOrder/confirm?orderCode=" + orderNumber + "&distributionId=" + bean.getId() ;
         if (!TextUtils.isEmpty(locationName)){
-            orderUrl=orderUrl+"&locationName="+locationName;
+            orderUrl=orderUrl+"&locationName="+Uri.encode(locationName);
         }
         if (!TextUtils.isEmpty(locationDetail)){
-            orderUrl=orderUrl+"&locationDeatil="+locationDetail;
+            orderUrl=orderUrl+"&locationDeatil="+Uri.encode(locationDetail);
         }
         // scanCode must not be null, because unboxing it for the comparison throws. Values other
         // than 1 or 2 are left out of the URL.
@@ -336,8 +337,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         if (bean == null || TextUtils.isEmpty(bean.getDistributionNumber())) {
             return;
         }
-        // The reason text is appended to the query string as given.
-        String url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/reason?orderNumber=" + orderNumber + "&distributionNumber=" + bean.getDistributionNumber() + "&reason=" + error);
+        // The reason text is URL-encoded before it is appended to the query string.
+        String url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/reason?orderNumber=" + orderNumber + "&distributionNumber=" + bean.getDistributionNumber() + "&reason=" + Uri.encode(error));
         ReqInfo reqInfo = new ReqInfo();
         reqInfo.setUrl(url);
 
@@ -457,8 +458,11 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         addDisposable(apiServer.upLoadImg(part, body), new BaseSubscriber<UpFileBean>(baseView, true) {
             @Override
             public void onSuccess(UpFileBean upFileBean) {
-                // Ids are joined with no separator; for example "12" followed by "34" gives
-                // "1234".
+                // Ids are joined with commas; for example "12" followed by "34" gives
+                // "12,34".
+                if (ids.length() > 0) {
+                    ids.append(",");
+                }
                 ids.append(upFileBean.getId());
                 if (files != null && files.size() > 0) {
                     String fileNew = files.remove(0);

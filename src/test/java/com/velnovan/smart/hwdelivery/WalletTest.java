@@ -150,6 +150,18 @@ public class WalletTest {
     }
 
     @Test
+    public void aWithdrawalAmountThatIsNoNumberIsRefused() {
+        Activity wallet = wallet("rider1");
+        click(find(wallet, "提现"));
+        Activity tx = runner.next();
+        waitFor(() -> texts(tx).contains("单次提现金额不得高于500.0元,不得低于10.0元"));
+        type(tx, R.id.et_discount_yjprice, ".");
+        type(tx, R.id.et_des, "生活费");
+        click(find(tx, "确认提现"));
+        assertEquals("请输入提现金额", toast());
+    }
+
+    @Test
     public void bindingABankCard() {
         Activity wallet = wallet("rider3");
         assertEquals("点击此处绑定提现方式", text(wallet, R.id.tv_sp_title));

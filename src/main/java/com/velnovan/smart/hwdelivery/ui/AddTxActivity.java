@@ -126,6 +126,12 @@ public class AddTxActivity extends BaseActivity implements OnSubscriber {
                     return;
                 }
                 String getPrice = getTV(et_discount_yjprice);
+                try {
+                    Double.parseDouble(getPrice);
+                } catch (NumberFormatException e) {
+                    showToast("请输入提现金额");
+                    return;
+                }
                 // balance must be a numeric string, and both values are compared as doubles.
                 if (Double.parseDouble(getPrice) > Double.parseDouble(balance)) {
                     LKToastUtil.showToastShort("提现金额不能大于可用余额");

@@ -95,13 +95,13 @@ public class AddUpOrderRewardListActivity extends BaseActivity implements Distri
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                DialogUtils.showLoadingDialog(context, "加载中...");
+                initData();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                DialogUtils.showLoadingDialog(context, "加载中...");
+                initData();
             }
         });
     }

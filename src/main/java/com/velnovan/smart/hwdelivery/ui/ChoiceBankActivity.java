@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.support.core.ui.dialog.DialogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lib.goaltall.core.base.http.OnSubscriber;
@@ -130,10 +131,11 @@ public class ChoiceBankActivity extends BaseActivity implements OnSubscriber{
         if("bankName".equals(tag)){
             // Unchecked cast. For this tag the manager has to deliver a List of JSONObject.
             List<JSONObject> branch = (List<JSONObject>)data ;
-            // A null or empty result leaves the previous list on screen. Matches from an earlier
-            // keyword can stay visible.
+            // A null or empty result clears the list so that the empty view is shown.
             if(branch != null && branch.size() > 0){
                 refundAdapter.setNewData(branch);
+            }else{
+                refundAdapter.setNewData(new ArrayList<JSONObject>());
             }
         }
     }

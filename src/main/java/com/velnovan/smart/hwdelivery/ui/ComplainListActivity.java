@@ -143,8 +143,11 @@ public class ComplainListActivity extends BaseActivity<ComplainPresenter> implem
     @Override
     public void onError(String message, String code) {
         DialogUtils.cencelLoadingDialog();
-        // On failure the indicators still end; page keeps its raised value.
+        // On failure the indicators still end; a raised page is stepped back so it is requested again.
         mrlComplain.finishRefreshAndLoadMore();
+        if (page > 1) {
+            page -= 1;
+        }
         showToast(message);
     }
 

@@ -109,11 +109,11 @@ public class GroupManagementTest {
         assertEquals("2.5", runner.server.state().proportions.get(0).getString("deliveryFee"));
         assertEquals("1.5", runner.server.state().proportions.get(0).getString("memberDeliveryFee"));
         assertEquals("0", runner.server.state().proportions.get(0).getString("tstqMerBt"));
-        // reopened, the saved half values show as whole numbers
+        // reopened, the saved half values show as saved
         click(main.findViewById(R.id.ll_stationmaster_deliveryfee));
         View again = runner.next().getWindow().getDecorView();
-        waitFor(() -> "2".equals(text(again, R.id.tv_ordinary_user_delivery_fee)));
-        assertEquals("1", text(again, R.id.tv_member_user_delivery_fee));
+        waitFor(() -> "2.5".equals(text(again, R.id.tv_ordinary_user_delivery_fee)));
+        assertEquals("1.5", text(again, R.id.tv_member_user_delivery_fee));
     }
 
     @Test

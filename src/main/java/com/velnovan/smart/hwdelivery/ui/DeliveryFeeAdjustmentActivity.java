@@ -16,6 +16,7 @@ import com.velnovan.smart.hwdelivery.model.PromotionHomeDataManager;
 import com.velnovan.smart.hwdelivery.widget.TitleView;
 import com.support.core.ui.dialog.DialogUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,6 +120,9 @@ public class DeliveryFeeAdjustmentActivity extends BaseActivity implements OnSub
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (disObject == null) {
+                    return;
+                }
                 disObject.put("deliveryFee",tvOrdinaryUserDeliveryFee.getText());
                 disObject.put("memberDeliveryFee",tvMemberUserDeliveryFee.getText());
                 disObject.put("tstqMerBt",tvInTime.getText());
@@ -155,9 +159,9 @@ public class DeliveryFeeAdjustmentActivity extends BaseActivity implements OnSub
             if (list != null && list.size() > 0) {
                 disObject = list.get(0);
                 if (disObject != null) {
-                    tvOrdinaryUserDeliveryFee.setText(String.valueOf(disObject.getIntValue("deliveryFee")));
-                    tvMemberUserDeliveryFee.setText(String.valueOf(disObject.getIntValue("memberDeliveryFee")));
-                    tvInTime.setText(String.valueOf(disObject.getIntValue("tstqMerBt")));
+                    tvOrdinaryUserDeliveryFee.setText(feeText("deliveryFee"));
+                    tvMemberUserDeliveryFee.setText(feeText("memberDeliveryFee"));
+                    tvInTime.setText(feeText("tstqMerBt"));
                 }
             }
 
@@ -166,5 +170,10 @@ public class DeliveryFeeAdjustmentActivity extends BaseActivity implements OnSub
             // The screen closes only after a successful save.
             finish();
         }
+    }
+
+    private String feeText(String key) {
+        BigDecimal v = disObject.getBigDecimal(key);
+        return v == null ? "0" : v.stripTrailingZeros().toPlainString();
     }
 }

@@ -244,6 +244,7 @@ public class DeliveryTimeRecordActivity extends BaseActivity implements OnSubscr
                         startChoseTime = LKDateTimeUtil.formatDateTime(System.currentTimeMillis(), "yyyy-MM-dd");
                         endChoseTime = LKDateTimeUtil.formatDateTime(System.currentTimeMillis(), "yyyy-MM-dd");
                     }
+                    page = 1;
                     networkRequest();
                 }
             }
@@ -269,6 +270,7 @@ public class DeliveryTimeRecordActivity extends BaseActivity implements OnSubscr
                 endChoseTime = split[1];
             }
             sign = 3;
+            page = 1;
 
             networkRequest();
         }, "2000-01-01 00:00", endTime);

@@ -50,6 +50,10 @@ public class DistributorsListActivity extends BaseActivity<DistrButorsListPresen
      */
     private int page=1;
     /**
+     * True while a load-more request is pending, so a failed load-more can step page back.
+     */
+    private boolean loadingMore;
+    /**
      * Mode from the "sign" extra, 0 when the extra is absent. 1 and 2 select a distributor and
      * return it; any other value shows the manage view.
      */
@@ -189,6 +193,7 @@ public class DistributorsListActivity extends BaseActivity<DistrButorsListPresen
         mrl_complain.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadingMore=true;
                 page++;
                 if(sign==2){
                     DialogUtils.showLoadingDialog(context,"加载中...");
@@ -203,6 +208,7 @@ public class DistributorsListActivity extends BaseActivity<DistrButorsListPresen
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                loadingMore=false;
                 page=1;
                 if(sign==2){
                     DialogUtils.showLoadingDialog(context,"加载中...");
@@ -241,6 +247,10 @@ public class DistributorsListActivity extends BaseActivity<DistrButorsListPresen
         // a failure.
         DialogUtils.cencelLoadingDialog();
         mrl_complain.finishRefreshAndLoadMore();
+        if(loadingMore){
+            loadingMore=false;
+            page--;
+        }
     }
 
     @Override
@@ -251,6 +261,7 @@ public class DistributorsListActivity extends BaseActivity<DistrButorsListPresen
         if("distriList".equals(type)){
             // Unchecked cast: a "distriList" response is expected to be a list of JSON objects. A
             // null list leaves the rows unchanged.
+            loadingMore=false;
             List<JSONObject> list = (List<JSONObject>) response;
             if(list!=null){
                 // Page 1 replaces the rows; later pages append. After two load-mores page is 3 and

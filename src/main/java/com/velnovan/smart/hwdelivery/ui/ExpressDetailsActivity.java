@@ -182,6 +182,7 @@ public class ExpressDetailsActivity extends BaseActivity implements OnSubscriber
                 // One adapter item may hold several comma-separated URLs. There is only one item,
                 // so position is 0 and the pager opens at the first URL.
                 String imgUrl = (String) adapter.getItem(position);
+                if (imgUrl == null) return;
                 String[] temp = imgUrl.split(",");
                 ArrayList<String> images = new ArrayList<>();
                 for (int i = 0; i < temp.length; i++) {
@@ -521,6 +522,11 @@ public class ExpressDetailsActivity extends BaseActivity implements OnSubscriber
                     CustomProgressDialog.stopLoading();
                 } catch (Exception ex) {
                     CustomProgressDialog.stopLoading();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            bluetoothPrintDialog("打印机连接失败！是否前往连接打印机页面？");
+                        }
+                    });
                 }
             }
         }.start();
@@ -535,7 +541,12 @@ public class ExpressDetailsActivity extends BaseActivity implements OnSubscriber
                 // The template is read whole and decoded as UTF-8 only afterwards, so multibyte
                 // characters are never split across reads.
                 InputStream inputStream = getResources().getAssets().open("ZhongTong.txt");
-                String printText = new String(InputStreamToByte(inputStream), "utf-8");
+                String printText;
+                try {
+                    printText = new String(InputStreamToByte(inputStream), "utf-8");
+                } finally {
+                    inputStream.close();
+                }
                 while (iter.hasNext()) {
                     String key = (String) iter.next();
                     if (TextUtils.isEmpty(printParams.get(key))) {
@@ -615,6 +626,17 @@ public class ExpressDetailsActivity extends BaseActivity implements OnSubscriber
                                 }
                             });
                         } catch (Exception ex) {
+                            try {
+                                PrinterHelper.openEndStatic(false);
+                            } catch (Exception e) {
+                                Log.e("HPRTSDKSample", "openEndStatic " + e.getMessage());
+                            }
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    showToast("打印失败!");
+                                    DialogUtils.cencelLoadingDialog();
+                                }
+                            });
                         }
                     }
                 }.start();
@@ -623,6 +645,8 @@ public class ExpressDetailsActivity extends BaseActivity implements OnSubscriber
             }
         } catch (Exception ex) {
             Log.e("HPRTSDKSample", "Activity_Main --> PrintSampleReceipt " + ex.getMessage());
+            DialogUtils.cencelLoadingDialog();
+            showToast("打印失败!");
         }
     }
 

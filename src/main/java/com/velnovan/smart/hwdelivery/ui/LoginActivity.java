@@ -376,9 +376,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                             + "\n结束时间：" + entity.getRestrictionsData().getEndTime()
                     );
                 } else {
-                    if (entity.getRestrictionsData() != null) {
-                        showPop("您已被限制登录，请联系管理员");
-                    }
+                    showPop("您已被限制登录，请联系管理员");
                 }
             }
 

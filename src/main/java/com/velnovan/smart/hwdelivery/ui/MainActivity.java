@@ -183,7 +183,8 @@ public class MainActivity extends BaseActivity implements OnSubscriber {
 
             @Override
             public void onFail(String url, String msg) {
-
+                pro.dismiss();
+                showToast(msg);
             }
 
             @Override
@@ -319,7 +320,9 @@ public class MainActivity extends BaseActivity implements OnSubscriber {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==10086){
-            DownLoadHelper.installApkN(context, path);
+            if (resultCode == RESULT_OK) {
+                DownLoadHelper.installApkN(context, path);
+            }
         }
         if (tabsAdapter != null && tabsAdapter.getCount() > 0) {
 
@@ -352,6 +355,15 @@ public class MainActivity extends BaseActivity implements OnSubscriber {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiveBroadCast != null) {
+            context.unregisterReceiver(receiveBroadCast);
+            receiveBroadCast = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -72,6 +72,8 @@ public class MerchantInfomationActivity extends BaseActivity implements OnSubscr
 
                 PSTextView tvIn = helper.getView(R.id.tv_checking_order_in);
                 EditText tv_item_mer_num = helper.getView(R.id.tv_item_mer_num);
+                tv_item_mer_num.setEnabled(false);
+                tvIn.setText("编辑");
 
                 helper.setOnClickListener(R.id.tv_checking_order_in, new View.OnClickListener() {
                     @Override

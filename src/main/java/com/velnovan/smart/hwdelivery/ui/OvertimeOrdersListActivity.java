@@ -47,6 +47,7 @@ public class OvertimeOrdersListActivity extends BaseActivity implements OnSubscr
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         initData();
     }
 
@@ -110,6 +111,9 @@ public class OvertimeOrdersListActivity extends BaseActivity implements OnSubscr
         DialogUtils.cencelLoadingDialog();
         // Both the refresh and load-more indicators are stopped whatever the outcome.
         srlOrderDelevery.finishRefreshAndLoadMore();
+        if (TextUtils.equals("getListApp1", tag) && page > 1) {
+            page--;
+        }
     }
 
     @Override

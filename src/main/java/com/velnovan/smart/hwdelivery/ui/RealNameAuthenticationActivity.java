@@ -96,8 +96,9 @@ public class RealNameAuthenticationActivity extends BaseActivity implements OnSu
 
     @Override
     public void onError(String requestCode, String errorInfo) {
-        // Only the loading dialog closes, so the form stays open for another try.
+        // The loading dialog closes and the error is shown, so the form stays open for another try.
         DialogUtils.cencelLoadingDialog();
+        showToast(requestCode);
     }
 
     @Override

@@ -298,6 +298,9 @@ public class RealTimeMonitoringActivity extends BaseActivity<RealTimeMonitoringP
             }
         });
 
+        if(shopAdapter2 == null){
+            return;
+        }
         shopAdapter2.setOnItemClickListener((adapter, view, position) -> {
             JSONObject item = shopAdapter2.getItem(position);
 
@@ -337,14 +340,14 @@ public class RealTimeMonitoringActivity extends BaseActivity<RealTimeMonitoringP
             // 当前不在岗人数
             tvOffDeliveryStaff.setText(real.getBuzaigangCount()+"人");
 
-            // A null or empty list leaves the previous rows shown while the counts above still
-            // update, so a count of 0人 can sit beside old rows.
-            if(real.getZaigangList() != null && real.getZaigangList().size() > 0){
+            // A null list leaves the previous rows shown while the counts above still update, and
+            // an empty list clears the rows.
+            if(real.getZaigangList() != null){
                 // 当前在岗的配送员列表
                 shopAdapter.setNewData(real.getZaigangList());
             }
 
-            if(real.getBuzaigangList() != null && real.getBuzaigangList().size() > 0){
+            if(real.getBuzaigangList() != null){
                 // 当前不在岗的配送员列表
                 shopAdapter1.setNewData(real.getBuzaigangList());
             }

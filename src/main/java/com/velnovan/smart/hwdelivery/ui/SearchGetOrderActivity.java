@@ -363,6 +363,9 @@ public class SearchGetOrderActivity extends BaseActivity<OrderPresenter> impleme
     @Override
     public void onError(String error, String message) {
         DialogUtils.cencelLoadingDialog();
+        if (mrlHistory == null) {
+            return;
+        }
         mrlHistory.finishRefreshAndLoadMore();
     }
 

@@ -107,8 +107,8 @@ public class SelectAreaActivity extends AppCompatActivity implements OnSubscribe
                 // several departments is selected in all of them. The position is read from
                 // newList, so newList must be the list last given to searchAdapter.
                 for (int i = 0; i < bookBeans.size(); i++) {
-                    for (int j = 0; j < bookBeans.get(i).getDeptSorts().size(); j++) {
-                        for (int k = 0; k < bookBeans.get(i).getDeptSorts().get(j).getAddressBookList().size(); k++) {
+                    for (int j = 0; bookBeans.get(i).getDeptSorts() != null && j < bookBeans.get(i).getDeptSorts().size(); j++) {
+                        for (int k = 0; bookBeans.get(i).getDeptSorts().get(j).getAddressBookList() != null && k < bookBeans.get(i).getDeptSorts().get(j).getAddressBookList().size(); k++) {
                             if (bookBeans.get(i).getDeptSorts().get(j).getAddressBookList().get(k).getUid().equals(newList.get(position).getUid())) {
                                 bookBeans.get(i).getDeptSorts().get(j).getAddressBookList().get(k).setSelect(true);
                             }
@@ -149,6 +149,9 @@ public class SelectAreaActivity extends AppCompatActivity implements OnSubscribe
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Sets the flag on all three levels. Null or empty department and user lists are
                 // skipped.
+                if (bookBeans == null) {
+                    return;
+                }
                 for (BookBean bookBean : bookBeans) {
                     bookBean.setSelect(isChecked);
                     if (bookBean.getDeptSorts() != null && bookBean.getDeptSorts().size() > 0) {

@@ -175,6 +175,7 @@ public class StatisticActivity extends BaseActivity<ComplainPresenter> implement
             startTime = getTV(tvStart);
             endTime = getTV(tvEnd);
             tvTotalTime.setText(String.format("%s - %s", startTime, endTime));
+            page = 1;
             getComplainList();
         });
     }
@@ -210,6 +211,7 @@ public class StatisticActivity extends BaseActivity<ComplainPresenter> implement
             type = "商户";
             tvType.setText("投诉商户");
             popupWindow.dismiss();
+            page = 1;
             getComplainList();
         });
 
@@ -218,6 +220,7 @@ public class StatisticActivity extends BaseActivity<ComplainPresenter> implement
             type = "配送";
             tvType.setText("投诉配送员");
             popupWindow.dismiss();
+            page = 1;
             getComplainList();
         });
 

@@ -194,6 +194,7 @@ public class UpdatePasswordActivity extends BaseActivity implements OnSubscriber
                 exitTime = 60;
                 // Show "60S" at once instead of waiting one second.
                 handler.sendEmptyMessage(1);
+                hand.removeCallbacks(runnable);
                 hand.postDelayed(runnable, 1000);
                 MyInfoManager.getInstance().getphonegetmsgMsg("getmsg", tvLogingApName.getText().toString(), UpdatePasswordActivity.this);
             }

@@ -96,7 +96,9 @@ public class WeekRunOrderRewardListActivity extends BaseActivity implements Dist
     }
     tvRewardDescription.setText(Html.fromHtml("<font color=#999999>根据您在下述日期内的接单总量，您将在周期结束此日获得 </font>"+"<font color=#ffc843>目标达成</font>"+"<font color=#999999>的阶梯奖励</font>"));
 
-    PromotionHomeDataManager.getInstance().runRewardUser(context,"runRewardUser",jsonObject.getString("runRewardId"),this);
+    if (jsonObject != null){
+      PromotionHomeDataManager.getInstance().runRewardUser(context,"runRewardUser",jsonObject.getString("runRewardId"),this);
+    }
     // 绑定adapter
     if (sign == 1){
       title.setTitle("每周跑单奖励");
@@ -131,7 +133,11 @@ public class WeekRunOrderRewardListActivity extends BaseActivity implements Dist
     srlOrderPick.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        PromotionHomeDataManager.getInstance().runRewardUser(context,"runRewardUser",jsonObject.getString("runRewardId"),WeekRunOrderRewardListActivity.this);
+        if (jsonObject != null){
+          PromotionHomeDataManager.getInstance().runRewardUser(context,"runRewardUser",jsonObject.getString("runRewardId"),WeekRunOrderRewardListActivity.this);
+        } else {
+          srlOrderPick.finishRefresh();
+        }
 
       }
     });

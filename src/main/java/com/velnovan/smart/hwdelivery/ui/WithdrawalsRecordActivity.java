@@ -223,6 +223,9 @@ public class WithdrawalsRecordActivity extends BaseActivity implements OnSubscri
         // success. The null check covers callbacks that arrive after unbind() has cleared the view
         // fields.
         DialogUtils.cencelLoadingDialog();
+        if (page > 1) {
+            page--;
+        }
         if (slAlqTeRefreshLayout != null) {
             slAlqTeRefreshLayout.finishRefreshAndLoadMore();
         }
@@ -303,6 +306,7 @@ public class WithdrawalsRecordActivity extends BaseActivity implements OnSubscri
                         }
                         // Reached for every non-custom choice. A label matching none of the
                         // branches still re-requests with the previous range.
+                        page = 1;
                         networkRequest();
                     }
                 }
@@ -332,6 +336,7 @@ public class WithdrawalsRecordActivity extends BaseActivity implements OnSubscri
                     endChoseTime = split[1];
                 }
                 sign = 3;
+                page = 1;
                 networkRequest();
             }
         }, "2000-01-01 00:00", endTime);

@@ -176,7 +176,7 @@ public class CheckOrderFragment extends BaseFragment<OrderPresenter> implements 
                 };
                 rvQuickOrder.setLayoutManager(new LinearLayoutManager(context));
                 rvQuickOrder.setAdapter(historyAdapter);
-                List<OrderDetailsBean> orderDetails = item.getOrderManager().getOrderDetails();
+                List<OrderDetailsBean> orderDetails = ommer != null ? ommer.getOrderDetails() : null;
                 historyAdapter.setNewData(orderDetails);
             }
         };
@@ -199,7 +199,8 @@ public class CheckOrderFragment extends BaseFragment<OrderPresenter> implements 
         tvCheckingOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The search uses the page number as it currently stands.
+                // The search restarts at page 1, so its results replace the list.
+                page = 1;
                 phone = etSearch.getText().toString();
                 getOrderList(state);
             }
@@ -221,6 +222,7 @@ public class CheckOrderFragment extends BaseFragment<OrderPresenter> implements 
                 // value does nothing until the search button is pressed.
                 if (TextUtils.isEmpty(s.toString())) {
                     phone = "";
+                    page = 1;
                     getOrderList(state);
                 }
             }
@@ -288,7 +290,7 @@ public class CheckOrderFragment extends BaseFragment<OrderPresenter> implements 
     public void saveData(OrderListBean datum, String locationName, String locationDetail) {
         StringBuilder sb = new StringBuilder();
         sb.append("<font color=#333333>您即将对</font>");
-        sb.append("<font color=#F61B25>" + datum.getOrderManager().getMerchantName() + "</font>");
+        sb.append("<font color=#F61B25>" + (datum.getOrderManager() != null ? datum.getOrderManager().getMerchantName() : "") + "</font>");
         sb.append("<font color=#333333>的</font>");
         sb.append("<font color=#F61B25>#" + datum.getDayCode() + "</font>");
         sb.append("<font color=#333333>进行取单操作,需确认小票与本界面信息是否一致,请确认是否取餐?</font>");
@@ -498,6 +500,7 @@ public class CheckOrderFragment extends BaseFragment<OrderPresenter> implements 
     public void onError(String code, String msg) {
         // On failure, the loading dialog is dismissed and the refresh and load-more indicators are
         // stopped, so neither keeps spinning.
+        if ("quickOrderList".equals(msg) && page > 1) page--;
         DialogUtils.cencelLoadingDialog();
         mrlHistory.finishRefreshAndLoadMore();
     }

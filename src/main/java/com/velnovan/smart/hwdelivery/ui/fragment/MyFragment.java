@@ -270,13 +270,11 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, OnS
                 startActivity(new Intent(context, ComplainListActivity.class));
                 break;
             case R.id.ll_state:
-                // The flag flips at once, but the icon does not change here. onStatusSucc later
+                // Neither the flag nor the icon changes here. onStatusSucc later
                 // sets both the flag and the icon from the presenter's result.
                 if (state) {
-                    state = false;
                     presenter.setOrderStatus("下线");
                 } else {
-                    state = true;
                     presenter.setOrderStatus("上线");
                 }
                 break;
@@ -436,7 +434,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, OnS
         switch (flag) {
             case "findDis":
                 JSONObject json = (JSONObject) object;
-                if (null != json) {
+                if (null != json && null != tvMyEwjd) {
                     tvMyEwjd.setText("可额外接" + json.getString("receivingCount") + "单/次");
                     tvMyZdcs.setText("今天无责可转" + json.getString("transferCount") + "次");
                     tvMyMftx.setText("本月可享" + json.getString("freeWithdrawal") + "次");
@@ -452,7 +450,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, OnS
                 // Only the first element is used. A null or empty list leaves the previous score
                 // on screen.
                 List<JSONObject> jsonObject = (List<JSONObject>) object;
-                if (null != jsonObject && jsonObject.size() > 0) {
+                if (null != jsonObject && jsonObject.size() > 0 && null != tvDeyCreditScore) {
                     JSONObject object1 = jsonObject.get(0);
                     tvDeyCreditScore.setText(object1.getString("integral") + "分");
                 }

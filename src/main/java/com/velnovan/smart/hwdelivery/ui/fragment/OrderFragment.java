@@ -376,7 +376,7 @@ public class OrderFragment extends BaseFragment implements OnSubscriber {
                                             // Dept names and ids are added once each. Repeats are
                                             // filtered by checking whether the joined text already
                                             // contains the value.
-                                            if (!sizeAllDeptName.toString().contains(a.getDeptName())) {
+                                            if (!("," + sizeAllDeptName + ",").contains("," + a.getDeptName() + ",")) {
                                                 sizeAllDeptName.append(",");
                                                 sizeAllDeptName.append(a.getDeptName());
                                             }
@@ -385,7 +385,7 @@ public class OrderFragment extends BaseFragment implements OnSubscriber {
                                         if (TextUtils.isEmpty(sizeAllDeptNum)) {
                                             sizeAllDeptNum.append(a.getId());
                                         } else {
-                                            if (!sizeAllDeptNum.toString().contains(a.getId())) {
+                                            if (!("," + sizeAllDeptNum + ",").contains("," + a.getId() + ",")) {
                                                 sizeAllDeptNum.append(",");
                                                 sizeAllDeptNum.append(a.getId());
                                             }
@@ -689,6 +689,7 @@ public class OrderFragment extends BaseFragment implements OnSubscriber {
         // the user any message.
         DialogUtils.cencelLoadingDialog();
         if ("OrderStatus".equals(tag)) {
+            state = !state;
             showToast(msg);
         } else if ("smqd".equals(tag)) {
             // Known pick failures get a specific dialog. Any other message is shown as the title

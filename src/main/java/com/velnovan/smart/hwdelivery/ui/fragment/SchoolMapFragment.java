@@ -243,6 +243,12 @@ public class SchoolMapFragment extends BaseFragment<OrderPresenter> implements O
 
     @Override
     public void onSuccess(Object resultObj, String tag) {
+        if (mrlHistory == null) {
+            if (TextUtils.equals(tag, "getMerGroup")) {
+                DialogUtils.cencelLoadingDialog();
+            }
+            return;
+        }
         // Either reply ends the refresh animation.
         mrlHistory.finishRefresh();
         if (TextUtils.equals(tag, "getMerGroup")) {

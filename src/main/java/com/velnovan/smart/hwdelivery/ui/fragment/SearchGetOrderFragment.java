@@ -204,6 +204,7 @@ public class SearchGetOrderFragment extends BaseFragment<OrderPresenter> impleme
             @Override
             public void onClick(View view) {
                 phone = etSearch.getText().toString();
+                page = 1;
                 getOrderList(state);
             }
         });
@@ -225,6 +226,7 @@ public class SearchGetOrderFragment extends BaseFragment<OrderPresenter> impleme
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable.toString())){
                     phone = "";
+                    page = 1;
                     getOrderList(state);
                 }
             }
@@ -294,7 +296,7 @@ public class SearchGetOrderFragment extends BaseFragment<OrderPresenter> impleme
      */
     public void saveData(OrderListBean datum,String location,String area){
         String content = "<font color=#333333>您即将对</font>" +
-                "<font color=#F61B25>"+datum.getOrderManager().getMerchantName()+"</font>" +
+                "<font color=#F61B25>"+(datum.getOrderManager()!=null?datum.getOrderManager().getMerchantName():"")+"</font>" +
                 "<font color=#333333>的</font><font color=#F61B25>#"+datum.getDayCode()+"</font>" +
                 "<font color=#333333>进行取单操作,需确认小票与本界面信息是否一致,请确认是否取餐?</font>";
         OrderConfirmDialog dialog = new OrderConfirmDialog(context);
@@ -458,6 +460,9 @@ public class SearchGetOrderFragment extends BaseFragment<OrderPresenter> impleme
         // Closes the loading dialog and ends refresh and load-more for any failed request.
         DialogUtils.cencelLoadingDialog();
         mrlHistory.finishRefreshAndLoadMore();
+        if (TextUtils.equals(msg,"quickOrderList") && page>1) {
+            page--;
+        }
     }
 
     @Override

@@ -71,8 +71,8 @@ public class DeliveryExpressFragment extends BaseFragment<OrderPresenter> implem
     }
 
     /**
-     * Loading happens in onResume instead, so the list is fetched again every time the fragment
-     * resumes, using the current page value.
+     * Loading happens in onResume instead, so the list is fetched again from the first page every
+     * time the fragment resumes.
      */
     @Override
     protected void loadData() {
@@ -82,6 +82,7 @@ public class DeliveryExpressFragment extends BaseFragment<OrderPresenter> implem
     public void onResume() {
         super.onResume();
         tributionBean = CommonMoudle.getDisNumber();
+        page = 1;
         loadWait();
     }
 
@@ -209,6 +210,9 @@ public class DeliveryExpressFragment extends BaseFragment<OrderPresenter> implem
             return;
         }
         DialogUtils.cencelLoadingDialog();
+        if ("getExpressageOrderYwcList".equals(method) && page > 1) {
+            page--;
+        }
 
         srlOrderWaiting.finishRefreshAndLoadMore();
         showToast(error);

@@ -71,7 +71,7 @@ public class PickExpressFragment extends BaseFragment<OrderPresenter> implements
     }
 
     /**
-     * Fetching is done in onResume, so every resume requests the current page again.
+     * Fetching is done in onResume, so every resume reloads the list from the first page.
      */
     @Override
     protected void loadData() {
@@ -81,6 +81,7 @@ public class PickExpressFragment extends BaseFragment<OrderPresenter> implements
     public void onResume() {
         super.onResume();
         tributionBean = CommonMoudle.getDisNumber();
+        page = 1;
         loadWait();
     }
 
@@ -199,6 +200,9 @@ public class PickExpressFragment extends BaseFragment<OrderPresenter> implements
 
     @Override
     public void onError(String error, String method) {
+        if ("getExpressageOrderdqdanList".equals(method) && page > 1) {
+            page--;
+        }
         // After unbinding, the fields are null and late responses stop here, leaving the loading
         // dialog open.
         if (srlOrderWaiting == null) {

@@ -69,12 +69,13 @@ public class WaitingExpressFragment extends BaseFragment<OrderPresenter> impleme
     private List<String> typeLsst = new ArrayList<>();
 
     /**
-     * Reloads on every resume with the page number as it stands, after refreshing tributionBean.
+     * Reloads from the first page on every resume, after refreshing tributionBean.
      */
     @Override
     public void onResume() {
         super.onResume();
         tributionBean = CommonMoudle.getDisNumber();
+        page = 1;
         loadWait();
     }
 
@@ -196,12 +197,16 @@ public class WaitingExpressFragment extends BaseFragment<OrderPresenter> impleme
 
     @Override
     public void onError(String erroCode, String method) {
+        // A failed load-more leaves the page to be requested again next time.
+        if (page > 1) {
+            page -= 1;
+        }
         // Responses can arrive after the view is unbound and the bound fields are null. In that
-        // case nothing else here runs.
+        // case only the loading dialog is cancelled.
+        DialogUtils.cencelLoadingDialog();
         if (srlOrderWaiting == null) {
             return;
         }
-        DialogUtils.cencelLoadingDialog();
         srlOrderWaiting.finishRefreshAndLoadMore();
         showToast(erroCode);
     }

@@ -160,7 +160,9 @@ public class DispatchMerchantFragment extends BaseFragment<OrderPresenter>implem
     @Override
     public void onError(String msg, String action) {
         DialogUtils.cencelLoadingDialog();
-        srlOrderWaiting.finishRefresh();
+        if(null!=srlOrderWaiting){
+            srlOrderWaiting.finishRefresh();
+        }
         showToast(msg);
     }
 

@@ -80,12 +80,14 @@ public class PickMerchantFragment extends BaseFragment<OrderPresenter>implements
     @Override
     protected void initView() {
 
-        receiveBroadCast = new ReceiveBroadCast();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BOARD_REFRESH_ORDER_LIST");
-        // The receiver acts only when the "arg" extra is "refreshMer". This registration is undone
-        // in onDestroy on the same context.
-        context.registerReceiver(receiveBroadCast,intentFilter);
+        if (receiveBroadCast == null) {
+            receiveBroadCast = new ReceiveBroadCast();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("BOARD_REFRESH_ORDER_LIST");
+            // The receiver acts only when the "arg" extra is "refreshMer". This registration is undone
+            // in onDestroy on the same context.
+            context.registerReceiver(receiveBroadCast,intentFilter);
+        }
 
         refundAdapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.check_mer_item) {
              @Override
@@ -164,7 +166,9 @@ public class PickMerchantFragment extends BaseFragment<OrderPresenter>implements
     @Override
     public void onError(String msg, String action) {
         DialogUtils.cencelLoadingDialog();
-        srlOrderWaiting.finishRefresh();
+        if(null!=srlOrderWaiting){
+            srlOrderWaiting.finishRefresh();
+        }
         showToast(msg);
     }
 

@@ -162,6 +162,13 @@ public class DeliveryTest {
         loadMore(list);
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 21);
         click(find(main, "批量送达"));
+        assertEquals("请选择你要送达的订单!", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 21; i++) {
+            list.scrollToPosition(i);
+            AppRunner.idle(0);
+            click(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_new_order_delivery));
+        }
+        click(find(main, "批量送达"));
         assertEquals("单次最多可送20单，请重新选择!", ShadowToast.getTextOfLatestToast());
     }
 

@@ -171,8 +171,8 @@ public class DeliveryFragment extends BaseFragment<OrderPresenter> implements Or
                         public void onConfirm(String content) {
                             super.onConfirm(content);
 
-                            // szkhSign is a field and nothing sets it back to 0, so later batch
-                            // deliveries from serviceDialog also pass 1 once this path has run.
+                            // szkhSign is a field; bulkOrder sets it back to 0 before batch
+                            // deliveries from serviceDialog.
                             szkhSign = 1;
                             JSONArray orderCodes = new JSONArray();
                             // distributionOrder takes order "id" values, while tv_pick and
@@ -352,18 +352,12 @@ public class DeliveryFragment extends BaseFragment<OrderPresenter> implements Or
     public void bulkOrder() {
         List<JSONObject> data = deliveryAdapter.getData();
         scopes = "";
+        szkhSign = 0;
 
         JSONArray orderCodes = new JSONArray();
         JSONArray dayCodes = new JSONArray();
 
         if (data != null && data.size() > 0) {
-            // The cap of 20 counts every loaded row, not just the ticked ones. For example, 25
-            // loaded rows with 2 ticked still stops here.
-            if (data.size() > 20) {
-                showToast("单次最多可送20单，请重新选择!");
-                return;
-            }
-
             for (JSONObject order : data) {
                 // Only rows whose listSign is true go into the batch. orderCodes holds the "id"
                 // values and dayCodes holds "#"+dayCode for the prompt text.
@@ -371,6 +365,12 @@ public class DeliveryFragment extends BaseFragment<OrderPresenter> implements Or
                     orderCodes.add(order.getString("id"));
                     dayCodes.add("#" + order.getString("dayCode"));
                 }
+            }
+
+            // The cap of 20 counts only the ticked rows.
+            if (orderCodes.size() > 20) {
+                showToast("单次最多可送20单，请重新选择!");
+                return;
             }
 
             if (dayCodes.size() > 0) {
@@ -472,6 +472,9 @@ public class DeliveryFragment extends BaseFragment<OrderPresenter> implements Or
 
     @Override
     public void onError(String message, String tag) {
+        if ("standbyOrderpsz".equals(tag) && page > 1) {
+            page = page - 1;
+        }
         DialogUtils.cencelLoadingDialog();
         srlOrderDelevery.finishRefreshAndLoadMore();
         showToast(message);

@@ -261,6 +261,9 @@ public class DispatchFragment extends BaseFragment<OrderPresenter> implements On
         // load-more.
         DialogUtils.cencelLoadingDialog();
         srlOrderWaiting.finishRefreshAndLoadMore();
+        if (TextUtils.equals("distribution", tag) && page > 1) {
+            page--;
+        }
         // Only reject failures are shown to the user. Failures for other tags are silent.
         if (TextUtils.equals("rejectOrder", tag)) {
             showToast(msg);
@@ -312,7 +315,7 @@ public class DispatchFragment extends BaseFragment<OrderPresenter> implements On
                     // The total count goes to the parent's dispatch counter only when showSet is
                     // 1, and the parent must then be an OrderFragment. A missing page object shows
                     // "0".
-                    if (tributionBean.getShowSet() == 1) {
+                    if (null != tributionBean && tributionBean.getShowSet() == 1) {
                         if (page != null) {
                             int total = page.getIntValue("total");
                             OrderFragment parentFragment = (OrderFragment) getParentFragment();

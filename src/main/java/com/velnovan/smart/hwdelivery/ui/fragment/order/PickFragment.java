@@ -421,7 +421,7 @@ public class PickFragment extends BaseFragment<OrderPresenter> implements OrderV
             tvPickArea.setText(String.format("送餐区域：%s", areaName) + "(" + pickAdapter.getmTimeDownBeanList().size() + ")");
         }
         // tributionBean is the value read in initView.
-        if (tributionBean.getShowSet() == 1) {
+        if (tributionBean != null && tributionBean.getShowSet() == 1) {
             ((OrderFragment) getParentFragment()).getRdDiligentCalendar().setText(pickAdapter.getmTimeDownBeanList().size() + "");
 
         }
@@ -734,6 +734,8 @@ public class PickFragment extends BaseFragment<OrderPresenter> implements OrderV
                         DialogUtils.showLoadingDialog(context, "加载中...");
                         presenter.confirmOrder(orderId, "", "", scanCode);
                     }
+                } else {
+                    DialogUtils.cencelLoadingDialog();
                 }
             }else {
                 showToast("请扫描正确的二维码！");
@@ -825,6 +827,9 @@ public class PickFragment extends BaseFragment<OrderPresenter> implements OrderV
             showToast(msg);
         }
         if ("standbyOrderdqd".equals(TAG)){
+            if (page > 1) {
+                page = page - 1;
+            }
             llEmptyOrderPick.setVisibility(View.VISIBLE);
         }
     }
@@ -886,7 +891,7 @@ public class PickFragment extends BaseFragment<OrderPresenter> implements OrderV
                     } else {
                         llEmptyOrderPick.setVisibility(View.VISIBLE);
                     }
-                    if (tributionBean.getShowSet() == 1) {
+                    if (tributionBean != null && tributionBean.getShowSet() == 1) {
                         // This local shadows the page field. The badge here shows the server's
                         // total, while onWaitSucc shows the loaded row count.
                         JSONObject page = data.getJSONObject("page");

@@ -79,7 +79,12 @@ public class WaitingActivity extends BaseActivity implements OnSubscriber {
         LogUtil.i(merchantName);
         // Status must match one of the three values exactly. Any other value, null included, adds
         // no fragment and leaves ll_order empty.
-        if(TextUtils.equals(status,"已派单")){
+        // A fragment restored from saved state is kept instead of adding another one.
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.ll_order);
+        if(restored != null){
+            if(restored instanceof PickFragment)
+                pickFragment = (PickFragment) restored;
+        }else if(TextUtils.equals(status,"已派单")){
             DispatchFragment fragment = new DispatchFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.ll_order, fragment)

@@ -246,8 +246,9 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
      * string. The field keeps "" afterwards, until a new area is chosen.
      */
     private void loadWait() {
-        // Set before the request and cleared only when a waitingList response gets past the early
-        // returns in onSuccess. While it stays true, the 30 s timer does not start another reload.
+        // Set before the request and cleared when a waitingList response gets past the early
+        // returns in onSuccess, or when the waitingList request fails. While it stays true, the 30 s
+        // timer does not start another reload.
         httpFlag = true;
         if ("全部".equals(areaName)) {
             areaName = "";
@@ -674,8 +675,13 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
 
     @Override
     public void onError(String message, String code) {
+        if ("waitingList".equals(code)) {
+            httpFlag = false;
+        }
         DialogUtils.cencelLoadingDialog();
-        srlOrderWaiting.finishRefreshAndLoadMore();
+        if (srlOrderWaiting != null) {
+            srlOrderWaiting.finishRefreshAndLoadMore();
+        }
         showToast(message);
     }
 
@@ -858,7 +864,7 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
     class ThreadShow implements Runnable {
         @Override
         public void run() {
-            while (mFlag) {
+            while (mFlag && thread == Thread.currentThread()) {
                 try {
                     // The loop sleeps first, then posts. A 30000 ms wait means the first refresh
                     // comes 30 s after start. One more message can still arrive after mFlag is

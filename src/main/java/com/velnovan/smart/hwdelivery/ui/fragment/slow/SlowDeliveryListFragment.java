@@ -114,9 +114,9 @@ public class SlowDeliveryListFragment extends BaseFragment<OrderPresenter> imple
         srlOrderDelevery.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request, since onSuccess reads page to choose between
-                // appending and replacing.
-                page++;
+                // The list request takes no page and returns the full list, so page is set to 1
+                // before the request and onSuccess replaces the list rather than appending to it.
+                page = 1;
                 DialogUtils.showLoadingDialog(context, "加载中...");
                 PromotionHomeDataManager.getInstance().merSlowTipList("uphead", SlowDeliveryListFragment.this);
             }

@@ -109,6 +109,7 @@ public class SlowRecordListFragment extends BaseFragment<OrderPresenter> impleme
                 // toggle label is reset only for such rows.
                 if (TextUtils.isEmpty(item.getString("itemTimeOutList"))) {
                     helper.setText(R.id.tv_fm_pd_delete, "展开");
+                    helper.getView(R.id.rv_item_pick).setVisibility(View.GONE);
                 }
                 final RecyclerView rvItemPick = helper.getView(R.id.rv_item_pick);
                 helper.setOnClickListener(R.id.tv_fm_pd_delete, new View.OnClickListener() {

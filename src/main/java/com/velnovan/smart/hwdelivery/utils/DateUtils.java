@@ -126,7 +126,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return getHour(date.getTime());
+        return new SimpleDateFormat("HH:mm:ss").format(date);
     }
 
     //传入两个字符串格式的时间，获取格式化 时:分：秒
@@ -150,8 +150,9 @@ public class DateUtils {
     //传入毫秒获取格式化 时:分：秒
     public static String getHourByZh(long millisecond) {
         String hourByZh = "";
-        int hour = (int) (millisecond / 3600);
-        long temp = millisecond % 3600;
+        long seconds = millisecond / 1000;
+        int hour = (int) (seconds / 3600);
+        long temp = seconds % 3600;
         int min = (int) (temp / 60);
         int second = (int) (temp % 60);
         hourByZh = hour + "时" + min + "分" + second + "秒";

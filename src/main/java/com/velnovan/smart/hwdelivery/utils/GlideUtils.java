@@ -11,8 +11,10 @@ import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.velnovan.smart.hwdelivery.base.CommonMoudle;
 
@@ -48,7 +50,7 @@ public class GlideUtils {
         String url = CommonMoudle.getHttpReqUrl("file_ser", "download/" + imgUrl);
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .transform(new GlideRoundTransform(radius))
+                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new GlideRoundTransform(radius)))
                 .error(errorResId)
                 .placeholder(errorResId);
         Glide.with(context)

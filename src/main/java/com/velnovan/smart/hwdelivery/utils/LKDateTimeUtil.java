@@ -238,6 +238,7 @@ public class LKDateTimeUtil {
             date = sdf.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         long miTime = date.getTime();
         return miTime;

@@ -94,9 +94,13 @@ public class LKPermissionUtils {
     private boolean requestPermission(Activity parent, String[] permission,
                                       int requestCode) {
         boolean result = true;
-        if (ContextCompat.checkSelfPermission(parent, permission[0]) != PackageManager.PERMISSION_GRANTED) {
+        for (String p : permission) {
+            if (ContextCompat.checkSelfPermission(parent, p) != PackageManager.PERMISSION_GRANTED) {
+                result = false;
+            }
+        }
+        if (!result) {
             //没有授权，编写申请权限代码
-            result = false;
             ActivityCompat.requestPermissions(parent, permission, requestCode);
         }
         return result;

@@ -210,6 +210,11 @@ public class TTSUtils {
             mTts.stopSpeaking();
             // 退出时释放连接
             mTts.destroy();
+            mTts = null;
+        }
+        initFinish = false;
+        if (ttsUtils == this){
+            ttsUtils = null;
         }
     }
 

@@ -49,6 +49,8 @@ public class BankCardAdapter extends LibBaseAdapter<BankCard,BankCardAdapter.Vie
             cardno = cardno.substring(len-4);
             holder.item_cardno.setText(cardno);
 
+        }else{
+            holder.item_cardno.setText("");
         }
 
 

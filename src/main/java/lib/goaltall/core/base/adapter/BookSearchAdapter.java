@@ -38,6 +38,9 @@ public class BookSearchAdapter extends BaseQuickAdapter<BookUserBean,BaseViewHol
         if (item.isSign()){
             helper.setVisible(R.id.tv_mobile,false);
             helper.setVisible(R.id.iv_img,false);
+        }else{
+            helper.setVisible(R.id.tv_mobile,true);
+            helper.setVisible(R.id.iv_img,true);
         }
         if (!TextUtils.isEmpty(item.getAvatar())){
             // The avatar is a path appended directly to the image server prefix, with no separator
@@ -47,6 +50,10 @@ public class BookSearchAdapter extends BaseQuickAdapter<BookUserBean,BaseViewHol
             RequestOptions options = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(false);
             Glide.with(mContext).load(headUrl).apply(options).into((ImageView) helper.getView(R.id.iv_img));
+        }else{
+            ImageView ivImg = helper.getView(R.id.iv_img);
+            Glide.with(mContext).clear(ivImg);
+            ivImg.setImageDrawable(null);
         }
     }
 }

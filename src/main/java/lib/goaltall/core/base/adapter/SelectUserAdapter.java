@@ -157,6 +157,9 @@ public class SelectUserAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             if (bookUserBean.isSign()){
                 helper.setVisible(R.id.tv_mobile,false);
                 helper.setVisible(R.id.iv_img,false);
+            }else{
+                helper.setVisible(R.id.tv_mobile,true);
+                helper.setVisible(R.id.iv_img,true);
             }
             helper.setText(R.id.tv_name,bookUserBean.getStaffName());
             if (!TextUtils.isEmpty(bookUserBean.getPhone())){

@@ -102,11 +102,11 @@ public class ImageGridPickerAdapter extends LibBaseAdapter<SysFile, ImageGridPic
                 Glide.with(context).load(bean.getFileurl())
                         .into(holder.img);
             }else{
-                // The extension match is exact and case-sensitive. Other types get a file icon and
+                // The extension match is exact but ignores case. Other types get a file icon and
                 // open through a download.
-                if(".png".equals(bean.getFileType())
-                        ||".jpg".equals(bean.getFileType())
-                        ||".jpeg".equals(bean.getFileType())){
+                if(".png".equalsIgnoreCase(bean.getFileType())
+                        ||".jpg".equalsIgnoreCase(bean.getFileType())
+                        ||".jpeg".equalsIgnoreCase(bean.getFileType())){
                     photo(pos, holder, bean);
                 }else{
                     downFile(holder, bean);
@@ -189,8 +189,8 @@ public class ImageGridPickerAdapter extends LibBaseAdapter<SysFile, ImageGridPic
             public void onClick(View view) {
                 Intent intent = new Intent(context, ImagePagerActivity.class);
                 intent.putStringArrayListExtra("image_urls", listImg);
-                // image_index is the grid position, sent together with the whole listImg.
-                intent.putExtra("image_index", pos);
+                // image_index is the position within listImg, sent together with the whole listImg.
+                intent.putExtra("image_index", imageIndex(pos));
                 context.startActivity(intent);
             }
         });
@@ -199,10 +199,20 @@ public class ImageGridPickerAdapter extends LibBaseAdapter<SysFile, ImageGridPic
             public void onClick(View view) {
                 Intent intent = new Intent(context, ImagePagerActivity.class);
                 intent.putStringArrayListExtra("image_urls", listImg);
-                intent.putExtra("image_index", pos);
+                intent.putExtra("image_index", imageIndex(pos));
                 context.startActivity(intent);
             }
         });
+    }
+
+    private int imageIndex(int pos) {
+        int index = 0;
+        for (int j = 0; li != null && j < pos && j < li.size(); j++) {
+            String type = li.get(j).getFileType();
+            if(".jpg".equalsIgnoreCase(type) || ".png".equalsIgnoreCase(type) || ".jpeg".equalsIgnoreCase(type))
+                index++;
+        }
+        return index;
     }
 
     public static class ViewHolder{
@@ -377,7 +387,7 @@ public class ImageGridPickerAdapter extends LibBaseAdapter<SysFile, ImageGridPic
         // the bean.
         if(Tools.isEmpty(bean.getFileType())){
             String fileUrl = bean.getFileurl();
-            if(!Tools.isEmpty(fileUrl)){
+            if(!Tools.isEmpty(fileUrl) && fileUrl.indexOf(".") >= 0){
                 bean.setFileType(fileUrl.substring(fileUrl.indexOf(".")));
             }
         }

@@ -63,13 +63,13 @@ public class DialogInput extends CustomDialog implements View.OnClickListener {
 
     public void createDialog(Context context, String msg,  boolean isCanclelable) {
         // Only a title stored by setTitleText before this call reaches the view. The
-        // setTitleText(msg) below stores msg for a later build.
+        // setTitleText(msg) below stores msg for a later build when no title is stored.
         if(!Tools.isEmpty(titleStr)) title.setText(titleStr);
         setContentView(view);
         setCanceledOnTouchOutside(false);
         setCanceledOnTouchOutside(isCanclelable);
         setCancelable(isCanclelable);
-        setTitleText(msg);
+        if(Tools.isEmpty(titleStr)) setTitleText(msg);
         btnCen.setOnClickListener(this);
         btnOk.setOnClickListener(this);
     }

@@ -122,6 +122,8 @@ public class DialogTwoWheelPicker<T> extends CustomDialog implements WheelView.O
      */
     public void setData(List<T> data,String nameAtt) {
         listData = data;
+        this.data.clear();
+        keyList.clear();
         for (int i = 0; i < listData.size(); i++) {
             Dictionary aa  = (Dictionary) listData.get(i);
             String level[] = aa.getDataType().split("---");
@@ -140,7 +142,7 @@ public class DialogTwoWheelPicker<T> extends CustomDialog implements WheelView.O
             this.data.remove("信息类");
         }
 
-        // Neither keyList nor the map is cleared here, so entries from an earlier call remain.
+        // keyList and the map were cleared above, so only this call's entries are listed.
         for (String key:this.data.keySet()) {
             keyList.add(key);
         }

@@ -41,7 +41,7 @@ public class ImageGridSelPickerText extends RelativeLayout implements OnSubscrib
     private boolean isAdd;//是否添加
     private String labelText;
     /**
-     * sysFiles stays null until setData or setAdd(true) creates it.
+     * sysFiles stays null until setData, setListData or setAdd(true) creates it.
      */
     private List<SysFile> sysFiles;
     private TextView fujian_num;
@@ -153,7 +153,8 @@ public class ImageGridSelPickerText extends RelativeLayout implements OnSubscrib
         fujian_num.setVisibility(VISIBLE);
         // The count shown is the full size of the list received.
         fujian_num.setText(list.size() + "\u4e2a\u9644\u4ef6");
-        pickerAdapter.setData(list);
+        sysFiles = new ArrayList<>(list);
+        pickerAdapter.setData(sysFiles);
         pickerAdapter.setImgList();
     }
 
@@ -189,15 +190,17 @@ public class ImageGridSelPickerText extends RelativeLayout implements OnSubscrib
         isAdd = Add;
         // Unlike ImageGridSelPicker, add mode leaves the attachment count visibility unchanged.
         if(isAdd){// 新增时追加添加占位
-            addEmpty();
+            if (!hasFileUrl("empty")) addEmpty();
             pickerAdapter.setData(sysFiles);
             pickerAdapter.setImgList();
         }else{
             if (sysFiles!=null && sysFiles.size()>0){
-                // Only a first entry whose URL is "0" is dropped. Placeholders are filtered later
-                // by getListdata.
+                // A first entry whose URL is "0" and any "empty" placeholders are dropped.
                 if ("0".equals(sysFiles.get(0).getFileurl())){
                     sysFiles.remove(0);
+                }
+                for (int i = sysFiles.size() - 1; i >= 0; i--) {
+                    if ("empty".equals(sysFiles.get(i).getFileurl())) sysFiles.remove(i);
                 }
             }
             pickerAdapter.setData(sysFiles);

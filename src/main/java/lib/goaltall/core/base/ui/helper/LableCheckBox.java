@@ -25,11 +25,13 @@ public class LableCheckBox extends RelativeLayout implements View.OnClickListene
 
     public LableCheckBox(Context context) {
         super(context);
+        initView();
     }
 
     public LableCheckBox(Context context, AttributeSet attrs) {
-        // Only this constructor reads attributes and inflates the layout. With the other
-        // constructors the child views stay null, and every setter that touches them would fail.
+        // Only this constructor reads attributes; the one-argument constructor inflates with field
+        // defaults. With the other constructors the child views stay null, and every setter that
+        // touches them would fail.
         super(context, attrs);
         TypedArray ta = null;
         try {
@@ -98,10 +100,14 @@ public class LableCheckBox extends RelativeLayout implements View.OnClickListene
     }
 
     public void setChecked(boolean checked) {
-        // This updates the box but not the text color. Only initView and clicks on the root
-        // recolor the text.
+        // This updates the box and recolors the text to match the state.
         this.checked = checked;
         checkbox.setChecked(checked);
+        if (checked) {
+            ltextView.setTextColor(getResources().getColor(R.color.new_blue));
+        }else{
+            ltextView.setTextColor(getResources().getColor(R.color.font_gray));
+        }
 
     }
 

@@ -86,10 +86,12 @@ public class LableDatePicker extends RelativeLayout {
 
     public LableDatePicker(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public LableDatePicker(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     public void setTextMsg(String textMsg) {
@@ -326,19 +328,19 @@ public class LableDatePicker extends RelativeLayout {
     }
 
     /**
-     * Only item_layout is disabled, so the picker no longer opens. The row's own click still shows
-     * the dialog.
+     * Only item_layout follows the flag; disabled, the picker no longer opens. The row's own click
+     * still shows the dialog.
      */
     public void setEnableds(boolean isEnables) {
         this.isEnables = isEnables;
-                itemLay.setClickable(false);
-                itemLay.setEnabled(false);
+                itemLay.setClickable(isEnables);
+                itemLay.setEnabled(isEnables);
     }
 
     public void setClick(boolean isClick) {
         if (view != null) {
-            view.setClickable(false);
-            arr_right.setVisibility(GONE);
+            view.setClickable(isClick);
+            arr_right.setVisibility(isClick ? VISIBLE : GONE);
         }
     }
 }

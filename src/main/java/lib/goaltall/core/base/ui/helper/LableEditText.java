@@ -58,10 +58,12 @@ public class LableEditText extends RelativeLayout {
 
     public LableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public LableEditText(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     TextView labelText, lRequired;
@@ -96,7 +98,7 @@ public class LableEditText extends RelativeLayout {
         // "暂无" instead.
         if (isEnable) {
             if (TextUtils.isEmpty(hint_text)) {
-                hint_text = "请输入" + lable_text;
+                hint_text = "请输入" + (lable_text == null ? "" : lable_text);
             }
 
             leditText.setHint(hint_text);
@@ -233,6 +235,7 @@ public class LableEditText extends RelativeLayout {
         isEnable = enable;
         leditText.setEnabled(isEnable);
         leditText.setFocusable(isEnable);
+        leditText.setFocusableInTouchMode(isEnable);
     }
 
     public void setGravyRight(boolean right) {
@@ -265,7 +268,7 @@ public class LableEditText extends RelativeLayout {
             if ("number".equals(inputType)) {
                 leditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             } else if ("numberDecimal".equals(inputType)) {
-                leditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                leditText.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
             } else if("phone".equals(inputType)){
                 leditText.setInputType(InputType.TYPE_CLASS_PHONE);
             } else if("numberDecimal|number".equals(inputType)) {

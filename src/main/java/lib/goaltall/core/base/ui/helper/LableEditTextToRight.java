@@ -33,7 +33,7 @@ public class LableEditTextToRight extends RelativeLayout {
         super(context, attrs);
         TypedArray array = null;
         try {
-            array = getContext().obtainStyledAttributes(attrs, R.styleable.LableEditText);
+            array = getContext().obtainStyledAttributes(attrs, R.styleable.LableEditTextToRight);
             lable_text = array.getString(R.styleable.LableEditTextToRight_lable_text);
             isEnable = array.getBoolean(R.styleable.LableEditTextToRight_enable, true);
             hint_text = array.getString(R.styleable.LableEditTextToRight_hint_text);
@@ -53,10 +53,12 @@ public class LableEditTextToRight extends RelativeLayout {
 
     public LableEditTextToRight(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public LableEditTextToRight(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     TextView labelText;
@@ -97,7 +99,7 @@ public class LableEditTextToRight extends RelativeLayout {
             if ("number".equals(inputType)) {
                 leditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             } else if ("numberDecimal".equals(inputType)) {
-                leditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                leditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             } else if("phone".equals(inputType)){
                 leditText.setInputType(InputType.TYPE_CLASS_PHONE);
             }

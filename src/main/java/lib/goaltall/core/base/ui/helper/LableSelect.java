@@ -62,6 +62,7 @@ public class LableSelect extends RelativeLayout {
 
     public LableSelect(Context context) {
         super(context);
+        initView();
     }
 
     /**
@@ -101,7 +102,9 @@ public class LableSelect extends RelativeLayout {
         local.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.show();
+                if (isEnable) {
+                    dialog.show();
+                }
             }
         });
         if(!showLine){

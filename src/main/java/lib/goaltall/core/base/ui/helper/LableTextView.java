@@ -34,7 +34,7 @@ public class LableTextView extends RelativeLayout {
     boolean lable_blackBold=false; //左侧标题是否加粗
     private String textColor;
     private String hint_text;
-    float textSize;
+    float textSize=12;
     private ImageView arr_right;
 
     public LableTextView(Context context, AttributeSet attrs) {
@@ -62,14 +62,17 @@ public class LableTextView extends RelativeLayout {
 
     public LableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
     public LableTextView(Context context, AttributeSet attrs, int defStyleAttr,
                          int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     public LableTextView(Context context) {
         super(context);
+        initView();
     }
 
     private void initView() {

@@ -353,8 +353,8 @@ public class LableWheelPicker extends RelativeLayout {
 
     public void setClick(boolean flag) {
         if (view != null) {
-            view.setClickable(false);
-            arr_right.setVisibility(GONE);
+            view.setClickable(flag);
+            arr_right.setVisibility(flag ? VISIBLE : GONE);
         }
     }
 }

@@ -100,7 +100,7 @@ public class LableWheelPicker2 extends RelativeLayout {
         leditText.setEnabled(isEnable);
         if (isEnable) {
             if (TextUtils.isEmpty(hint_text)) {
-                hint_text = "请选择" + lable_text;
+                hint_text = "请选择" + (lable_text == null ? "" : lable_text);
             }
             leditText.setHint(hint_text);
         } else {

@@ -216,7 +216,7 @@ public class BrowserActivity extends GTBaseActivity implements ILibView{
             }
         } );
         // Model 6 shows the page without pull-to-refresh.
-        if(model.equals( "6" )){
+        if("6".equals( model )){
             mrlWeb.setEnableRefresh( false );
         }
         webView = (ProgressWebView) findViewById( R.id.webview );
@@ -369,9 +369,9 @@ public class BrowserActivity extends GTBaseActivity implements ILibView{
         String savePath;
         File filePic;
         int random = new Random().nextInt(10);
-        // nextInt(10) gives 0 to 9, so there are only ten names, such as JPEG_down7.jpg. A later
-        // save that draws the same number overwrites the earlier file.
-        String fileName = "JPEG_" + "down" + random + ".jpg";
+        // The name combines the current time with a random digit from 0 to 9, so each save gets
+        // its own file instead of overwriting an earlier one.
+        String fileName = "JPEG_" + "down" + System.currentTimeMillis() + random + ".jpg";
         savePath = getFileRoot(this);
         File dir = new File(savePath);
         if (dir.exists() || dir.mkdirs()) {
@@ -381,11 +381,11 @@ public class BrowserActivity extends GTBaseActivity implements ILibView{
                 FileOutputStream fos = new FileOutputStream(filePic);
                 image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(saveUrl))));
+                Toast.makeText(this, "保存成功", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(saveUrl))));
-            Toast.makeText(this, "保存成功", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -554,7 +554,7 @@ public class BrowserActivity extends GTBaseActivity implements ILibView{
                                 View.MeasureSpec.AT_MOST);
                         webView.measure(0, 0);
                         ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
-                        layoutParams.height = height;
+                        layoutParams.height = webView.getMeasuredHeight();
                         webView.setLayoutParams(layoutParams);
                         // The scroll view's height is pinned to its current on-screen height.
                         layoutParams = lay_scroll.getLayoutParams();

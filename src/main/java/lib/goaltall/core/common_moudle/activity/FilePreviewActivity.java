@@ -88,4 +88,12 @@ public class FilePreviewActivity extends GTBaseActivity implements TbsReaderView
         previewFile(path);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tbsReaderView != null) {
+            tbsReaderView.onStop();
+        }
+        super.onDestroy();
+    }
+
 }

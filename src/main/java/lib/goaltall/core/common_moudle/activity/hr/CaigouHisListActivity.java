@@ -129,6 +129,9 @@ public class CaigouHisListActivity extends GTBaseActivity implements ILibView {
         }
         // On "err" the current list and empty-state view are left unchanged.
         if ("err".equals(status)) {
+            if (CaigouHisListActivity.this.upAndDown == 2 && caigouImpl.getPageNum()[1] > 1) {
+                caigouImpl.getPageNum()[1] = caigouImpl.getPageNum()[1] - 1;
+            }
             toast(msg);
         } else if ("ok".equals(status)) {
             // Each success replaces the adapter data with whatever list the model holds at that

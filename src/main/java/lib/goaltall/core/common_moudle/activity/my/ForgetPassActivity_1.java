@@ -264,7 +264,10 @@ public class ForgetPassActivity_1 extends GTBaseActivity implements ILibView {
                 switch (start) {
                     // 给四个TextView 赋值
                     case 0:
-                        tv_sign_number1.setText(text);
+                        tv_sign_number1.setText(len > 0 ? text.substring(0, 1) : "");
+                        tv_sign_number2.setText(len > 1 ? text.substring(1, 2) : "");
+                        tv_sign_number3.setText(len > 2 ? text.substring(2, 3) : "");
+                        tv_sign_number4.setText(len > 3 ? text.substring(3, 4) : "");
                         break;
                     case 1:
                         tv_sign_number2.setText((text).substring(start));
@@ -423,6 +426,13 @@ public class ForgetPassActivity_1 extends GTBaseActivity implements ILibView {
         forgetPassImpl.setCheckCode(et_sign_number.getText().toString());
         forgetPassImpl.setFlg(2);
         iLibPresenter.fetch();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hand.removeCallbacks(runnable);
+        handler.removeMessages(1);
+        super.onDestroy();
     }
 
     @Override

@@ -161,8 +161,8 @@ public class ForgetPassActivity_2 extends GTBaseActivity implements ILibView {
 
         //登陆密码
         if (rbLoginPwd.isChecked()) {
-            String strPattern = "^(?:(?=.*[0-9].*)(?=.*[A-Za-z].*)(!+-_?=.*[\\W].*))[\\W0-9A-Za-z]{8,16}$";
-            if (newPass2.getText().toString().matches(strPattern)) {
+            String strPattern = "^(?:(?=.*[0-9].*)(?=.*[A-Za-z].*))[\\W0-9A-Za-z]{8,16}$";
+            if (!newPass2.getText().toString().matches(strPattern)) {
                 toast("密码必须包含字母，数字符号,请重新输入!");
                 return;
             }
@@ -178,9 +178,8 @@ public class ForgetPassActivity_2 extends GTBaseActivity implements ILibView {
         }
         //二级密码
         else {
-            // Only the length is checked here. Digits depend on the numeric input type, which is
-            // set when the second-password button is tapped.
-            if (newPass2.getText().toString().length() != 6) {
+            // The second password must be exactly six digits, whatever keyboard was used.
+            if (!newPass2.getText().toString().matches("^[0-9]{6}$")) {
                 toast("密码必须为6位数字!");
                 return;
             }

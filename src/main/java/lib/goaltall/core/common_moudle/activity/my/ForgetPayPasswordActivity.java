@@ -191,6 +191,13 @@ public class ForgetPayPasswordActivity extends GTBaseActivity implements ILibVie
         return this;
     }
 
+    @Override
+    protected void onDestroy() {
+        hand.removeCallbacks(runnable);
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
     class  ThisClick implements  View.OnClickListener{
 
         @Override
@@ -210,6 +217,7 @@ public class ForgetPayPasswordActivity extends GTBaseActivity implements ILibVie
                 // starts one runnable chain.
                 exitTime = 60;
                 handler.sendEmptyMessage(1);
+                hand.removeCallbacks(runnable);
                 hand.postDelayed(runnable, 1000);
             }
         }

@@ -110,8 +110,8 @@ public class SelectUserActivity extends AppCompatActivity implements OnSubscribe
                 // several departments is selected in each. Then return the whole tree at once.
                 // position indexes newList, the latest search result.
                 for (int i = 0; i < bookBeans.size(); i++) {
-                    for(int j=0;j<bookBeans.get(i).getDeptSorts().size();j++){
-                        for(int k=0;k<bookBeans.get(i).getDeptSorts().get(j).getAddressBookList().size();k++){
+                    for(int j=0;bookBeans.get(i).getDeptSorts()!=null&&j<bookBeans.get(i).getDeptSorts().size();j++){
+                        for(int k=0;bookBeans.get(i).getDeptSorts().get(j).getAddressBookList()!=null&&k<bookBeans.get(i).getDeptSorts().get(j).getAddressBookList().size();k++){
                             if(bookBeans.get(i).getDeptSorts().get(j).getAddressBookList().get(k).getUid().equals(newList.get(position).getUid())){
                                 bookBeans.get(i).getDeptSorts().get(j).getAddressBookList().get(k).setSelect(true);
                             }
@@ -145,6 +145,9 @@ public class SelectUserActivity extends AppCompatActivity implements OnSubscribe
         // Select-all cascades the checked state to every group, department and person, then
         // redraws the whole list.
         cbAll.setOnCheckedChangeListener((compoundButton, b) -> {
+            if (bookBeans == null) {
+                return;
+            }
             for (int i = 0; i < bookBeans.size(); i++) {
                 bookBeans.get(i).setSelect(b);
                 if (bookBeans.get(i).getDeptSorts()!=null&&bookBeans.get(i).getDeptSorts().size()>0){
@@ -179,6 +182,8 @@ public class SelectUserActivity extends AppCompatActivity implements OnSubscribe
     @Override
     public void onError(String tag, String error) {
         DialogUtils.cencelLoadingDialog();
+        // The message comes first: the request reports onError(message, tag).
+        showToast(tag);
     }
 
     @SuppressWarnings("unchecked")

@@ -230,6 +230,9 @@ public class AllFragment extends GTBaseFragment implements View.OnClickListener,
     public void onError(String error, String s) {
         // Errors from both the dictionary and list requests stop any running refresh or load-more.
         toast(error);
+        if("list".equals(s) && page > 1){
+            page--;
+        }
         mrlAll.finishRefreshAndLoadMore();
     }
 

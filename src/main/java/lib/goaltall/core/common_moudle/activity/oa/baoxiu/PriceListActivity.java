@@ -60,8 +60,9 @@ public class PriceListActivity extends GTBaseActivity implements ILibView {
         } else if ("ok".equals(code)) {
             PriceListInfo bean =impl.getPriceListInfo();
             if(null!=bean){
-                // The content is rendered as UTF-8 HTML. A null bean leaves the page empty.
-                webView.loadData(bean.getContent(), "text/html;charset=utf-8","utf-8");
+                // The content is rendered as UTF-8 HTML, with '%' and '#' escaped as loadData
+                // reads it as a URL. A null bean leaves the page empty.
+                webView.loadData(bean.getContent().replace("%", "%25").replace("#", "%23"), "text/html;charset=utf-8","utf-8");
             }
         }
     }

@@ -279,8 +279,10 @@ public class SuggInfoAdd extends GTBaseActivity implements ILibView{
                     }else{
                         sPerson.setVisibility(View.VISIBLE);
                         sLink.setVisibility(View.VISIBLE);
-                        sPerson.setText(user.getRealName());
-                        sLink.setText(user.getMobile());
+                        if (user != null) {
+                            sPerson.setText(user.getRealName());
+                            sLink.setText(user.getMobile());
+                        }
                     }
                 }
             }

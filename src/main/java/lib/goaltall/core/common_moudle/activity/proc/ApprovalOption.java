@@ -193,7 +193,7 @@ public class ApprovalOption extends GTBaseActivity implements ILibView {
 
                 // Address-book steps open SelectUserActivity with the previous selection (request
                 // 10). Every other step uses the multi-select dialog.
-                if (actId.indexOf("selectAddressBook") >= 0 || processTaskId.indexOf("goToAddressBook") >= 0) {
+                if ((actId != null && actId.indexOf("selectAddressBook") >= 0) || (processTaskId != null && processTaskId.indexOf("goToAddressBook") >= 0)) {
 
                     Intent intent = new Intent(context, SelectUserActivity.class);
                     Bundle bundle = new Bundle();
@@ -378,6 +378,9 @@ public class ApprovalOption extends GTBaseActivity implements ILibView {
             }
         }
         buildQuery();
+        if (getIntent().getSerializableExtra("bean") == null) {
+            return;
+        }
         // More than one entry in the attachment list means an upload runs first with flg 2. Its
         // "upOk" result calls subApply, so submission waits for the upload. With one entry or
         // none, submission starts at once.

@@ -168,14 +168,14 @@ public class SchoolCarSubmitActivity extends BasicListTabs<SchoolCarSubmitImpl> 
 
                 if(viewpager.getCurrentItem()==0){
                     fragment1.refreshLayout.autoRefresh();
-                    // Keeps the current flag and restarts from page 1 with the new date.
-                    impl.setFlg(impl.getFlg());
+                    // Uses the car info flag and restarts from page 1 with the new date.
+                    impl.setFlg(1);
                     impl.setPageNum(1);
                     impl.setChooseDate(chooseDate.getText().toString());
                     iLibPresenter.fetch();
                 }else if(viewpager.getCurrentItem()==1){
                     fragment2.refreshLayout.autoRefresh();
-                    impl.setFlg(impl.getFlg());
+                    impl.setFlg(2);
                     impl.setPageNum(1);
                     impl.setChooseDate(chooseDate.getText().toString());
                     iLibPresenter.fetch();
@@ -327,6 +327,7 @@ public class SchoolCarSubmitActivity extends BasicListTabs<SchoolCarSubmitImpl> 
                     //显示日期选择
                     chooseDate.setVisibility(View.VISIBLE);
                     impl.setFlg(1);//校车信息
+                    impl.setPageNum(1);
                     impl.setChooseDate(chooseDate.getText().toString());
                     iLibPresenter.fetch();
                     break;
@@ -334,6 +335,7 @@ public class SchoolCarSubmitActivity extends BasicListTabs<SchoolCarSubmitImpl> 
                     //隐藏日期选择
                     chooseDate.setVisibility(View.GONE);
                     impl.setFlg(2);
+                    impl.setPageNum(1);
                     impl.setChooseDate(chooseDate.getText().toString());
                     iLibPresenter.fetch();
                     break;

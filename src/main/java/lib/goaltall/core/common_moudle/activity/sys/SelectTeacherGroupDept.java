@@ -236,13 +236,15 @@ public class SelectTeacherGroupDept extends GTBaseActivity implements ILibView{
         if ("err".equals(flg)) {
             toast(msg);
         } else if ("ok".equals(flg)) {
-            // The result replaces datas. On an empty result the adapter keeps showing the previous
-            // rows and only a toast appears.
-            datas = selectTeacherGroupDeptImpl.getTeaList();
-            if (datas.size() == 0) {
+            // A non-empty result replaces datas. On an empty result the adapter keeps showing the
+            // previous rows and only a toast appears.
+            List<Teacher> teaList = selectTeacherGroupDeptImpl.getTeaList();
+            if (teaList.size() == 0) {
                 toast("没有您要查找的人！");
                 return;
             }
+            // A copy, since the model clears its own list at the next search.
+            datas = new ArrayList<>(teaList);
             vp.setData(datas);
         }
     }

@@ -175,6 +175,15 @@ public class ECardQrcode extends GTBaseActivity implements ILibView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (receiveBroadCast != null) {
+            context.unregisterReceiver(receiveBroadCast);
+            receiveBroadCast = null;
+        }
+        super.onDestroy();
+    }
+
     /*
      * 广播接收类
      */

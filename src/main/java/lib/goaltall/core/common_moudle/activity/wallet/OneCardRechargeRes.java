@@ -38,6 +38,7 @@ public class OneCardRechargeRes extends GTBaseActivity implements ILibView {
     String money, password;
     JSONObject orderInfo;
     PayAccount payAccount;
+    boolean payDone, timerDone;
 
     @Override
     protected ILibPresenter<ILibView> createPresenter() {
@@ -78,8 +79,8 @@ public class OneCardRechargeRes extends GTBaseActivity implements ILibView {
         item_money.setText("¥ " + money);
 
         // Runs 6 seconds and ticks every second, showing whole seconds left (5999 ms shows 5). The
-        // outcome is read only when it ends: anything but "ok" from getPayRes shows the failure
-        // panel, including a payment request still unfinished.
+        // outcome is shown once both the countdown and the payment request have ended: anything
+        // but "ok" from getPayRes shows the failure panel.
         CountDownTimer countDownTimer = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -88,13 +89,9 @@ public class OneCardRechargeRes extends GTBaseActivity implements ILibView {
 
             @Override
             public void onFinish() {
-                lay_loading.setVisibility(View.GONE);
-                if ("ok".equals(oneCardRechargeImpl.getPayRes())) {
-                    lay_success.setVisibility(View.VISIBLE);
-                    btn_sub.setText("完成");
-                } else {
-                    lay_faild.setVisibility(View.VISIBLE);
-                    btn_sub.setText("返回");
+                timerDone = true;
+                if (payDone) {
+                    showPayRes();
                 }
             }
         };
@@ -111,10 +108,25 @@ public class OneCardRechargeRes extends GTBaseActivity implements ILibView {
     }
 
     /**
-     * Left empty; the payment outcome is read only in the timer's onFinish.
+     * Marks the payment request as ended; the outcome is shown once the countdown has also ended.
      */
     @Override
     public void hideLoading(String mb, String hint, List<?> list) {
+        payDone = true;
+        if (timerDone) {
+            showPayRes();
+        }
+    }
+
+    private void showPayRes() {
+        lay_loading.setVisibility(View.GONE);
+        if ("ok".equals(oneCardRechargeImpl.getPayRes())) {
+            lay_success.setVisibility(View.VISIBLE);
+            btn_sub.setText("完成");
+        } else {
+            lay_faild.setVisibility(View.VISIBLE);
+            btn_sub.setText("返回");
+        }
     }
 
 

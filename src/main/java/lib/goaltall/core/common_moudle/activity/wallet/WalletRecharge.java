@@ -18,6 +18,7 @@ import com.support.core.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -178,6 +179,7 @@ public class WalletRecharge extends GTBaseActivity implements ILibView {
     }
 
     DialogCustomList dl;
+    Map<DialogCustomList, BankCard> cardMap = new IdentityHashMap<>();
     /**
      * 提交充值
      */
@@ -193,6 +195,7 @@ public class WalletRecharge extends GTBaseActivity implements ILibView {
             List<DialogCustomList> list = new ArrayList<>();
             DialogCustomList tmp = new DialogCustomList("微信", R.drawable.icon_pay_weixin, "weixin");
             list.add(tmp);
+            cardMap.clear();
             for (BankCard bk:walletRecharge.getBlist()){
                 String str = bk.getBankcardNo();
                 if(!Tools.isEmpty(str)){
@@ -202,6 +205,7 @@ public class WalletRecharge extends GTBaseActivity implements ILibView {
                 }
                 DialogCustomList tmp1 = new DialogCustomList("泉州银行储蓄卡("+str+")", R.drawable.icon_pay_quanzhou, "quanzhou");
                 list.add(tmp1);
+                cardMap.put(tmp1, bk);
             }
             DialogList dialog = new DialogList(context,"请选择支付方式");
             dialog.setDlist(list);
@@ -250,8 +254,8 @@ public class WalletRecharge extends GTBaseActivity implements ILibView {
         tb.put("identityType","I");
         // With no cards, the request goes out without qzBankTableId or telephone.
         if(walletRecharge.getBlist()!=null && walletRecharge.getBlist().size()>0){
-//            默认取第一个
-            BankCard bank = walletRecharge.getBlist().get(0);
+//            取所选的卡
+            BankCard bank = cardMap.containsKey(dl) ? cardMap.get(dl) : walletRecharge.getBlist().get(0);
             tb.put("qzBankTableId",bank.getId());
             tb.put("telephone",bank.getTelephone());
         }
@@ -282,7 +286,7 @@ public class WalletRecharge extends GTBaseActivity implements ILibView {
 //            支付密码核对成功，则下单支付
             GT_Config.IS_REFSH=false;
             // dl is the entry picked in the dialog. The request body itself is built from the
-            // first card in the list.
+            // card that entry stands for.
             subBanck(dl);
         }
     }

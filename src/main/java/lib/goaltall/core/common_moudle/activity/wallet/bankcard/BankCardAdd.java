@@ -248,6 +248,13 @@ public class BankCardAdd extends GTBaseActivity implements ILibView {
     };
 
     @Override
+    protected void onDestroy() {
+        hand.removeCallbacks(runnable);
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
+    @Override
     public Context getContext() {
         return this;
     }

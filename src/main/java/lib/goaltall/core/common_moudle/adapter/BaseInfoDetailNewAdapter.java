@@ -33,6 +33,8 @@ public class BaseInfoDetailNewAdapter extends CommonAdapter<BaseDetailViewItem> 
     protected void convert(ViewHolder holder, BaseDetailViewItem item, int position) throws ParseException {
         TextView groupTitle = holder.getView(R.id.group_title);
         LinearLayout groupLay= holder.getView(R.id.group_lay);
+        groupLay.removeAllViews();
+        groupLay.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(item.getGroupTitle())) {
             groupTitle.setText(item.getGroupTitle());
             groupTitle.setVisibility(View.VISIBLE);

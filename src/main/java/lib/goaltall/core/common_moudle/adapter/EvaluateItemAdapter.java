@@ -59,14 +59,19 @@ public class EvaluateItemAdapter extends LibBaseAdapter<TeacherTestInstallListBe
         vh.tvEvaluateName.setText(install.getTestItem());
         // State 0 means scoring: the field is editable and the hint shows the range, e.g.
         // "请输入1-10". Any other state shows the saved result read-only.
+        if (vh.watcher != null) {
+            vh.tvEvaluateNumber.removeTextChangedListener(vh.watcher);
+        }
         if (state == 0){
+            Integer entered = selMap.get(install.getId());
+            vh.tvEvaluateNumber.setText(entered == null ? "" : String.valueOf(entered));
             vh.tvEvaluateNumber.setEnabled(true);
             vh.tvEvaluateNumber.setHint("请输入1-" + install.getTestScore());
         }else {
             vh.tvEvaluateNumber.setText(install.getResultNumber());
             vh.tvEvaluateNumber.setEnabled(false);
         }
-        vh.tvEvaluateNumber.addTextChangedListener(new TextWatcher() {
+        vh.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -98,11 +103,13 @@ public class EvaluateItemAdapter extends LibBaseAdapter<TeacherTestInstallListBe
                     selMap.remove(install.getId());
                 }
             }
-        });
+        };
+        vh.tvEvaluateNumber.addTextChangedListener(vh.watcher);
     }
 
     public static class ViewHolder {
         private TextView tvEvaluateName;
         private EditText tvEvaluateNumber;
+        private TextWatcher watcher;
     }
 }

@@ -78,6 +78,7 @@ public class ReserverSchoolCarAdapter extends LibBaseAdapter<SchoolCarInfo, Rese
         // whether.
         if (info.getReserve() == 1) {
             holder.status.setImageResource(R.drawable.have_sub);
+            holder.lyAlreayYd.setVisibility(View.VISIBLE);
         } else {
             if (flag == 1) {
                 holder.status.setImageResource(R.drawable.have_sub);

@@ -55,8 +55,7 @@ public class MySheTuanHuodognUserAdapter extends
 	@Override
 	public void buildAdapter(int position, ViewHolder holder) {
 		JSONObject user_obj = li.get(position);
-		// Without "stu", the name, number, class and major views are not set in this call and keep
-		// whatever text they already held.
+		// Without "stu", the name, number, class and major views are filled with empty placeholders.
 		JSONObject jsonObject = user_obj.getJSONObject("stu");
 		if(jsonObject!=null){
 			holder.item_username.setText(jsonObject.getString("studentName"));
@@ -67,6 +66,11 @@ public class MySheTuanHuodognUserAdapter extends
 							"暂无"));
 			holder.item_maj.setText("专业："
 					+ Tools.enptyStrReplace(jsonObject.getString("majorName"), "暂无"));
+		} else {
+			holder.item_username.setText("");
+			holder.item_no.setText("学号：暂无");
+			holder.item_class.setText("           班级：暂无");
+			holder.item_maj.setText("专业：暂无");
 		}
 		String item_userImg = user_obj.getString("picture");
 		if (!Tools.isEmpty(item_userImg)) {
@@ -86,6 +90,7 @@ public class MySheTuanHuodognUserAdapter extends
 			.load(imgUrl).apply(options).into(holder.item_userImg);
 		} else {
 			// With no picture, the default face is set as the background.
+			Glide.with(context).clear(holder.item_userImg);
 			holder.item_userImg.setBackgroundResource(R.drawable.default_userface);
 		}
 	

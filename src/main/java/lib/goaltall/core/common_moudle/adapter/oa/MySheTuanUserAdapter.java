@@ -89,9 +89,11 @@ public class MySheTuanUserAdapter extends
 				.load(imgUrl).apply(options).into(holder.item_userImg);
 				
 			} else {
+				Glide.with(context).clear(holder.item_userImg);
 				holder.item_userImg.setBackgroundResource(R.drawable.default_userface);
 			}
 		} else {
+			Glide.with(context).clear(holder.item_userImg);
 			holder.item_userImg.setBackgroundResource(R.drawable.default_userface);
 		}
 	}

@@ -49,14 +49,12 @@ public class ProcDriverAdapter extends LibBaseAdapter<SelDriverList, ProcDriverA
     private String[] selectId;
 
     /**
-     * Only a comma-separated list is stored. A single id or an empty value leaves the previous
+     * A comma-separated list or a single id is stored. An empty value leaves the previous
      * selectId in place.
      */
     public void setSelectId(String selectid) {
         if (!TextUtils.isEmpty(selectid)) {
-            if (selectid.contains(",")) {
-                selectId = selectid.split(",");
-            }
+            selectId = selectid.split(",");
         }
     }
 
@@ -138,6 +136,7 @@ public class ProcDriverAdapter extends LibBaseAdapter<SelDriverList, ProcDriverA
                 for (String time : order_time) {
                     if (!TextUtils.isEmpty(time) && time.contains("=")) {
                         String[] s = time.split("=");
+                        if (s.length < 2) continue;
                         scale = TimeUtils.compareTime(s[0], s[1], currentDate);
                         if (scale != null) break;
                     }

@@ -99,6 +99,9 @@ public class SelectGroupDeptAdapter extends BaseAdapter {
             });
         } else {
             vh.name.setText(dept.getDeptName());
+            vh.lv.setAdapter(null);
+            vh.grid_lay.setVisibility(View.GONE);
+            vh.item_arr_icon.setBackgroundResource(R.drawable.icon_arr_three_right);
         }
 
         vh.toplay.setOnClickListener(new View.OnClickListener() {

@@ -98,12 +98,12 @@ public class SelectTeacherGroupDeptAdapter extends BaseAdapter {
         // own sel values.
         if (obj != null && selDeptMap.get(s)) {
             vh.item_check.setChecked(true);
-            for (int j = 0; j < tempTEaList.size(); j++) {
+            for (int j = 0; tempTEaList != null && j < tempTEaList.size(); j++) {
                 tempTEaList.get(j).setSel(true);
             }
         } else {
             vh.item_check.setChecked(false);
-            for (int j = 0; j < tempTEaList.size(); j++) {
+            for (int j = 0; tempTEaList != null && j < tempTEaList.size(); j++) {
                 tempTEaList.get(j).setSel(false);
             }
         }
@@ -118,6 +118,7 @@ public class SelectTeacherGroupDeptAdapter extends BaseAdapter {
             }
         } else {
             vh.name.setText(deptMap.get(s));
+            vh.lv.setAdapter(null);
         }
         // Checking the header selects or clears every teacher in the department, stores the flag
         // and reports "allsel" to t with 1 or 0.
@@ -133,7 +134,7 @@ public class SelectTeacherGroupDeptAdapter extends BaseAdapter {
                     selDeptMap.put(s, false);
                     holder.toplay.setBackgroundColor(context.getResources().getColor(R.color.text_color_white));
                 }
-                for (int j = 0; j < tempTEaList.size(); j++) {
+                for (int j = 0; tempTEaList != null && j < tempTEaList.size(); j++) {
                     tempTEaList.get(j).setSel(holder.item_check.isChecked());
                 }
                 // Stores the same list object back, so the map and the nested adapter keep sharing

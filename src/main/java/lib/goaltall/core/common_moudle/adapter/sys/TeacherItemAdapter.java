@@ -101,7 +101,9 @@ public class TeacherItemAdapter extends BaseAdapter {
     }
 
     public void setData(List<Teacher> userList) {
-        this.userList.clear();
+        if (this.userList != userList) {
+            this.userList.clear();
+        }
         this.userList = userList;
         notifyDataSetChanged();
     }

@@ -92,7 +92,7 @@ public class WelGreenApplyListAdapter extends BaseAdapter {
             // same cap.
             if(!TextUtils.isEmpty(chargeAmount.getTemAmount()+"")&&!"0.0".equals(chargeAmount.getTemAmount()+"")){
                 if(isEdit){
-                    holder.mon.setText(DataConver.doubleConverTwoDecimal(String.valueOf(chargeAmount.getInputMon())));
+                    holder.mon.setText(DataConver.doubleConverTwoDecimal(String.valueOf(chargeAmount.getTemAmount())));
                 }else{
                     if(chargeAmount.getTemAmount()>ParseUtils.parseDouble(chargeAmount.getAmount())){//输入金额不能大于原金额
                         holder.mon.setText(DataConver.doubleConverTwoDecimal(chargeAmount.getAmount()));

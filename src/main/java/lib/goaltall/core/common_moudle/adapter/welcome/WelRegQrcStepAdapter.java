@@ -90,9 +90,8 @@ public class WelRegQrcStepAdapter extends LibBaseAdapter<StepInfo, WelRegQrcStep
     }
 
     public void subConfirm(StepInfo info, final int position) {
-        // Counts unhandled "资格审查" or "缴费" steps (&& binds tighter than ||). Only a count of
-        // exactly 2, such as one of each, switches to the warning text. One pending step or three
-        // keep the default prompt.
+        // Counts unhandled "资格审查" or "缴费" steps (&& binds tighter than ||). Any count above
+        // zero switches to the warning text. With no pending step the default prompt is kept.
         int count = 0;
         for (StepInfo stepInfo : getLi()) {
             if ("资格审查".equals(stepInfo.getReportType()) && !stepInfo.getReportStepStatus().equals("21")
@@ -100,7 +99,7 @@ public class WelRegQrcStepAdapter extends LibBaseAdapter<StepInfo, WelRegQrcStep
                 count++;
         }
         String str = "请确认是否为该同学办理" + info.getReportingSteps() + "。";
-        if(count==2)
+        if(count>0)
             str="该名同学未办理资格审查或缴纳学费，请确认是否继续办理？";
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.wel_icon_ok);
         final DialogConfrim dialog = new DialogConfrim(context, str, bitmap);

@@ -424,7 +424,7 @@ public class Caigou implements Serializable
 	 * A static nested class, so an instance needs no enclosing Caigou and holds no reference to
 	 * one.
 	 */
-	public static class AskApplyList{
+	public static class AskApplyList implements Serializable{
 		// 申请时间
 		private String applyTime;
 		// 部门

@@ -241,6 +241,8 @@ public class BaseFragmentInfoDetail extends GTBaseFragment implements ILibView {
 
             @Override
             public void onFail(String info, String code) {
+                proDialog.dismiss();
+                toast("下载失败!");
             }
         });
     }
@@ -257,10 +259,13 @@ public class BaseFragmentInfoDetail extends GTBaseFragment implements ILibView {
                     //doc_send 发文申请的判断是否签发审批
                     if (detailModel.getBusiness().equals("doc_send") && detail.getTaskUserDoList().get(0).getFormKey().equals("5")) {
                         toast("请在前往PC端操作");
+                        return;
                     } else if(detailModel.getBusiness().equals("doc_rece") && detail.getTaskUserDoList().get(0).getFormKey().equals("6")){
                         toast("请在前往PC端操作");
+                        return;
                     } else if(detailModel.getBusiness().equals("doc_rece") && detail.getTaskUserDoList().get(0).getFormKey().equals("4")){
                         toast("请在前往PC端操作");
+                        return;
                     }
                     //社团招新取消操作
                     if ("shetuanhuodong".equals(detailModel.getBusiness())) {

@@ -1,6 +1,7 @@
 package lib.goaltall.core.common_moudle.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -22,10 +23,9 @@ import lib.goaltall.core.db.bean.model.BaseDetailModel;
 public class BaseFragmentInfoDetailCopy extends GTBaseFragment implements ILibView {
 
     /**
-     * Static, so all instances share it. Each newInstance call replaces it, and every fragment
-     * reads whichever model was set last.
+     * Per instance, so each fragment reads the model it was created with.
      */
-    static BaseDetailModel detailModel;
+    BaseDetailModel detailModel;
     ListView listv;
     BaseInfoDetailAdapter vp;
     Button  btnSub;
@@ -36,12 +36,15 @@ public class BaseFragmentInfoDetailCopy extends GTBaseFragment implements ILibVi
     }
 
     /**
-     * The model is kept in a static field, not in fragment arguments. This must be called before
-     * init runs, or detailModel is null there.
+     * The model is kept in an instance field and in the fragment arguments, so a recreated
+     * fragment still reads it in init.
      */
     public static BaseFragmentInfoDetailCopy newInstance(String param1, BaseDetailModel baseDetailModel) {
-        detailModel=baseDetailModel;
         BaseFragmentInfoDetailCopy fragment = new BaseFragmentInfoDetailCopy();
+        fragment.detailModel=baseDetailModel;
+        Bundle args = new Bundle();
+        args.putSerializable("detailModel", baseDetailModel);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,6 +61,9 @@ public class BaseFragmentInfoDetailCopy extends GTBaseFragment implements ILibVi
 
     @Override
     protected void init() {
+        if (detailModel == null) {
+            detailModel = (BaseDetailModel) getArguments().getSerializable("detailModel");
+        }
         listv=(ListView) view.findViewById(R.id.lay_list);
         vp=new BaseInfoDetailAdapter(context);
         listv.setAdapter(vp);

@@ -1,6 +1,7 @@
 package lib.goaltall.core.common_moudle.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -38,12 +39,12 @@ public class ProcFlowChat extends GTBaseFragment implements ILibView {
     ProcFlowChatAdapter vp;
     List<Nodes> listData = new ArrayList<Nodes>();
     /**
-     * Shared by all instances and overwritten by each newInstance call. The empty default means
+     * Set per instance from the arguments given to newInstance. The empty default means
      * init skips fetching until a process id is supplied.
      */
-    static String processId ="";
-    static String mod;
-    static String typeNameStr;
+    String processId ="";
+    String mod;
+    String typeNameStr;
     TextView rovalUser;
     LableEditText typeName;
     ProcFlowChatImpl procFlowChatImpl;
@@ -53,10 +54,15 @@ public class ProcFlowChat extends GTBaseFragment implements ILibView {
     }
 
     public static ProcFlowChat newInstance(String model, String procId,String typeNameStr) {
-        processId = procId;
-        mod = model ;
-        ProcFlowChat.typeNameStr=typeNameStr;
         ProcFlowChat fragment = new ProcFlowChat();
+        fragment.processId = procId;
+        fragment.mod = model ;
+        fragment.typeNameStr=typeNameStr;
+        Bundle args = new Bundle();
+        args.putString("procId", procId);
+        args.putString("model", model);
+        args.putString("typeNameStr", typeNameStr);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +79,12 @@ public class ProcFlowChat extends GTBaseFragment implements ILibView {
 
     @Override
     protected void init() {
+        Bundle args = getArguments();
+        if (args != null) {
+            processId = args.getString("procId", "");
+            mod = args.getString("model");
+            typeNameStr = args.getString("typeNameStr");
+        }
         typeName=(LableEditText) view.findViewById(R.id.type_name);
         listv=(NoScrollListView) view.findViewById(R.id.lay_list);
         rovalUser=(TextView)view.findViewById(R.id.approval_user);
@@ -128,7 +140,7 @@ public class ProcFlowChat extends GTBaseFragment implements ILibView {
      */
     public void setProcId(String procId){
         // This needs createPresenter to have run, since procFlowChatImpl is created there. The
-        // model comes from the static mod set by newInstance.
+        // model comes from mod, set from the arguments given to newInstance.
         procFlowChatImpl.setModel(mod);
         procFlowChatImpl.setProcessId(procId);
         iLibPresenter.fetch();

@@ -196,9 +196,14 @@ public class ApprovalOptionImpl implements ILibModel {
                 }
             });
         } else {
-            // When the last entry is skipped, the chain completes here without touching bean's
-            // attachment.
+            // When the last entry is skipped, the chain completes here and writes any ids
+            // collected so far into bean's attachment.
             if (upIndex == imgList.size() - 1) {
+                if (!upMap.isEmpty()) {
+                    JSONObject d = bean.getJSONObject("bean");
+                    d.put("attachment", upMap.values().toArray(new String[0]));
+                    bean.put("bean", d);
+                }
                 onLoadListener.onComplete("upOk", "图片上传成功");
             } else {
                 upIndex++;

@@ -1,6 +1,7 @@
 package lib.goaltall.core.common_moudle.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.support.core.exception.ExceptionHandler;
@@ -64,7 +65,7 @@ public class GreenDataManager {
         // placeholder or already known file: skip to the next one without uploading
         if("0".equals(sysFile.getFileurl())||map.get(sysFile.getFileurl())!=null){
             if(upIndex==imgList.size()-1){
-                subscriber.onSuccess(imageIds, flge);
+                subscriber.onSuccess(TextUtils.join(",", upMap.values()), flge);
             }else {
                 upIndex++;
                 upFile(context,imgList,subscriber,flge);

@@ -58,7 +58,7 @@ public class BindMobileImpl implements ILibModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/bind/phoneNum?phoneNum="+phoneNumber+"&uid="+uid+"&msg="+checkCode+"&idCard="+idCard+"&realName="+temp);
+        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/bind/phoneNum?phoneNum="+Uri.encode(phoneNumber)+"&uid="+uid+"&msg="+Uri.encode(checkCode)+"&idCard="+Uri.encode(idCard)+"&realName="+temp);
 
         LogUtil.i(TAG, "绑定手机请求>>>>>>" + JSON.toJSONString(url));
         LibBaseHttp.sendJsonRequest(null, url, GtHttpResList.class, new IDataListener<GtHttpResList>() {
@@ -87,7 +87,7 @@ public class BindMobileImpl implements ILibModel {
             e.printStackTrace();
             temp = GT_Config.sysUser.getUserNumber();
         }
-        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/getSMScode?phoneNumber="+phoneNumber+"&uid="+temp);
+        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/getSMScode?phoneNumber="+Uri.encode(phoneNumber)+"&uid="+temp);
         LogUtil.i(TAG, "获取验证码请求>>>>>>" + JSON.toJSONString(url));
         LibBaseHttp.sendJsonRequest(null, url, GtHttpResList.class, new IDataListener<GtHttpResList>() {
             @Override

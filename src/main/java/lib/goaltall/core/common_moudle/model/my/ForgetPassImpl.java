@@ -114,7 +114,7 @@ public class ForgetPassImpl implements ILibModel {
         });
     }
     private void subData(final OnLoadListener onLoadListener) {
-        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/v7/reset/pwd?phoneNum="+phoneNumber+"&idCard="+idCard+"&newPwd="+newpass+"&confirmPwd="+newpass2);
+        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/v7/reset/pwd?phoneNum="+phoneNumber+"&idCard="+idCard+"&newPwd="+Uri.encode(newpass)+"&confirmPwd="+Uri.encode(newpass2));
 
         JSONObject obp = new JSONObject();
         obp.put("userNumber",getUserName());

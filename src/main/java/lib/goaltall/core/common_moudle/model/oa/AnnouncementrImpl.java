@@ -40,6 +40,10 @@ public class AnnouncementrImpl implements ILibModel {
     public void loadData(OnLoadListener onLoadListener) {
         String url = GtHttpUrlUtils.getHttpReqUrl(context,"oa","noticeInfo/showNoticeList");
         GtReqInfo req = new GtReqInfo();
+        if (GT_Config.sysUser == null) {
+            onLoadListener.onComplete("err", "用户数据异常,请返回重试!");
+            return;
+        }
         // User type "1" asks only for notices sent to staff and "2" only for notices sent to
         // students. Any other type, or none, sends no sendObject condition.
         if ("1".equals(GT_Config.sysUser.getUserType())){
@@ -48,7 +52,8 @@ public class AnnouncementrImpl implements ILibModel {
             req.getCondition().add(new Condition("sendObject","EQ","学生"));
         }
         req.getOrder().add(new Order("id","desc"));
-        req.setPage(new Page(pageNum, pageSize));
+        final int reqPageNum = pageNum;
+        req.setPage(new Page(reqPageNum, pageSize));
         LogUtil.i(TAG, "公告列表请求>>>>>>" + JSON.toJSONString(req));
         LibBaseHttp.sendJsonRequest(req, url, GtHttpResList.class, new IDataListener<GtHttpResList>() {
             @Override
@@ -59,10 +64,9 @@ public class AnnouncementrImpl implements ILibModel {
                     // entry to an Announcement.
                     JSONArray dt = JSONArray.parseArray(JSONArray.toJSONString(response.getDatas()));
                     List<Announcement> list = dt.toJavaList(Announcement.class);
-                    // pageNum is read when the response arrives, not when the request was sent. If
-                    // it changes in between, the new rows may be appended instead of replacing the
-                    // list.
-                    if (pageNum == 1) {
+                    // The page number is taken when the request is sent, so a later change to
+                    // pageNum does not change whether these rows replace or extend the list.
+                    if (reqPageNum == 1) {
                         wList.clear();
                         wList.addAll(list);
                     } else {

@@ -138,6 +138,7 @@ public class CaigouImpl extends BaseicListImple {
 
     // flg must be 0 to 2 here or the array index is out of range. absLoadData only routes those
     // values to this method.
+    final int flg = this.flg;
     req.setPage(new Page(pageNum[flg], pageSize[flg]));
     LogUtil.i(TAG,"采购列表发送请求>>>>>>"+JSON.toJSONString(req));
     LibBaseHttp.sendJsonRequest(req, url, GtHttpResList.class, new IDataListener<GtHttpResList>() {
@@ -151,8 +152,8 @@ public class CaigouImpl extends BaseicListImple {
           JSONArray dt = JSONArray.parseArray(JSONArray.toJSONString(response.getDatas())
           );
           List<Caigou> list = dt.toJavaList(Caigou.class);
-          // flg and pageNum are read when the response arrives. If setFlg is called while a
-          // request is in flight, the rows land in the list of the newer flg.
+          // flg is the value captured when the request was sent, so the rows land in the list
+          // of the requesting tab even if setFlg is called while the request is in flight.
           if (pageNum[flg] == 1){
             if(flg ==0){
               nList1.clear();
@@ -507,9 +508,8 @@ public class CaigouImpl extends BaseicListImple {
         BaseDetailViewItem base1110 = new BaseDetailViewItem(CommonModuleEnum.LableEditText, "用途及要求", commonDetail.getUseRequire(), false);
         base1110.setShowLine(false);
         base12.getViewList().add(base1110);
-
-        listBean.getGroupList().add(base12);
       }
+      listBean.getGroupList().add(base12);
     }
 
     // Linked requests appear only when the list is present and non-empty.
@@ -530,9 +530,8 @@ public class CaigouImpl extends BaseicListImple {
         BaseDetailViewItem base1303 = new BaseDetailViewItem(CommonModuleEnum.LableEditText, "申请时间", commonDetail.getApplyTime(), false);
         base1303.setShowLine(false);
         base13.getViewList().add(base1303);
-
-        listBean.getGroupList().add(base13);
       }
+      listBean.getGroupList().add(base13);
     }
 
     // The attachment grid is shown only when fileNo is non-empty. The fileNo value is what the

@@ -148,6 +148,8 @@ public class LineRepairsImpl extends BaseicListImple {
                         // Only the first building whose name matches is kept.
                         dromstory = list.get(0);
                         OnLoadListener.onComplete("build", info.getMessage());
+                    } else {
+                        OnLoadListener.onComplete("err", "未找到楼栋信息");
                     }
                 } else {
                     OnLoadListener.onComplete("err", info.getMessage());
@@ -267,6 +269,7 @@ public class LineRepairsImpl extends BaseicListImple {
         // pageNum and pageSize are indexed by flg, so only flg 0, 1 or 2 may reach here. The
         // defaults request page 1 with 15 rows.
         req.setPage(new Page(pageNum[flg], pageSize[flg]));
+        final int reqFlg = flg;
         LogUtil.i(TAG, "在线报修列表请求>>>>>>" + JSON.toJSONString(req));
         LibBaseHttp.sendJsonRequest(req, url, GtHttpResList.class, new IDataListener<GtHttpResList>() {
             @Override
@@ -276,11 +279,11 @@ public class LineRepairsImpl extends BaseicListImple {
                     List<LineRepair> list = JSONArray.parseArray(JSONArray.toJSONString(info.getDatas())).toJavaList(LineRepair.class);
                     // Page 1 replaces the tab's list and later pages append to it. For example,
                     // with pageNum[1] = 2, up to 15 more records are added to the end of nList2.
-                    if (pageNum[flg] == 1) {
-                        if (flg == 0) {
+                    if (pageNum[reqFlg] == 1) {
+                        if (reqFlg == 0) {
                             nList1.clear();
                             nList1.addAll(list);
-                        } else if (flg == 1) {
+                        } else if (reqFlg == 1) {
                             nList2.clear();
                             nList2.addAll(list);
                         } else {
@@ -288,9 +291,9 @@ public class LineRepairsImpl extends BaseicListImple {
                             nList3.addAll(list);
                         }
                     } else {
-                        if (flg == 0) {
+                        if (reqFlg == 0) {
                             nList1.addAll(list);
-                        } else if (flg == 1) {
+                        } else if (reqFlg == 1) {
                             nList2.addAll(list);
                         } else {
                             nList3.addAll(list);
@@ -322,6 +325,8 @@ public class LineRepairsImpl extends BaseicListImple {
                     // tempList is replaced with the full campus list each time.
                     tempList = JSONArray.parseArray(listObj, SchoolBean.class);
                     OnLoadListener.onComplete("school", "");
+                } else {
+                    OnLoadListener.onComplete("err", info.getShortMessage());
                 }
             }
 
@@ -346,6 +351,8 @@ public class LineRepairsImpl extends BaseicListImple {
                     // the earlier one. Callers tell them apart by the "area" and "dicok" tags.
                     ledLocalList = (List<Dictionary>) data;
                     OnLoadListener.onComplete("area", "");
+                } else {
+                    OnLoadListener.onComplete("err", "获取报修区域失败");
                 }
             }
         });
@@ -366,6 +373,8 @@ public class LineRepairsImpl extends BaseicListImple {
                 if ("ok".equals(type)) {
                     ledLocalList = (List<Dictionary>) data;
                     OnLoadListener.onComplete("dicok", "");
+                } else {
+                    OnLoadListener.onComplete("err", "获取报修类型失败");
                 }
             }
         });
@@ -426,6 +435,14 @@ public class LineRepairsImpl extends BaseicListImple {
         // map. A skip on the last index still reports upOk.
         if ("0".equals(sf.getFileurl()) || map.get(sf.getFileurl()) != null) {
             if (upIndex == imgList.size() - 1) {
+                if (!upMap.isEmpty()) {
+                    String ids = "";
+                    for (Map.Entry<String, String> entry : upMap.entrySet()) {
+                        ids = ids + entry.getValue() + ",";
+                    }
+                    ids = ids.substring(0, ids.length() - 1);
+                    ((JSONObject) bean.get("bean")).put("faultPhotos", ids);
+                }
                 OnLoadListener.onComplete("upOk", "图片上传成功");
             } else {
                 upIndex++;
@@ -463,7 +480,7 @@ public class LineRepairsImpl extends BaseicListImple {
                             }
                             LogUtil.i(TAG, "上传图片id>>" + ids);
                             // faultPhotos is written into the nested "bean" object only once the
-                            // last index has been uploaded.
+                            // last index has been reached.
                             JSONObject bean1 = (JSONObject) bean.get("bean");
                             bean1.put("faultPhotos", ids);
                             bean.put("bean", bean1);

@@ -179,8 +179,8 @@ public class SuggBoxListImpl implements ILibModel {
                                         // replaces its id rather than adding a duplicate.
                                         upMap.put(f.getAbsolutePath(), object1.get("id").toString());
 
-                                        // fileIds is rebuilt only here, when the last entry is
-                                        // uploaded over the network.
+                                        // fileIds is rebuilt here when the last entry is uploaded
+                                        // over the network, and in finishUpload otherwise.
                                         if (upIndex == (imgList.size() - 1)) {
                                             fileIds = "";
                                             // HashMap iteration order is not insertion order, so
@@ -196,6 +196,8 @@ public class SuggBoxListImpl implements ILibModel {
                                                 fileIds = fileIds.substring(0, fileIds.length() - 1);
                                             }
                                             LogUtil.i(TAG, "上传图片id>>" + fileIds);
+                                            upIndex = 0;
+                                            upMap.clear();
                                             listener.onComplete("upOk", "图片上传成功");
                                         } else {
                                             upIndex = upIndex + 1;
@@ -220,7 +222,7 @@ public class SuggBoxListImpl implements ILibModel {
                         });
             } else {
                 if (upIndex == (imgList.size() - 1)) {
-                    listener.onComplete("upOk", "图片上传成功");
+                    finishUpload(listener);
                 } else {
                     upIndex = upIndex + 1;
                     upFile(listener);
@@ -228,12 +230,26 @@ public class SuggBoxListImpl implements ILibModel {
             }
         } else {
             if (upIndex == (imgList.size() - 1)) {
-                listener.onComplete("upOk", "图片上传成功");
+                finishUpload(listener);
             } else {
                 upIndex = upIndex + 1;
                 upFile(listener);
             }
         }
+    }
+
+    private void finishUpload(OnLoadListener listener) {
+        fileIds = "";
+        for (String id : upMap.values()) {
+            fileIds += id + ",";
+        }
+        if (fileIds.length() > 0) {
+            fileIds = fileIds.substring(0, fileIds.length() - 1);
+        }
+        LogUtil.i(TAG, "上传图片id>>" + fileIds);
+        upIndex = 0;
+        upMap.clear();
+        listener.onComplete("upOk", "图片上传成功");
     }
 
     public List<SuggBox> getsList() {

@@ -205,6 +205,17 @@ public class NoticeSendAddImpl implements ILibModel {
         }else{
             // Skipped files either end the chain with "upOk" or move straight on to the next one.
             if(upIndex==imgList.size()-1){
+                // Ids uploaded earlier in this run still go into accessory.
+                if(!upMap.isEmpty()){
+                    String oid =TextUtils.join(",", upMap.values());
+                    if(isApproval){
+                        JSONObject beanitem =bean.getJSONObject("bean");
+                        beanitem.put("accessory",oid);
+                        bean.put("bean",beanitem);
+                    }else{
+                        bean.put("accessory",oid);
+                    }
+                }
                 onLoadListener.onComplete("upOk","图片上传成功");
             }else{
                 upIndex=upIndex + 1;

@@ -217,7 +217,7 @@ public class SelectTeacherGroupDeptImpl implements ILibModel {
         for (Teacher teacher : teaList) {
             // A department is registered when its number is first seen, so deptNumList keeps
             // first-seen order.
-            if (deptMap.get(teacher.getDeptNumber()) == null) {
+            if (!deptMap.containsKey(teacher.getDeptNumber())) {
                 if (!TextUtils.isEmpty(teacher.getDeptNumber())) {
                     deptMap.put(teacher.getDeptNumber(), teacher.getDeptName());
                     List<Teacher> list = new ArrayList<>();

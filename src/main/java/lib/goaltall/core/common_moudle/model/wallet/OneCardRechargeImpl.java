@@ -53,9 +53,6 @@ public class OneCardRechargeImpl implements ILibModel {
     }
 
     private void getInfo(final OnLoadListener onLoadListener) {
-        if (GT_Config.sysUser != null) {
-            GT_Config.sysUser.setCardNo("B7B15E7D");
-        }
         if(GT_Config.sysUser==null){
             onLoadListener.onComplete("err","用户数据异常,请返回重试!");
             Map map=new HashMap();
@@ -207,7 +204,7 @@ public class OneCardRechargeImpl implements ILibModel {
                              onLoadListener.onComplete("err","下单结果异常,请稍候重试");
                          }
                     }catch (Exception e){
-
+                        onLoadListener.onComplete("err","下单结果异常,请稍候重试");
                     }
                 }else{
                     onLoadListener.onComplete("err",data.getMessage());

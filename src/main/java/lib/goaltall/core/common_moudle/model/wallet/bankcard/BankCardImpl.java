@@ -79,6 +79,8 @@ public class BankCardImpl implements ILibModel {
                 if("ok".equals(action)){
                     typeList=(List<Dictionary>)obj;
                     onLoadListener.onComplete("dicok","");
+                }else{
+                    onLoadListener.onComplete("err","证件类型加载失败,请返回重试!");
                 }
             }
         });

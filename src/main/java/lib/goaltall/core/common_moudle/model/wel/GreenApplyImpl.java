@@ -309,7 +309,7 @@ public class GreenApplyImpl implements ILibModel {
                        if (!"loading".equals(gtHttpResList.getType())) {
                            if (gtHttpResList.isFlag()) {
                                JSONObject js = JSONObject.parseObject(gtHttpResList.getData());
-                               upMap.put(f.getAbsolutePath(), js.get("id").toString());
+                               upMap.put(file.getFileurl(), js.get("id").toString());
                                if (upIndex == imgList.size() - 1) {
                                    onLoadListener.onComplete("upOk", "图片上传成功");
                                } else {
@@ -334,8 +334,8 @@ public class GreenApplyImpl implements ILibModel {
        }
     }
     /**
-     * Fetches the file records for fileListIds and reports "fileList". Only the "ok" outcome calls
-     * the listener; any other outcome gives no callback.
+     * Fetches the file records for fileListIds and reports "fileList" on the "ok" outcome; any
+     * other outcome reports "err".
      */
     private void getFilesList(final OnLoadListener onLoadListener){
         final OnLoadListener finalOnLoadListener1 = onLoadListener;
@@ -347,6 +347,8 @@ public class GreenApplyImpl implements ILibModel {
                 if("ok".equals(flg)){
                     fList = (List<SysFile>)data;
                     finalOnLoadListener1.onComplete("fileList","");
+                }else {
+                    finalOnLoadListener1.onComplete("err",String.valueOf(data));
                 }
             }
         });

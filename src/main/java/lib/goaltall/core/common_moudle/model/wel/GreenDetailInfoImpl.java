@@ -57,10 +57,12 @@ public class GreenDetailInfoImpl implements ILibModel {
         utils.setI(new LibBaseCallback() {
             @Override
             public void callback(String flg, Object data) {
-                // Only the "ok" outcome reaches the listener; any other outcome is dropped.
+                // The "ok" outcome delivers the file list; any other outcome reaches the listener as "err".
                 if ("ok".equals(flg)) {
                     fList = (List<SysFile>) data;
                     finalOnLoadListener1.onComplete("fileList", "");
+                } else {
+                    finalOnLoadListener1.onComplete("err", data != null ? data.toString() : "");
                 }
             }
         });

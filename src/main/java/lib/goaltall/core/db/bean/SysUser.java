@@ -172,12 +172,12 @@ public class SysUser implements Serializable {
     }
 
     /**
-     * Reads the isSuperManager field, the same one getIsSuperManager() returns. The separate
-     * superManager field is reached only through getSuperManager() and setSuperManager(), so
+     * Reads the superManager field, the same one getSuperManager() returns. The separate
+     * isSuperManager field is reached only through getIsSuperManager() and setIsSuperManager(), so
      * setting one flag leaves the other unchanged.
      */
     public boolean isSuperManager() {
-        return isSuperManager;
+        return superManager;
     }
 
     /**
@@ -400,8 +400,7 @@ public class SysUser implements Serializable {
     }
 
     /**
-     * Writes only superManager. isSuperManager() and getIsSuperManager() keep returning the other
-     * field.
+     * Writes only superManager. getIsSuperManager() keeps returning the other field.
      */
     public void setSuperManager(boolean superManager) {
         this.superManager = superManager;

@@ -184,7 +184,7 @@ public class ServiceUtils {
 
         String url = GtHttpUrlUtils.getHttpReqUrl(context, "o2osso", "api/login/new?account=" +
                 AESCBCUtil.encrypt(userNumber) + "&stochastic=" + stochastic +
-                "&type=2&u=3&loginType=JM&versions" + AppUtils.getVersionName(context) + "&sj=" + AESCBCUtil.MD5Encode(sj_str));
+                "&type=2&u=3&loginType=JM&versions=" + AppUtils.getVersionName(context) + "&sj=" + AESCBCUtil.MD5Encode(sj_str));
         JSONObject object = new JSONObject();
         object.put("versions", AppUtils.getVersionName(context));
         object.put("loginType", "JM");
@@ -937,6 +937,7 @@ public class ServiceUtils {
             public void onFailure(Exception e) {
                 ExceptionHandler handler = new ExceptionHandler();
                 String errInfo = handler.handlerByException(e);
+                DialogUtils.cencelLoadingDialog();
                 LogUtil.i(TAG, "迎新待办事项:失败结果>>>>>>" + errInfo);
                 callback.callback("err", errInfo);
             }

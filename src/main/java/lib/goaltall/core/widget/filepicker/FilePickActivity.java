@@ -166,14 +166,14 @@ public class FilePickActivity extends AppCompatActivity implements EasyPermissio
             }
 
             tvTitle.setText(title);
-            // With max 3 this reads "确定(0/3)".
-            tvSelect.setText("确定" + "(" + String.format("%d/%d", 0, max) + ")");
 
             if (config.getSelectList() != null) {
                 // A preselected list from the caller replaces the empty default. Its entries count
                 // toward max from the start.
                 selectedList = config.getSelectList();
             }
+            // With max 3 and nothing preselected this reads "确定(0/3)".
+            tvSelect.setText("确定" + "(" + String.format("%d/%d", selectedList.size(), max) + ")");
 
         }
         btn_sign_into_alq.setOnClickListener(new View.OnClickListener() {

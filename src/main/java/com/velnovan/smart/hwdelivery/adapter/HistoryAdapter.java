@@ -59,6 +59,8 @@ public class HistoryAdapter extends BaseQuickAdapter<OrderListHistoryBean, BaseV
             helper.setText(R.id.tv_finish_type, "送餐");
         } else if (item.getNewStep() == 3) {
             helper.setText(R.id.tv_finish_type, "上楼");
+        } else {
+            helper.setText(R.id.tv_finish_type, "");
         }
         helper.setText(R.id.tv_delivery_price, String.format("%s元", item.getOrderPaid()));
         helper.setText(R.id.tv_orderId, item.getOrderCode());

@@ -203,6 +203,8 @@ public class OrderNewPickAdapter extends BaseQuickAdapter<OrderListBean, BaseVie
         helper.setText(R.id.tv_item_s_area, item.getStairStepName()+item.getSecondStepName());
         if(item.getMerchantInfomation()!=null){
             helper.setText(R.id.tv_item_nametel, item.getMerchantInfomation().getMerchantName() + " " + item.getMerchantInfomation().getMerchantPhone());
+        } else {
+            helper.setText(R.id.tv_item_nametel, "");
         }
         if(!TextUtils.isEmpty(item.getReceiveName())){
             receiveName = item.getReceiveName().substring(0,1) + "**";

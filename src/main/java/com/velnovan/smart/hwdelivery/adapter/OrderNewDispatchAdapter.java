@@ -91,6 +91,8 @@ public class OrderNewDispatchAdapter extends BaseQuickAdapter<OrderListBean, Bas
         helper.setText(R.id.tv_item_pickup_area, item.getPickingAreaName());
         if(item.getMerchantInfomation()!=null){
             helper.setText(R.id.tv_item_nametel, item.getMerchantInfomation().getMerchantName() + " " + item.getMerchantInfomation().getMerchantPhone());
+        }else {
+            helper.setText(R.id.tv_item_nametel, "");
         }
         helper.setText(R.id.tv_item_s_area, item.getStairStepName()+item.getSecondStepName());
         receiveName = "";

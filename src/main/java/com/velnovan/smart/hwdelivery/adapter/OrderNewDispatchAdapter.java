@@ -154,8 +154,9 @@ public class OrderNewDispatchAdapter extends BaseQuickAdapter<OrderListBean, Bas
                         String source = "<font color=#333333>期望"+item.getEstimatedTime().substring(5, 19)+"前送达(</font><font color=#3B65DA>"+item.getDeliveryType()+"</font><font color=#333333>)</font> ";
                         helper.setText(R.id.tv_order_waiting_item_sdtime, Html.fromHtml(source));
                     }else {
-                        // A reservation order shows its type but sets no icon here.
+                        // A reservation order shows its type with the plain icon.
                         if (TextUtils.equals("预约单", item.getDeliveryType())) {
+                            helper.setImageResource(R.id.img_time_out, R.mipmap.ic_waiting_shijian);
                             String source = "<font color=#333333>期望"+item.getEstimatedTime().substring(5, 19)+"前送达(</font><font color=#3B65DA>"+item.getDeliveryType()+"</font><font color=#333333>)</font> ";
                             helper.setText(R.id.tv_order_waiting_item_sdtime, Html.fromHtml(source));
                         }else {

@@ -141,9 +141,9 @@ public class OrderNewDispatchAdapter extends BaseQuickAdapter<OrderListBean, Bas
 
         DisTributionBean disNumber = CommonMoudle.getDisNumber();
 
-        // The expected-time line is only set when a distributor record exists and the order has an
-        // estimated time. substring(5, 19) needs a "yyyy-MM-dd HH:mm:ss" value and yields "MM-dd
-        // HH:mm:ss".
+        // The expected-time line is only filled when a distributor record exists and the order has
+        // an estimated time; an empty estimated time clears it. substring(5, 19) needs a
+        // "yyyy-MM-dd HH:mm:ss" value and yields "MM-dd HH:mm:ss".
         if(disNumber!=null){
             if(!TextUtils.isEmpty(item.getEstimatedTime())){
                 if(disNumber.getIsGroupLeader() != null){
@@ -180,6 +180,8 @@ public class OrderNewDispatchAdapter extends BaseQuickAdapter<OrderListBean, Bas
                     helper.setImageResource(R.id.img_time_out, R.mipmap.ic_waiting_shijian);
                     helper.setText(R.id.tv_order_waiting_item_sdtime, spanned);
                 }
+            }else {
+                helper.setText(R.id.tv_order_waiting_item_sdtime, "");
             }
         }
 

@@ -159,8 +159,9 @@ public class OrderNewWaitingAdapter extends BaseQuickAdapter<OrderListBean, Base
                 if (distBasic.getPing() != null&&distBasic.getPing()==1) {
 
                     // With ping 1, scheduled orders always show the minute count with their type
-                    // label and leave the timeout icon unchanged.
+                    // label and the plain timeout icon.
                     if (TextUtils.equals("预约单", item.getDeliveryType())) {
+                        helper.setImageResource(R.id.img_time_out, R.mipmap.ic_waiting_shijian);
                         String s = "<font color=#333333>预计送达时间还剩</font><font color=#FF2828>" + minuteHour + "</font><font color=#333333>分钟" + "(</font><font color=#3B65DA>" + item.getDeliveryType() + "</font><font color=#333333>)</font> ";
                         helper.setText(R.id.tv_order_waiting_item_sdtime, Html.fromHtml(s));
 

@@ -125,6 +125,9 @@ public class AddUpOrderRewardListActivity extends BaseActivity implements Distri
         // after a failure.
         DialogUtils.cencelLoadingDialog();
         mrlComplain.finishRefreshAndLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -185,6 +185,9 @@ public class DeliveryTimeRecordActivity extends BaseActivity implements OnSubscr
         // that arrive after the views are unbound.
         if (null != slAlqTeRefreshLayout)
             slAlqTeRefreshLayout.finishRefreshAndLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

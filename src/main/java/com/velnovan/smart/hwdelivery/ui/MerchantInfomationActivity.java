@@ -185,6 +185,8 @@ public class MerchantInfomationActivity extends BaseActivity implements OnSubscr
         if(TextUtils.equals("uploadmerNum",msg)){
             page = 1;
             initData();
+        }else if(page > 1){
+            page--;
         }
     }
 

@@ -234,6 +234,9 @@ public class CourierOrderListActivity extends BaseActivity implements OnSubscrib
         DialogUtils.cencelLoadingDialog();
         LKToastUtil.showToastShort(message);
         srlOrderDelevery.finishRefreshAndLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

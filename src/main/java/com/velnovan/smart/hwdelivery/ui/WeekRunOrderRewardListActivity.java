@@ -173,7 +173,7 @@ public class WeekRunOrderRewardListActivity extends BaseActivity implements Dist
     srlOrderPick.finishRefresh();
     if ("runRewardUser".equals(tag)){
       List<JSONObject> jsonObjectList=(List<JSONObject>) response;
-      if (jsonObjectList != null && jsonObjectList.size()>0){
+      if (jsonObjectList != null){
         if (page==1) {
           shopAdapter.setNewData(jsonObjectList);
         } else {

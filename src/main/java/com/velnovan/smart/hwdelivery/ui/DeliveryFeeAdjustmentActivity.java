@@ -146,6 +146,7 @@ public class DeliveryFeeAdjustmentActivity extends BaseActivity implements OnSub
     @Override
     public void onError(String error, String TAG) {
         DialogUtils.cencelLoadingDialog();
+        showToast(error);
     }
 
     /**

@@ -247,6 +247,7 @@ public class DistributorsListActivity extends BaseActivity<DistrButorsListPresen
         // a failure.
         DialogUtils.cencelLoadingDialog();
         mrl_complain.finishRefreshAndLoadMore();
+        showToast(code);
         if(loadingMore){
             loadingMore=false;
             page--;

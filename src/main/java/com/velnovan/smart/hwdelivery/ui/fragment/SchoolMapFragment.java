@@ -238,7 +238,9 @@ public class SchoolMapFragment extends BaseFragment<OrderPresenter> implements O
         DialogUtils.cencelLoadingDialog();
         // Both requests share this handler, so it always stops the dialog and the refresh,
         // whichever tag failed.
-        mrlHistory.finishRefresh();
+        if (mrlHistory != null) {
+            mrlHistory.finishRefresh();
+        }
     }
 
     @Override

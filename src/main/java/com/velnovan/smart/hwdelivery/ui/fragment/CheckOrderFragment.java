@@ -502,7 +502,7 @@ public class CheckOrderFragment extends BaseFragment<OrderPresenter> implements 
         // stopped, so neither keeps spinning.
         if ("quickOrderList".equals(msg) && page > 1) page--;
         DialogUtils.cencelLoadingDialog();
-        mrlHistory.finishRefreshAndLoadMore();
+        if (null != mrlHistory) mrlHistory.finishRefreshAndLoadMore();
     }
 
     @Override

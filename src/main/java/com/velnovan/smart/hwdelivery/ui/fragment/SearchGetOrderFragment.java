@@ -459,7 +459,7 @@ public class SearchGetOrderFragment extends BaseFragment<OrderPresenter> impleme
     public void onError(String url, String msg) {
         // Closes the loading dialog and ends refresh and load-more for any failed request.
         DialogUtils.cencelLoadingDialog();
-        mrlHistory.finishRefreshAndLoadMore();
+        if (mrlHistory!=null) mrlHistory.finishRefreshAndLoadMore();
         if (TextUtils.equals(msg,"quickOrderList") && page>1) {
             page--;
         }

@@ -205,11 +205,11 @@ public class DeliveryExpressFragment extends BaseFragment<OrderPresenter> implem
     @Override
     public void onError(String error, String method) {
         // The fields are null once unbound, so a response arriving after the view is gone stops
-        // here. In that case the loading dialog is not cancelled on this path.
+        // here. In that case only the loading dialog is cancelled.
+        DialogUtils.cencelLoadingDialog();
         if (srlOrderWaiting == null) {
             return;
         }
-        DialogUtils.cencelLoadingDialog();
         if ("getExpressageOrderYwcList".equals(method) && page > 1) {
             page--;
         }

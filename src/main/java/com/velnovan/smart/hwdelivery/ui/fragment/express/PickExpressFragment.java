@@ -203,12 +203,12 @@ public class PickExpressFragment extends BaseFragment<OrderPresenter> implements
         if ("getExpressageOrderdqdanList".equals(method) && page > 1) {
             page--;
         }
-        // After unbinding, the fields are null and late responses stop here, leaving the loading
-        // dialog open.
+        // After unbinding, the fields are null and late responses stop here, after the loading
+        // dialog is cancelled.
+        DialogUtils.cencelLoadingDialog();
         if (srlOrderWaiting == null) {
             return;
         }
-        DialogUtils.cencelLoadingDialog();
 
         srlOrderWaiting.finishRefreshAndLoadMore();
         showToast(error);

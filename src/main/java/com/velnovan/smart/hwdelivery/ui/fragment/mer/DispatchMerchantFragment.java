@@ -77,13 +77,15 @@ public class DispatchMerchantFragment extends BaseFragment<OrderPresenter>implem
 
     @Override
     protected void initView() {
-        receiveBroadCast = new ReceiveBroadCast();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BOARD_REFRESH_ORDER_LIST");
-        // The filter matches every "BOARD_REFRESH_ORDER_LIST" broadcast, but the receiver acts
-        // only when the "arg" extra is "refreshMer". This registration is undone in onDestroy on
-        // the same context.
-        context.registerReceiver(receiveBroadCast,intentFilter);
+        if (receiveBroadCast == null) {
+            receiveBroadCast = new ReceiveBroadCast();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("BOARD_REFRESH_ORDER_LIST");
+            // The filter matches every "BOARD_REFRESH_ORDER_LIST" broadcast, but the receiver acts
+            // only when the "arg" extra is "refreshMer". This registration is undone in onDestroy on
+            // the same context.
+            context.registerReceiver(receiveBroadCast,intentFilter);
+        }
 
         refundAdapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.check_mer_item) {
             @Override

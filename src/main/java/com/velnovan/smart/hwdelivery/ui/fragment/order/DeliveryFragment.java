@@ -103,10 +103,12 @@ public class DeliveryFragment extends BaseFragment<OrderPresenter> implements Or
     protected void initView() {
         // The receiver is registered on the host context and unregistered in onDestroy, not
         // onDestroyView. Each registration here needs exactly one matching unregister.
-        receiveBroadCast = new ReceiveBroadCast();
-        IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("BOARD_REFRESH_ORDER_LIST");
-        context.registerReceiver(receiveBroadCast, mFilter);
+        if (receiveBroadCast == null) {
+            receiveBroadCast = new ReceiveBroadCast();
+            IntentFilter mFilter = new IntentFilter();
+            mFilter.addAction("BOARD_REFRESH_ORDER_LIST");
+            context.registerReceiver(receiveBroadCast, mFilter);
+        }
 
         // The adapter starts with null data and is filled by the first standbyOrderpsz response.
         // The empty view shows until then.

@@ -96,10 +96,12 @@ public class DispatchFragment extends BaseFragment<OrderPresenter> implements On
     protected void initView() {
         // The receiver is registered on context here and unregistered in onDestroy. The two calls
         // must stay paired, because unregistering a receiver that was never registered throws.
-        receiveBroadCast = new ReceiveBroadCast();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("BOARD_REFRESH_ORDER_LIST");
-        context.registerReceiver(receiveBroadCast, filter);
+        if (receiveBroadCast == null) {
+            receiveBroadCast = new ReceiveBroadCast();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("BOARD_REFRESH_ORDER_LIST");
+            context.registerReceiver(receiveBroadCast, filter);
+        }
         // The adapter starts with lsst, which is empty. Later results reach it only through
         // setmTimeDownBeanList and addmTimeDownBeanList.
         mCountDownAdapter = new CountDownAdapter(context, lsst);

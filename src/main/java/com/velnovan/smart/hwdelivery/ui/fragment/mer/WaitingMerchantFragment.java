@@ -69,8 +69,8 @@ public class WaitingMerchantFragment extends BaseFragment<OrderPresenter> implem
     private DisTributionBean tributionBean;
     private Integer disGenre;
     /**
-     * Set true by every request and cleared only by a pdqOrderGroup success, so the poll skips its
-     * reload while it stays true.
+     * Set true by every request and cleared by a pdqOrderGroup success or failure, so the poll
+     * skips its reload while it stays true.
      */
     boolean httpFlag = true;
 
@@ -154,11 +154,13 @@ public class WaitingMerchantFragment extends BaseFragment<OrderPresenter> implem
 
     @Override
     protected void initView() {
-        receiveBroadCast = new ReceiveBroadCast();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BOARD_REFRESH_ORDER_LIST");
-        // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        context.registerReceiver(receiveBroadCast, intentFilter);
+        if (receiveBroadCast == null) {
+            receiveBroadCast = new ReceiveBroadCast();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("BOARD_REFRESH_ORDER_LIST");
+            // Registered here and unregistered in onDestroy; the two calls must stay paired.
+            context.registerReceiver(receiveBroadCast, intentFilter);
+        }
 
         refundAdapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.check_mer_item) {
             @Override
@@ -262,6 +264,9 @@ public class WaitingMerchantFragment extends BaseFragment<OrderPresenter> implem
 
     @Override
     public void onError(String tag, String error) {
+        if ("pdqOrderGroup".equals(error)) {
+            httpFlag = false;
+        }
         // A response can arrive after the bound views were nulled; it is then dropped.
         if (srlOrderWaiting == null) {
             return;

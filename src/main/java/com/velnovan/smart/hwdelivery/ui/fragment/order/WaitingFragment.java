@@ -119,10 +119,12 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
     @Override
     protected void initView() {
 
-        receiveBroadCast = new ReceiveBroadCast();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BOARD_REFRESH_ORDER_LIST");
-        context.registerReceiver(receiveBroadCast, intentFilter);
+        if (receiveBroadCast == null) {
+            receiveBroadCast = new ReceiveBroadCast();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("BOARD_REFRESH_ORDER_LIST");
+            context.registerReceiver(receiveBroadCast, intentFilter);
+        }
         waitingAdapter = new OrderNewWaitingAdapter(null, context);
         rvOrderWaiting.setLayoutManager(new LinearLayoutManager(context));
         rvOrderWaiting.setAdapter(waitingAdapter);
@@ -224,7 +226,8 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
         if (waitingAdapter != null) {
             waitingAdapter.notifyDataSetChanged();
         }
-        // Reloads with the current page value. It is not reset to 1 here.
+        // Reloads from page 1, so the reply replaces the list.
+        page = 1;
         loadWait();
     }
 
@@ -677,6 +680,9 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
     public void onError(String message, String code) {
         if ("waitingList".equals(code)) {
             httpFlag = false;
+            if (page > 1) {
+                page--;
+            }
         }
         DialogUtils.cencelLoadingDialog();
         if (srlOrderWaiting != null) {

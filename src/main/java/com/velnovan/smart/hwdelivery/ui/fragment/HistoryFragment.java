@@ -337,6 +337,10 @@ public class HistoryFragment extends BaseFragment<OrderPresenter> implements Ord
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        // A failed load-more leaves its page to be requested again.
+        if (page > 1) {
+            page = page - 1;
+        }
         // Closes the loading dialog that the date pickers open and stops both indicators.
         DialogUtils.cencelLoadingDialog();
         mrlHistory.finishRefreshAndLoadMore();

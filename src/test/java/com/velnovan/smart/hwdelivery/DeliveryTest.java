@@ -130,6 +130,20 @@ public class DeliveryTest {
     }
 
     @Test
+    public void aBatchAfterAHandDeliveryIsNotMarkedHanded() {
+        MainActivity main = deliveryPage("rider1");
+        click(row(main, "#6").findViewById(R.id.tv_send_to_customer));
+        click(find(main, "送到了"));
+        waitForToast("配送完成!");
+        AppRunner.waitFor(() -> AppRunner.row(main, "#6") == null);
+        click(row(main, "#7").findViewById(R.id.cb_new_order_delivery));
+        click(find(main, "批量送达"));
+        click(find(main, "确认送达"));
+        AppRunner.waitFor(() -> "已完成".equals(status("DDBH0007")));
+        assertNull(st.order("DDBH0007").get("szkh"));
+    }
+
+    @Test
     public void deliveringAllAsksForTheTransferPointOfOffCampusOrders() {
         MainActivity main = deliveryPage("rider1");
         row(main, "#6");

@@ -53,14 +53,12 @@ public class ProcCarAdapter extends LibBaseAdapter<SelCarList, ProcCarAdapter.Vi
     private String[] selectId;
 
     /**
-     * Takes a comma-separated id list such as "a,b". A value without a comma, or an empty one,
-     * leaves selectId unchanged. Nothing is redrawn until the next rebind.
+     * Takes a comma-separated id list such as "a,b" or a single id. An empty value leaves
+     * selectId unchanged. Nothing is redrawn until the next rebind.
      */
     public void setSelectId(String selectid) {
         if (!TextUtils.isEmpty(selectid)) {
-            if (selectid.contains(",")) {
-                selectId = selectid.split(",");
-            }
+            selectId = selectid.split(",");
         }
     }
 
@@ -144,6 +142,7 @@ public class ProcCarAdapter extends LibBaseAdapter<SelCarList, ProcCarAdapter.Vi
                 for (String time : order_time) {
                     if (!TextUtils.isEmpty(time) && time.contains("=")) {
                         String[] s = time.split("=");
+                        if (s.length < 2) continue;
                         scale = TimeUtils.compareTime(s[0], s[1], currentDate);
                         if (scale != null) break;
                     }

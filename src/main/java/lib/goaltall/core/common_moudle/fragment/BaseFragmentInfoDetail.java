@@ -3,6 +3,7 @@ package lib.goaltall.core.common_moudle.fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -69,7 +70,7 @@ import lib.goaltall.core.widget.ProDialog;
 
 public class BaseFragmentInfoDetail extends GTBaseFragment implements ILibView {
     BaseFragmentInfoDetailImpl baseFragmentInfoDetailImpl;
-    public static BaseDetailModel detailModel;
+    public BaseDetailModel detailModel;
     Button btnSub;
     LibBaseCallback call;
     private LableWheelPicker picker;
@@ -91,8 +92,11 @@ public class BaseFragmentInfoDetail extends GTBaseFragment implements ILibView {
     }
 
     public static BaseFragmentInfoDetail newInstance(String param1, BaseDetailModel param2) {
-        detailModel = param2;
         BaseFragmentInfoDetail fragment = new BaseFragmentInfoDetail();
+        fragment.detailModel = param2;
+        Bundle args = new Bundle();
+        args.putSerializable("detailModel", param2);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,6 +116,9 @@ public class BaseFragmentInfoDetail extends GTBaseFragment implements ILibView {
 
     @Override
     protected void init() {
+        if (detailModel == null) {
+            detailModel = (BaseDetailModel) getArguments().getSerializable("detailModel");
+        }
         lay_con = view.findViewById(R.id.lay_con);
         addView();
         btnSub = view.findViewById(R.id.btn_sub);

@@ -91,7 +91,7 @@ public class ForgetPassImpl implements ILibModel {
         this.userName = userName;
     }
     private void getMobile(final OnLoadListener onLoadListener) {
-        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/binded/phone?userNumber="+Uri.encode(getUserName())+"&idCard="+idCard);
+        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/binded/phone?userNumber="+Uri.encode(getUserName())+"&idCard="+Uri.encode(idCard));
         JSONObject obp = new JSONObject();
         LogUtil.i(TAG, "获取用户手机号请求>>>>>>" + JSON.toJSONString(obp));
         LibBaseHttp.sendJsonRequestMethod(null, url, "GET",GtHttpResList.class, new IDataListener<GtHttpResList>() {
@@ -114,7 +114,7 @@ public class ForgetPassImpl implements ILibModel {
         });
     }
     private void subData(final OnLoadListener onLoadListener) {
-        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/v7/reset/pwd?phoneNum="+phoneNumber+"&idCard="+idCard+"&newPwd="+Uri.encode(newpass)+"&confirmPwd="+Uri.encode(newpass2));
+        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/v7/reset/pwd?phoneNum="+Uri.encode(phoneNumber)+"&idCard="+Uri.encode(idCard)+"&newPwd="+Uri.encode(newpass)+"&confirmPwd="+Uri.encode(newpass2));
 
         JSONObject obp = new JSONObject();
         obp.put("userNumber",getUserName());
@@ -141,7 +141,7 @@ public class ForgetPassImpl implements ILibModel {
     }
     private void checkcode(final OnLoadListener onLoadListener) {
 
-        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/getmsg/vfCode?idCard="+idCard+"&msg="+checkCode);
+        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/getmsg/vfCode?idCard="+Uri.encode(idCard)+"&msg="+Uri.encode(checkCode));
         LibBaseHttp.sendJsonRequestMethod(null, url,"GET",GtHttpResList.class, new IDataListener<GtHttpResList>() {
             @Override
             public void onSuccess(GtHttpResList data) {
@@ -161,7 +161,7 @@ public class ForgetPassImpl implements ILibModel {
         });
     }
     private void getCode(final OnLoadListener onLoadListener) {
-        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/getmsg/code?idCard="+idCard+"&phoneNum="+phoneNumber+"&type="+type);
+        String url = GtHttpUrlUtils.getHttpReqUrl(context,"auth","user/getmsg/code?idCard="+Uri.encode(idCard)+"&phoneNum="+Uri.encode(phoneNumber)+"&type="+type);
         LogUtil.i(TAG, "获取验证码请求>>>>>>" + JSON.toJSONString(url));
         LibBaseHttp.sendJsonRequest(null, url, GtHttpResList.class, new IDataListener<GtHttpResList>() {
             @Override

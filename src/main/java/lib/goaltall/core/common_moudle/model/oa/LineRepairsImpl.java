@@ -426,7 +426,7 @@ public class LineRepairsImpl extends BaseicListImple {
     /**
      * Uploads imgList one file at a time, starting at upIndex and recursing once per entry.
      * imgList must be non-empty and upIndex in range, because imgList.get throws otherwise.
-     * upIndex and upMap are not reset here, so a new batch must reset them first.
+     * upIndex and upMap are reset once the last entry is done, so the next batch starts afresh.
      */
     public void upFile(ILibModel.OnLoadListener OnLoadListener) {
         SysFile sf = imgList.get(upIndex);
@@ -443,6 +443,8 @@ public class LineRepairsImpl extends BaseicListImple {
                     ids = ids.substring(0, ids.length() - 1);
                     ((JSONObject) bean.get("bean")).put("faultPhotos", ids);
                 }
+                upIndex = 0;
+                upMap.clear();
                 OnLoadListener.onComplete("upOk", "图片上传成功");
             } else {
                 upIndex++;
@@ -484,6 +486,8 @@ public class LineRepairsImpl extends BaseicListImple {
                             JSONObject bean1 = (JSONObject) bean.get("bean");
                             bean1.put("faultPhotos", ids);
                             bean.put("bean", bean1);
+                            upIndex = 0;
+                            upMap.clear();
                             OnLoadListener.onComplete("upOk", "图片上传成功");
                         } else {
                             upIndex++;

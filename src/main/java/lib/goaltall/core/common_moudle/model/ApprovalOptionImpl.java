@@ -130,8 +130,8 @@ public class ApprovalOptionImpl implements ILibModel {
      * 上传流程图片
      */
     public void upFile(OnLoadListener onLoadListener) {
-        // Requires imgList to hold at least one entry and upIndex to point into it. Nothing in
-        // this class resets upIndex, so set it before each upload run.
+        // Requires imgList to hold at least one entry and upIndex to point into it. upIndex and
+        // upMap are reset once the last entry is done, so the next run starts afresh.
         final SysFile sf = imgList.get(upIndex);
         final File f = new File(sf.getFileurl());
         // Skips entries whose fileurl is "0" or whose fileurl already has a value in the public
@@ -174,6 +174,8 @@ public class ApprovalOptionImpl implements ILibModel {
                                     d.put("attachment", ids.split(","));
                                     bean.put("bean", d);
                                 }
+                                upIndex = 0;
+                                upMap.clear();
                                 onLoadListener.onComplete("upOk", "图片上传成功");
                             } else {
                                 // Each success starts the next upload from inside the callback, so
@@ -204,6 +206,8 @@ public class ApprovalOptionImpl implements ILibModel {
                     d.put("attachment", upMap.values().toArray(new String[0]));
                     bean.put("bean", d);
                 }
+                upIndex = 0;
+                upMap.clear();
                 onLoadListener.onComplete("upOk", "图片上传成功");
             } else {
                 upIndex++;

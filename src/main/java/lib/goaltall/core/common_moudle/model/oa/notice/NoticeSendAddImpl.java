@@ -180,6 +180,8 @@ public class NoticeSendAddImpl implements ILibModel {
 
                                 }
 
+                                upIndex=0;
+                                upMap.clear();
                                 onLoadListener.onComplete("upOk","图片上传成功");
                             }else{
                                 // The next file starts only after this one succeeds. A failure
@@ -216,6 +218,8 @@ public class NoticeSendAddImpl implements ILibModel {
                         bean.put("accessory",oid);
                     }
                 }
+                upIndex=0;
+                upMap.clear();
                 onLoadListener.onComplete("upOk","图片上传成功");
             }else{
                 upIndex=upIndex + 1;

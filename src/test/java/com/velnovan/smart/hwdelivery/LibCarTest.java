@@ -116,6 +116,16 @@ public class LibCarTest {
     }
 
     @Test
+    public void aRequestWithoutAnEndTimeStillListsTheCarsAndDrivers() {
+        runner.libSignIn("teacher1");
+        Activity cars = runner.start(AppRunner.intent(PKG + "oa.car.SelectCarActivity", "orderTime=2026-12-17 09:00:00="));
+        waitFor(() -> find(cars, "车牌：云A67890") != null);
+        click(select(cars, "车牌：云A67890"));
+        Activity drivers = runner.start(shadowOf(cars).getNextStartedActivityForResult().intent);
+        waitFor(() -> find(drivers, "孙师傅") != null);
+    }
+
+    @Test
     public void theProcessPickersHandBackTheCarAndDriver() {
         runner.libSignIn("teacher1");
         Activity cars = runner.start(AppRunner.intent(PKG + "proc.ProcSelCarActivity", ""));

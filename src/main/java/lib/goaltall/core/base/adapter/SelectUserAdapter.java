@@ -179,6 +179,10 @@ public class SelectUserAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 RequestOptions options = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(false);
                 Glide.with(mContext).load(headUrl).apply(options).into((ImageView) helper.getView(R.id.iv_img));
+            }else{
+                ImageView ivImg = helper.getView(R.id.iv_img);
+                Glide.with(mContext).clear(ivImg);
+                ivImg.setImageDrawable(null);
             }
             helper.getView(R.id.ll_user).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -29,9 +29,8 @@ public class LableCheckBox extends RelativeLayout implements View.OnClickListene
     }
 
     public LableCheckBox(Context context, AttributeSet attrs) {
-        // Only this constructor reads attributes; the one-argument constructor inflates with field
-        // defaults. With the other constructors the child views stay null, and every setter that
-        // touches them would fail.
+        // Only this constructor reads attributes; the other constructors inflate with field
+        // defaults.
         super(context, attrs);
         TypedArray ta = null;
         try {
@@ -52,10 +51,12 @@ public class LableCheckBox extends RelativeLayout implements View.OnClickListene
 
     public LableCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public LableCheckBox(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     private void initView() {

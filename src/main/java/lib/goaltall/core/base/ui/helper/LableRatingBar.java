@@ -55,11 +55,13 @@ public class LableRatingBar extends RelativeLayout {
     }
     public LableRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public LableRatingBar(Context context, AttributeSet attrs, int defStyleAttr,
                           int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     public LableRatingBar(Context context) {

@@ -53,11 +53,13 @@ public class LableSelect extends RelativeLayout {
     }
     public LableSelect(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public LableSelect(Context context, AttributeSet attrs, int defStyleAttr,
                        int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     public LableSelect(Context context) {
@@ -84,7 +86,7 @@ public class LableSelect extends RelativeLayout {
             // A hint set in XML always wins. Otherwise the label is used, so the label "类型" gives
             // "请选择类型".
             if (TextUtils.isEmpty(hint_text)) {
-                hint_text="请选择"+ lable_text;
+                hint_text="请选择"+ (lable_text == null ? "" : lable_text);
             }
             leditText.setHint(hint_text);
         }else{

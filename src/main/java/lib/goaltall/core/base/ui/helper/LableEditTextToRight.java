@@ -85,7 +85,7 @@ public class LableEditTextToRight extends RelativeLayout {
 
         if (isEnable) {
             if (TextUtils.isEmpty(hint_text)) {
-                hint_text = "请输入" + lable_text;
+                hint_text = "请输入" + (lable_text == null ? "" : lable_text);
             }
             leditText.setHint(hint_text);
         } else

@@ -236,6 +236,16 @@ public class NoticeReceveActivity extends BasicListTabs<NoticeReceveImpl> {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in buildTabs, which only logs a failure.
+        try {
+            context.unregisterReceiver(receiveBroadCast);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     //定义广播
     private ReceiveBroadCast receiveBroadCast;

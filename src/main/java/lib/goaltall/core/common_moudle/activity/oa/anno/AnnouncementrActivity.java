@@ -134,6 +134,9 @@ public class AnnouncementrActivity extends GTBaseActivity implements ILibView{
             }
         }
         if("err".equals(code)){
+            if(upAndDown==2&&announcementrImpl.getPageNum()>1){
+                announcementrImpl.setPageNum(announcementrImpl.getPageNum()-1);
+            }
             toast(msg);
         }else if("ok".equals(code)){
             // The adapter is given the impl's whole list on every "ok", for refresh and load-more

@@ -131,6 +131,9 @@ public class LineRepairsActivity extends BasicListTabs<LineRepairsImpl> {
             }
         }
         if("err".equals(code)){
+            if(upAndDown==2&&lineRepairsImpl.getPageNum()[lineRepairsImpl.getFlg()]>1){
+                lineRepairsImpl.getPageNum()[lineRepairsImpl.getFlg()]=lineRepairsImpl.getPageNum()[lineRepairsImpl.getFlg()]-1;
+            }
             toast(msg);
         }else if ("ok".equals(code)){
             // The flag decides which list the result goes to. Flag 0 is pending, flag 1 is

@@ -106,6 +106,9 @@ public class NoticeReceveActivity extends BasicListTabs<NoticeReceveImpl> {
         }
         // err is "err" or "ok". Any other value only closes the dialog and animation.
         if ("err".equals(err)) {
+            if (upAndDown == 2 && noticeReceveImpl.getPageNum()[noticeReceveImpl.getFlg()] > 1) {
+                noticeReceveImpl.getPageNum()[noticeReceveImpl.getFlg()] -= 1;
+            }
             toast(msg);
         } else if ("ok".equals(err)) {
             // getFlg() decides which tab gets the result, so every fetch must set the flag before

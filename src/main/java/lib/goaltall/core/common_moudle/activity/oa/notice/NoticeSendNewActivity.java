@@ -137,6 +137,9 @@ public class NoticeSendNewActivity extends GTBaseActivity implements ILibView {
         }
         if ("err".equals(flg))
         {
+            if(upAndDown == 2 && noticeImpl.getPageNum()[1] > 1){
+                noticeImpl.getPageNum()[1]=noticeImpl.getPageNum()[1]-1;
+            }
             toast(rmsg);
         }else if ("ok".equals(flg))
         {

@@ -117,6 +117,9 @@ public class SuggBoxList extends GTBaseActivity implements ILibView{
             }
         }
         if ("err".equals(arg)) {
+            if(upAndDown ==2 && suggBoxListImple.getPageNum()>1){
+                suggBoxListImple.setPageNum(suggBoxListImple.getPageNum()-1);
+            }
             toast(msg);
         }else if("ok".equals(arg)){
             // On "ok" the adapter gets the model's whole list, and the empty view is toggled from

@@ -148,6 +148,9 @@ public class SuggInfoList extends GTBaseActivity implements ILibView{
             }
         }
         if ("err".equals(arg)) {
+            if(upAndDown ==2 && suggInfoListImpl.getPageNum()>1){
+                suggInfoListImpl.setPageNum(suggInfoListImpl.getPageNum()-1);
+            }
             toast(msg);
         }else if("ok".equals(arg)){
             adapter.setData(suggInfoListImpl.getsList());

@@ -139,6 +139,9 @@ public class ProcSelCarActivity extends GTBaseActivity implements ILibView{
             }
         }
         if("err".equals(resultType)){
+            if(upAndDown==2&&procCarDriverImpl.getPageNum()>1){
+                procCarDriverImpl.setPageNum(procCarDriverImpl.getPageNum()-1);
+            }
             toast(resultMsg);
         }else if("ok".equals(resultType)){
             carAdapter.setData(procCarDriverImpl.getCarList());

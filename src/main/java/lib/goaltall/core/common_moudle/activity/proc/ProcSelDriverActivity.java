@@ -142,6 +142,9 @@ public class ProcSelDriverActivity extends GTBaseActivity implements ILibView {
             }
         }
         if("err".equals(resultType)){
+            if(upAndDown==2&&procCarDriverImpl.getPageNum()>1){
+                procCarDriverImpl.setPageNum(procCarDriverImpl.getPageNum()-1);
+            }
             toast(resultMsg);
         }else if("ok".equals(resultType)){
             driverAdapter.setData(procCarDriverImpl.getDriverList());

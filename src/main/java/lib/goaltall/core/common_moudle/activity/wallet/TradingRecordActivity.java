@@ -221,6 +221,9 @@ public class TradingRecordActivity extends GTBaseActivity implements ILibView {
             }
         }
         if ("err".equals(flg)) {
+            if (upAndDown == 2 && tradingRecordImpl.getPageNum() > 1) {
+                tradingRecordImpl.setPageNum(tradingRecordImpl.getPageNum() - 1);
+            }
             toast(info);
         } else if ("ok".equals(flg)) {
                 // The adapter gets the model's whole list, and the empty view and spending total

@@ -3,6 +3,7 @@ package com.velnovan.smart.hwdelivery;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,5 +141,17 @@ public class LibDeptTest {
         toastIs("请至少选择一个老师！");
         assertNull(picked());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aChipTappedAfterAnEmptySearchUnpicksTheShownRow() {
+        Activity a = teacherPicker(null);
+        search(a, "冯");
+        waitFor(() -> find(a, "计算机学院") != null);
+        click(find(a, "冯老师"));
+        search(a, "陈");
+        toastIs("没有您要查找的人！");
+        click(find(a, "冯老师 "));
+        assertEquals(a.getResources().getColor(R.color.new_gray), ((TextView) find(a, "冯老师")).getCurrentTextColor());
     }
 }

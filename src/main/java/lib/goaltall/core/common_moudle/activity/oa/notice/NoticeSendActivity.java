@@ -107,6 +107,9 @@ public class NoticeSendActivity extends BasicListTabs<NoticeSendImpl> {
             }
         }
         if ("err".equals(err)) {
+            if (upAndDown == 2 && noticeImpl.getPageNum()[noticeImpl.getFlg()] > 1) {
+                noticeImpl.getPageNum()[noticeImpl.getFlg()] -= 1;
+            }
             toast(msg);
         } else if ("ok".equals(err)) {
             // getFlg() picks the tab for the result: 0 is pending, 1 is sent. Every fetch must set

@@ -73,7 +73,7 @@ class MyTabApi {
                 if (Store.find(Store.filter(st.slowTips, "schoolCode", json.getString("schoolCode")), "merId", json.getString("merId")) != null) {
                     throw Api.err("该商户已是出餐慢商户");
                 }
-                o = (JSONObject) json.clone();
+                o = json.clone();
                 o.put("id", "t" + UUID.randomUUID().toString().substring(0, 8));
                 o.put("createTime", Store.now(0));
                 st.slowTips.add(o);
@@ -276,7 +276,7 @@ class MyTabApi {
         JSONObject p = Store.find(st.runRewards, "id", id);
         List<JSONObject> l = new ArrayList<>();
         for (JSONObject x : Store.filter(st.runRewardSteps, "runRewardId", id)) {
-            JSONObject r = (JSONObject) x.clone();
+            JSONObject r = x.clone();
             r.put("startTime", p.get("startTime"));
             r.put("endTime", p.get("endTime"));
             r.put("finishNum", finished(Api.rider(st, dis), p));

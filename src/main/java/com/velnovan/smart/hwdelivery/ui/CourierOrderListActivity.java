@@ -195,7 +195,7 @@ public class CourierOrderListActivity extends BaseActivity implements OnSubscrib
             switch (view.getId()) {
                 case R.id.iv_store_tel:
                     dialog.setDes(item.getMerchantInfomation().getMerchantPhone());
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String phone) {
@@ -209,7 +209,7 @@ public class CourierOrderListActivity extends BaseActivity implements OnSubscrib
                     // Without a courier phone, which only mode 4 sets, this tap does nothing.
                     if (!TextUtils.isEmpty(distributionPhone)) {
                         dialog.setDes(distributionPhone);
-                        dialog.setState(105);
+                        dialog.setState(OrderDialog.CALL_TEL);
                         dialog.showDialog(new BaseDialog.OnBack() {
                             @Override
                             public void onConfirm(String phone) {

@@ -120,7 +120,7 @@ public class MapMerListActivity extends BaseActivity implements OnSubscriber {
             OrderDialog dialog  = new OrderDialog(activity.context);
             if(view.getId() == R.id.imageView4){
                 dialog.setDes( device.getString("merchantPhone"));
-                dialog.setState(105);
+                dialog.setState(OrderDialog.CALL_TEL);
                 dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String des) {

@@ -202,7 +202,7 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
                 // onSuccess last set; before that it is empty and callPhone shows a toast instead.
                 OrderDialog dialog = new OrderDialog(context);
                 dialog.setDes(tvPersonTel.getText().toString());
-                dialog.setState(105);
+                dialog.setState(OrderDialog.CALL_TEL);
                 dialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String content) {
@@ -220,7 +220,7 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
             public void onClick(View v) {
                 OrderDialog dialog = new OrderDialog(context);
                 dialog.setDes(tvStoreTel.getText().toString());
-                dialog.setState(105);
+                dialog.setState(OrderDialog.CALL_TEL);
                 dialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String content) {

@@ -222,7 +222,7 @@ public class SearchGetOrderActivity extends BaseActivity<OrderPresenter> impleme
                 OrderDialog dialog = new OrderDialog(context);
                 dialog.setDes(item.getMerchantPhone());
                 // Both phone icons open the same dialog; confirming dials the number it returns.
-                dialog.setState(105);
+                dialog.setState(OrderDialog.CALL_TEL);
                 dialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String str) {
@@ -232,7 +232,7 @@ public class SearchGetOrderActivity extends BaseActivity<OrderPresenter> impleme
             } else if (view.getId() == R.id.iv_store_stel) {
                 OrderDialog dialog = new OrderDialog(context);
                 dialog.setDes(item.getContactWay());
-                dialog.setState(105);
+                dialog.setState(OrderDialog.CALL_TEL);
                 dialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String str) {

@@ -254,7 +254,7 @@ public class CheckOrderFragment extends BaseFragment<OrderPresenter> implements 
                 if (ommer != null) {
                     dialog.setDes(datum.getOrderManager().getMerchantPhone());
                 }
-                dialog.setState(105);
+                dialog.setState(OrderDialog.CALL_TEL);
                 dialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String result) {
@@ -264,7 +264,7 @@ public class CheckOrderFragment extends BaseFragment<OrderPresenter> implements 
             } else if (view.getId() == R.id.iv_store_stel) {
                 OrderDialog dialog = new OrderDialog(context);
                 dialog.setDes(datum.getContactWay());
-                dialog.setState(105);
+                dialog.setState(OrderDialog.CALL_TEL);
                 dialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String result) {

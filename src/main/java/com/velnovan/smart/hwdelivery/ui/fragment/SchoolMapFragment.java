@@ -121,7 +121,7 @@ public class SchoolMapFragment extends BaseFragment<OrderPresenter> implements O
                             public void onClick(View v) {
                                 OrderDialog dialog = new OrderDialog(SchoolMapFragment.this.context);
                                 dialog.setDes(item.getString("merchantPhone"));
-                                dialog.setState(105);
+                                dialog.setState(OrderDialog.CALL_TEL);
                                 dialog.showDialog(new BaseDialog.OnBack() {
                                     @Override
                                     public void onConfirm(String s) {

@@ -260,7 +260,7 @@ public class SearchGetOrderFragment extends BaseFragment<OrderPresenter> impleme
                     // rejects the empty value.
                     orderDialog.setDes(orderManager.getMerchantPhone());
                 }
-                orderDialog.setState(105);
+                orderDialog.setState(OrderDialog.CALL_TEL);
                 orderDialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String content) {
@@ -271,7 +271,7 @@ public class SearchGetOrderFragment extends BaseFragment<OrderPresenter> impleme
             } else if(view.getId() == R.id.iv_store_stel){
                 OrderDialog orderDialog = new OrderDialog(context);
                 orderDialog.setDes(datum.getContactWay());
-                orderDialog.setState(105);
+                orderDialog.setState(OrderDialog.CALL_TEL);
                 orderDialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String content) {

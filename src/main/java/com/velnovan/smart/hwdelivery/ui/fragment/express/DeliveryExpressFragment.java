@@ -170,7 +170,7 @@ public class DeliveryExpressFragment extends BaseFragment<OrderPresenter> implem
                     if (bean != null) {
                         dialog.setDes(bean.getString("contactWay"));
                     }
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String str) {
@@ -182,7 +182,7 @@ public class DeliveryExpressFragment extends BaseFragment<OrderPresenter> implem
                     if (bean != null) {
                         dialog.setDes(bean.getString("receiveWay"));
                     }
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String str) {

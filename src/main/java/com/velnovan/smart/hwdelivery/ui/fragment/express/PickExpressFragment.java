@@ -166,7 +166,7 @@ public class PickExpressFragment extends BaseFragment<OrderPresenter> implements
                     if (bean != null) {
                         dialog.setDes(bean.getString("contactWay"));
                     }
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String str) {
@@ -178,7 +178,7 @@ public class PickExpressFragment extends BaseFragment<OrderPresenter> implements
                     if (bean != null) {
                         dialog.setDes(bean.getString("receiveWay"));
                     }
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String str) {

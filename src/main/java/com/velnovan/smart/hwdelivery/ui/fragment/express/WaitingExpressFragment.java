@@ -171,7 +171,7 @@ public class WaitingExpressFragment extends BaseFragment<OrderPresenter> impleme
                     if (item != null) {
                         dialog.setDes(item.getString("contactWay"));
                     }
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String msg) {
@@ -183,7 +183,7 @@ public class WaitingExpressFragment extends BaseFragment<OrderPresenter> impleme
                     if (item != null) {
                         dialog.setDes(item.getString("receiveWay"));
                     }
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String msg) {

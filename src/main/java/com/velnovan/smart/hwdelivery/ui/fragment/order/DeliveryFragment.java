@@ -190,7 +190,7 @@ public class DeliveryFragment extends BaseFragment<OrderPresenter> implements Or
                     if (orderListBean != null) {
                         dialog.setDes(orderListBean.getString("contactWay"));
                     }
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String content) {
@@ -203,7 +203,7 @@ public class DeliveryFragment extends BaseFragment<OrderPresenter> implements Or
                     if (orderListBean != null) {
                         dialog.setDes(orderListBean.getString( "merchantPhone"));
                     }
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String content) {

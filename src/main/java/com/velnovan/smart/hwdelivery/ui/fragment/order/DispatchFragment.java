@@ -216,7 +216,7 @@ public class DispatchFragment extends BaseFragment<OrderPresenter> implements On
                 if (bean != null) {
                     orderDialog.setDes(bean.getMerchantPhone());
                 }
-                orderDialog.setState(105);
+                orderDialog.setState(OrderDialog.CALL_TEL);
                 orderDialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String result) {
@@ -228,7 +228,7 @@ public class DispatchFragment extends BaseFragment<OrderPresenter> implements On
                 if (bean != null) {
                     orderDialog.setDes(bean.getContactWay());
                 }
-                orderDialog.setState(105);
+                orderDialog.setState(OrderDialog.CALL_TEL);
                 orderDialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String result) {

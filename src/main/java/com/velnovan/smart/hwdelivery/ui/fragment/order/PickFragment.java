@@ -292,7 +292,7 @@ public class PickFragment extends BaseFragment<OrderPresenter> implements OrderV
                     break;
                 case R.id.iv_store_stel:
                     dialog.setDes(bean.getContactWay());
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String value) {
@@ -302,7 +302,7 @@ public class PickFragment extends BaseFragment<OrderPresenter> implements OrderV
                     break;
                 case R.id.iv_store_tel:
                     dialog.setDes(bean.getMerchantPhone());
-                    dialog.setState(105);
+                    dialog.setState(OrderDialog.CALL_TEL);
                     dialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String value) {

@@ -355,7 +355,7 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
                     orderDialog.setDes(item.getMerchantPhone());
                 }
 
-                orderDialog.setState(105);
+                orderDialog.setState(OrderDialog.CALL_TEL);
                 orderDialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String data) {
@@ -367,7 +367,7 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
                 if (item != null) {
                     orderDialog.setDes(item.getContactWay());
                 }
-                orderDialog.setState(105);
+                orderDialog.setState(OrderDialog.CALL_TEL);
                 orderDialog.showDialog(new BaseDialog.OnBack() {
                     @Override
                     public void onConfirm(String data) {
@@ -527,7 +527,7 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
     @Override
     public void onPickSucc() {
         OrderDialog orderDialog = new OrderDialog(context);
-        orderDialog.setState(101);
+        orderDialog.setState(OrderDialog.PICK_ORDER_SUCC);
         orderDialog.showDialog(new BaseDialog.OnBack() {
 
             @Override
@@ -757,7 +757,7 @@ public class WaitingFragment extends BaseFragment<OrderPresenter> implements Ord
             }
         } else if ("acceptOrder".equals(tag)) { // 接单成功
             OrderDialog orderDialog = new OrderDialog(context);
-            orderDialog.setState(101);
+            orderDialog.setState(OrderDialog.PICK_ORDER_SUCC);
             orderDialog.showDialog(new BaseDialog.OnBack() {
 
                 @Override

@@ -158,7 +158,7 @@ public class RiderComplaintOkListFragment extends BaseFragment<OrderPresenter> i
                 }else {
                     OrderDialog orderDialog = new OrderDialog(context);
                     orderDialog.setDes(item.getString("distributionPhone"));
-                    orderDialog.setState(105);
+                    orderDialog.setState(OrderDialog.CALL_TEL);
                     orderDialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String phone) {

@@ -132,7 +132,7 @@ public class RiderComplaintTreatListFragment extends BaseFragment<OrderPresenter
                 }else {
                     OrderDialog orderDialog = new OrderDialog(context);
                     orderDialog.setDes(item.getString("distributionPhone"));
-                    orderDialog.setState(105);
+                    orderDialog.setState(OrderDialog.CALL_TEL);
                     orderDialog.showDialog(new BaseDialog.OnBack() {
                         @Override
                         public void onConfirm(String phone) {

@@ -1,4 +1,4 @@
-// Endpoints of the backend stand-in for the library's OA screens (issue 9): notices sent and received,
+// Endpoints of the backend stand-in for the library's OA screens: notices sent and received,
 // the address book to pick recipients from, suggestion boxes and suggestions, announcements, and the
 // file service's upload and file records. Works on the Store's lists; null when a path is not one of these.
 package stubserver;

@@ -1,4 +1,4 @@
-// Endpoints of the backend stand-in for the library's process screens (issue 10): a small workflow engine
+// Endpoints of the backend stand-in for the library's process screens: a small workflow engine
 // (procDetail, <table>/complete, the to-do and handled lists, transfer candidates, common phrases, the
 // process resource ids), the repair requests (guaranteeInfo/start) and the green channel's fee deferrals
 // (deferChargeInfo/appStart, cancel, the fees owed) that start one; the cars and drivers a car process assigns; a club activity's members.

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs #27-#31: orders in delivery, marking them delivered, calls, order details, the express mini-program. */
+/** Orders in delivery, marking them delivered, calls, order details, the express mini-program. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest {
     private AppRunner runner;

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs #38-#43: the parcel tab's pages, a parcel's details, grabbing, the fee, the real-name check, pickup and the waybill. */
+/** The parcel tab's pages, a parcel's details, grabbing, the fee, the real-name check, pickup and the waybill. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressTest {
     private static final String PRINTER = "60:6E:41:0D:20:C9";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs #18-#21 on the order tab's first page (待抢单): the grabbable orders in both display modes,
+ * On the order tab's first page (待抢单): the grabbable orders in both display modes,
  * grabbing one, one-tap grab and pick-up, reporting a late merchant; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

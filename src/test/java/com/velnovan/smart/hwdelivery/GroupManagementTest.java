@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs #63-#65: my group's riders, the station master's delivery fees and the promotion number
+ * My group's riders, the station master's delivery fees and the promotion number
  * of each merchant, from the My tab.
  */
 @RunWith(RobolectricTestRunner.class)

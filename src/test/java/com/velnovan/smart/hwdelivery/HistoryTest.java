@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs #32-#35: the history tab, rating a merchant, today's overtime orders and appeals, photos through OSS. */
+/** The history tab, rating a merchant, today's overtime orders and appeals, photos through OSS. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private AppRunner runner;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs #4-#8 and #10: logging in, the hidden test school, registering, the password reset, re-login. */
+/** Logging in, the hidden test school, registering, the password reset, re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private AppRunner runner;

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs #12-#17: what the main screen does at start (update check, hot fix, push and IM) and the
+ * What the main screen does at start (update check, hot fix, push and IM) and the
  * order tab's switches and settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs #49-#51 for the manager (ping 1): real-time monitoring, the order lists behind it and the
+ * For the manager (ping 1): real-time monitoring, the order lists behind it and the
  * slow merchants.
  */
 @RunWith(RobolectricTestRunner.class)

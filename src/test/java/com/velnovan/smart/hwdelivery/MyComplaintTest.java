@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs #48, #53 and #54 from the My tab: replying to customer complaints, approving rider appeals
+ * From the My tab: replying to customer complaints, approving rider appeals
  * and the complaint statistics.
  */
 @RunWith(RobolectricTestRunner.class)

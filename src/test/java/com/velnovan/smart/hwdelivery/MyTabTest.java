@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs #44-#47: the My tab's profile, benefits and credit score, the benefit rules, personal info
+ * The My tab's profile, benefits and credit score, the benefit rules, personal info
  * and the targeted push switch.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs #22-#26: orders awaiting pickup, picking up from the list and by scan, transfer, the phone search. */
+/** Orders awaiting pickup, picking up from the list and by scan, transfer, the phone search. */
 @RunWith(RobolectricTestRunner.class)
 public class PickUpTest {
     private AppRunner runner;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job #52: the run-order rewards, weekly and cumulative, worked out from the orders the rider
+ * The run-order rewards, weekly and cumulative, worked out from the orders the rider
  * finished in each period.
  */
 @RunWith(RobolectricTestRunner.class)

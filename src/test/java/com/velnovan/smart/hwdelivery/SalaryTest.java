@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job #62: my salary from the My tab, for this month so far and for a picked range, with the fine
+ * My salary from the My tab, for this month so far and for a picked range, with the fine
  * and its tip.
  */
 @RunWith(RobolectricTestRunner.class)

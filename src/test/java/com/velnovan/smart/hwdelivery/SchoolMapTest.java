@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs #36-#37: the campus map tab, its merchants by area, the map image and the merchant search. */
+/** The campus map tab, its merchants by area, the map image and the merchant search. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolMapTest {
     private AppRunner runner;

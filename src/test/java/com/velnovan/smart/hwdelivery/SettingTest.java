@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings from the My tab: jobs #66-#68 (scan-code pickup, voice and vibration, payee info),
- * #9 (log out) and #11 (account cancellation).
+ * Settings from the My tab: scan-code pickup, voice and vibration, payee info, log out and
+ * account cancellation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs #1-#3: the session check at start, the privacy terms and the privacy policy. */
+/** The session check at start, the privacy terms and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashLoginTest {
     private AppRunner runner;

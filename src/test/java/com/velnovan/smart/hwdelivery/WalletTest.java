@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs #55-#61: the wallet from the My tab, withdrawing, binding a payout account, settling duty
+ * The wallet from the My tab, withdrawing, binding a payout account, settling duty
  * hours, the records and the withdrawal rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -278,9 +278,9 @@ public class ApprovalOption extends GTBaseActivity implements ILibView {
             if (TextUtils.isEmpty(msg))
                 LKToastUtil.showToastShort("提交成功！");
             toast(msg);
-            // Result code 999 and the original intent go back to the caller, and the global
+            // The success result code and the original intent go back to the caller, and the global
             // refresh flags are set before finish().
-            setResult(999, getIntent());
+            setResult(GT_Config.APPROVAL_OPTION_SUCCESS, getIntent());
             GT_Config.IS_REFSH = true;
             GT_Config.IS_REFSH_FLG = 1;
             finish();

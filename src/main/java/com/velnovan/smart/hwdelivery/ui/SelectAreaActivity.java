@@ -209,7 +209,7 @@ public class SelectAreaActivity extends AppCompatActivity implements OnSubscribe
     }
 
     public int getValuesColor(int id) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return context.getResources().getColor(id);
         } else {
             return context.getResources().getColor(id);

@@ -78,7 +78,7 @@ public class ServiceUtils {
                 ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, 1);
             }
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = telephonyManager.getImei();//8.0版本
             } else {
                 imei = telephonyManager.getDeviceId();//8.0以下版本
@@ -165,7 +165,7 @@ public class ServiceUtils {
                 ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, 1);
             }
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = telephonyManager.getImei();//8.0版本
             } else {
                 imei = telephonyManager.getDeviceId();//8.0以下版本

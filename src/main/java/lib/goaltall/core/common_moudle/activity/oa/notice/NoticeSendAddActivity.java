@@ -77,8 +77,6 @@ public class NoticeSendAddActivity extends GTBaseActivity implements ILibView {
      * then sends it as oldId.
      */
     String oldId="";
-    //Context.RECEIVER_NOT_EXPORTED (API 33)
-    private static final int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
 
     @Override
     protected void setLayout() {
@@ -147,8 +145,8 @@ public class NoticeSendAddActivity extends GTBaseActivity implements ILibView {
             // From API 33 the receiver is registered as not exported, so broadcasts from other
             // apps don't reach it. Earlier releases use the plain overload. A registration failure
             // is only logged.
-            if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(receiveBroadCast, intentFilter, RECEIVER_NOT_EXPORTED_FLAG);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiveBroadCast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(receiveBroadCast, intentFilter);
             }

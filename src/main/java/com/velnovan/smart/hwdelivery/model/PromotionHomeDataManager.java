@@ -31,7 +31,7 @@ import lib.goaltall.core.utils.log.LogOperate;
  * 主页数据管理类
  */
 public class PromotionHomeDataManager {
-    private static String[] PERMISSIONS_STORAGE = new String[]{
+    private static String[] PERMISSIONS_PHONE_STATE = new String[]{
             "android.permission.READ_PHONE_STATE"};
     private static PromotionHomeDataManager manager;
 

@@ -75,7 +75,7 @@ public class ServiceUtils {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 //申请READ_PHONE_STATE权限
-                ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, 1);
+                ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_PHONE_STATE, 1);
             }
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -148,7 +148,7 @@ public class ServiceUtils {
     }
 
 
-    private static String[] PERMISSIONS_STORAGE = {
+    private static String[] PERMISSIONS_PHONE_STATE = {
             Manifest.permission.READ_PHONE_STATE};
 
     /**
@@ -162,7 +162,7 @@ public class ServiceUtils {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 //申请READ_PHONE_STATE权限
-                ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_STORAGE, 1);
+                ActivityCompat.requestPermissions((Activity) context, PERMISSIONS_PHONE_STATE, 1);
             }
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -68,7 +68,7 @@ public class FilePickActivity extends AppCompatActivity implements EasyPermissio
 
     private int resultCode;
 
-    private static final int RC_CAMERA_AND_LOCATION = 1001;
+    private static final int RC_STORAGE = 1001;
 
     private ImageView iv_search;
     private LinearLayout linear_search;
@@ -262,7 +262,7 @@ public class FilePickActivity extends AppCompatActivity implements EasyPermissio
             loadData();
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, "我们的应用需要获取读写存储权限", RC_CAMERA_AND_LOCATION, perms);
+            EasyPermissions.requestPermissions(this, "我们的应用需要获取读写存储权限", RC_STORAGE, perms);
         }
     }
 

@@ -143,7 +143,7 @@ public class OrderFragment extends BaseFragment implements OnSubscriber {
     TextView notifyMy;
     Unbinder unbinder;
 
-    private static final int RC_CAMERA_AND = 1001;
+    private static final int RC_CAMERA = 1001;
     private boolean state; // true while the distributor is online
     private boolean autoState; // true while automatic order acceptance is on
 
@@ -637,7 +637,7 @@ public class OrderFragment extends BaseFragment implements OnSubscriber {
 
     /**
      * Scanning starts only once the camera permission is held. Otherwise EasyPermissions asks with
-     * request code RC_CAMERA_AND, and this method has to be called again to scan.
+     * request code RC_CAMERA, and this method has to be called again to scan.
      */
     public void requestPermission() {
         String[] perms = {
@@ -647,7 +647,7 @@ public class OrderFragment extends BaseFragment implements OnSubscriber {
             ScanUtil.startScan(getActivity(), 10001, null);
         } else {
             EasyPermissions.requestPermissions(this, "\u6211\u4eec\u7684\u5e94\u7528\u9700\u8981\u83b7\u53d6\u76f8\u673a\u6743\u9650",
-                    RC_CAMERA_AND, perms);
+                    RC_CAMERA, perms);
         }
     }
 

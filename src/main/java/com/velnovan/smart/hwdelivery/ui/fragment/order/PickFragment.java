@@ -140,7 +140,7 @@ public class PickFragment extends BaseFragment<OrderPresenter> implements OrderV
     private DisTributionBean tributionBean;
     private PeterTimeCountRefresh timer;
     private long tipTime;
-    private static final int RC_CAMERA_AND = 1001;
+    private static final int RC_CAMERA = 1001;
     /**
      * This is only the adapter's starting list. Later loads hand new lists to setmTimeDownBeanList
      * or addmTimeDownBeanList instead of filling this one.
@@ -682,9 +682,9 @@ public class PickFragment extends BaseFragment<OrderPresenter> implements OrderV
         if (EasyPermissions.hasPermissions(context, perms)) {
             ScanUtil.startScan(getActivity(), 10001, null);
         } else {
-            // RC_CAMERA_AND identifies this request in the EasyPermissions callbacks.
+            // RC_CAMERA identifies this request in the EasyPermissions callbacks.
             // onPermissionsGranted does not check the code.
-            EasyPermissions.requestPermissions(this, "我们的应用需要获取相机权限", RC_CAMERA_AND, perms);
+            EasyPermissions.requestPermissions(this, "我们的应用需要获取相机权限", RC_CAMERA, perms);
         }
     }
 

@@ -129,7 +129,7 @@ public class GreenDetailTabs extends GTBaseActivity implements ILibView {
                     @Override
                     public void callback(String flag, Object o) {
                         if ("1".equals(flag)) {
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         }
                     }

@@ -90,7 +90,7 @@ public class CaigouHisListActivity extends GTBaseActivity implements ILibView {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 CaigouHisListActivity.this.refreshLay = refreshLayout;
-                CaigouHisListActivity.this.upAndDown = 1;
+                CaigouHisListActivity.this.upAndDown = DOWN;
                 // Element 1 of getPageNum() is the page being requested. Refresh resets it to 1,
                 // and load-more increments it before fetching, e.g. 1 → 2.
                 caigouImpl.getPageNum()[1] = 1;
@@ -102,7 +102,7 @@ public class CaigouHisListActivity extends GTBaseActivity implements ILibView {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 CaigouHisListActivity.this.refreshLay = refreshLayout;
-                CaigouHisListActivity.this.upAndDown = 2;
+                CaigouHisListActivity.this.upAndDown = UP;
                 caigouImpl.getPageNum()[1] = caigouImpl.getPageNum()[1] + 1;
                 iLibPresenter.fetch();
             }
@@ -120,16 +120,16 @@ public class CaigouHisListActivity extends GTBaseActivity implements ILibView {
     public void hideLoading(String status, String msg, List<?> beans) {
         DialogUtils.cencelLoadingDialog();
         if (CaigouHisListActivity.this.refreshLay != null) {
-            if (CaigouHisListActivity.this.upAndDown == 1) {
+            if (CaigouHisListActivity.this.upAndDown == DOWN) {
                 // Both finish calls use a 500 ms delay.
                 refreshLay.finishRefresh(500);
-            } else if (CaigouHisListActivity.this.upAndDown == 2) {
+            } else if (CaigouHisListActivity.this.upAndDown == UP) {
                 refreshLay.finishLoadMore(500);
             }
         }
         // On "err" the current list and empty-state view are left unchanged.
         if ("err".equals(status)) {
-            if (CaigouHisListActivity.this.upAndDown == 2 && caigouImpl.getPageNum()[1] > 1) {
+            if (CaigouHisListActivity.this.upAndDown == UP && caigouImpl.getPageNum()[1] > 1) {
                 caigouImpl.getPageNum()[1] = caigouImpl.getPageNum()[1] - 1;
             }
             toast(msg);

@@ -71,7 +71,7 @@ public class ProcSelCarActivity extends GTBaseActivity implements ILibView{
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshLay=refreshlayout;
-                upAndDown=1;
+                upAndDown=DOWN;
                 // Refresh restarts at page 1. Load more asks the model for the next page number.
                 procCarDriverImpl.setPageNum(1);
                 iLibPresenter.fetch();
@@ -82,7 +82,7 @@ public class ProcSelCarActivity extends GTBaseActivity implements ILibView{
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshLay=refreshlayout;
-                upAndDown=2;
+                upAndDown=UP;
                 procCarDriverImpl.setPageNum(procCarDriverImpl.getPageNum()+1);
                 iLibPresenter.fetch();
             }
@@ -131,15 +131,15 @@ public class ProcSelCarActivity extends GTBaseActivity implements ILibView{
         // refreshLay stays null until the first pull gesture, so the initial load has no refresh
         // animation to finish.
         if(refreshLay!=null){
-            if(upAndDown==1){
+            if(upAndDown==DOWN){
                 // Each animation ends 500 ms after the response arrives.
                 refreshLay.finishRefresh(500);
-            }else if(upAndDown==2){
+            }else if(upAndDown==UP){
                 refreshLay.finishLoadMore(500);
             }
         }
         if("err".equals(resultType)){
-            if(upAndDown==2&&procCarDriverImpl.getPageNum()>1){
+            if(upAndDown==UP&&procCarDriverImpl.getPageNum()>1){
                 procCarDriverImpl.setPageNum(procCarDriverImpl.getPageNum()-1);
             }
             toast(resultMsg);

@@ -73,7 +73,7 @@ public class ProcSelDriverActivity extends GTBaseActivity implements ILibView {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshLay=refreshlayout;
-                upAndDown=1;
+                upAndDown=DOWN;
                 // Refresh restarts at page 1. Load more requests the next page number from the
                 // model.
                 procCarDriverImpl.setPageNum(1);
@@ -85,7 +85,7 @@ public class ProcSelDriverActivity extends GTBaseActivity implements ILibView {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshLay=refreshlayout;
-                upAndDown=2;
+                upAndDown=UP;
                 procCarDriverImpl.setPageNum(procCarDriverImpl.getPageNum()+1);
                 iLibPresenter.fetch();
             }
@@ -135,14 +135,14 @@ public class ProcSelDriverActivity extends GTBaseActivity implements ILibView {
         // refreshLay is null until the first pull gesture, so the initial load skips finishing an
         // animation.
         if(refreshLay!=null){
-            if(upAndDown==1){
+            if(upAndDown==DOWN){
                 refreshLay.finishRefresh(500);
-            }else if(upAndDown==2){
+            }else if(upAndDown==UP){
                 refreshLay.finishLoadMore(500);
             }
         }
         if("err".equals(resultType)){
-            if(upAndDown==2&&procCarDriverImpl.getPageNum()>1){
+            if(upAndDown==UP&&procCarDriverImpl.getPageNum()>1){
                 procCarDriverImpl.setPageNum(procCarDriverImpl.getPageNum()-1);
             }
             toast(resultMsg);

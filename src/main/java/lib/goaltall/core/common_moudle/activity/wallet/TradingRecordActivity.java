@@ -157,7 +157,7 @@ public class TradingRecordActivity extends GTBaseActivity implements ILibView {
                 refreshLay = refreshLayout;
                 // upAndDown tells hideLoading which indicator to close: 1 for pull-to-refresh, 2
                 // for load-more.
-                upAndDown = 1;
+                upAndDown = DOWN;
                 tradingRecordImpl.setPageNum(1);
                 iLibPresenter.fetch();
             }
@@ -166,7 +166,7 @@ public class TradingRecordActivity extends GTBaseActivity implements ILibView {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLay = refreshLayout;
-                upAndDown = 2;
+                upAndDown = UP;
                 // Load-more asks for the next page under the current filter.
                 tradingRecordImpl.setPageNum(tradingRecordImpl.getPageNum()+1);
                 iLibPresenter.fetch();
@@ -214,14 +214,14 @@ public class TradingRecordActivity extends GTBaseActivity implements ILibView {
         // refreshLay stays null until the user first pulls or loads more, so the first load closes
         // only the dialog.
         if (refreshLay != null) {
-            if (upAndDown == 1) {
+            if (upAndDown == DOWN) {
                 refreshLay.finishRefresh(500);
-            } else if (upAndDown == 2) {
+            } else if (upAndDown == UP) {
                 refreshLay.finishLoadMore(500);
             }
         }
         if ("err".equals(flg)) {
-            if (upAndDown == 2 && tradingRecordImpl.getPageNum() > 1) {
+            if (upAndDown == UP && tradingRecordImpl.getPageNum() > 1) {
                 tradingRecordImpl.setPageNum(tradingRecordImpl.getPageNum() - 1);
             }
             toast(info);

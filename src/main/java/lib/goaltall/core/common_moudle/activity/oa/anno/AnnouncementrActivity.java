@@ -65,7 +65,7 @@ public class AnnouncementrActivity extends GTBaseActivity implements ILibView{
                 // Kept so hideLoading can stop the animation of the gesture that started the
                 // fetch.
                 AnnouncementrActivity.this.refreshLay =refreshLay;
-                upAndDown = 1;
+                upAndDown = DOWN;
                 // Refresh always restarts from page 1.
                 announcementrImpl.setPageNum(1);
                 iLibPresenter.fetch();
@@ -75,7 +75,7 @@ public class AnnouncementrActivity extends GTBaseActivity implements ILibView{
             @Override
             public void onLoadMore(@NonNull final RefreshLayout refreshLay) {
                 AnnouncementrActivity.this.refreshLay =refreshLay;
-                upAndDown = 2;
+                upAndDown = UP;
                 // Load-more advances the page number before fetching.
                 announcementrImpl.setPageNum(announcementrImpl.getPageNum()+1);
                 iLibPresenter.fetch();
@@ -126,15 +126,15 @@ public class AnnouncementrActivity extends GTBaseActivity implements ILibView{
         DialogUtils.cencelLoadingDialog();
         // refreshLay stays null until the first gesture, so the initial load skips these calls.
         if(refreshLay!=null){
-            if(upAndDown==1){
+            if(upAndDown==DOWN){
                 // Each finish call is delayed by 500 ms before the indicator closes.
                 refreshLay.finishRefresh(500);
-            }else if(upAndDown==2){
+            }else if(upAndDown==UP){
                 refreshLay.finishLoadMore(500);
             }
         }
         if("err".equals(code)){
-            if(upAndDown==2&&announcementrImpl.getPageNum()>1){
+            if(upAndDown==UP&&announcementrImpl.getPageNum()>1){
                 announcementrImpl.setPageNum(announcementrImpl.getPageNum()-1);
             }
             toast(msg);

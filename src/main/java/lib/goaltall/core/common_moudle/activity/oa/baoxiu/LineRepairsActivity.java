@@ -123,15 +123,15 @@ public class LineRepairsActivity extends BasicListTabs<LineRepairsImpl> {
     public void childHideLoading(String code, String msg, List result) {
         DialogUtils.cencelLoadingDialog();
         if(refreshLay !=null){
-            if(upAndDown==1) {
+            if(upAndDown==DOWN) {
                 // Both calls take a 500 ms delay before the refresh header or footer is closed.
                 refreshLay.finishRefresh(500);
-            }else if (upAndDown==2) {
+            }else if (upAndDown==UP) {
                 refreshLay.finishLoadMore(500);
             }
         }
         if("err".equals(code)){
-            if(upAndDown==2&&lineRepairsImpl.getPageNum()[lineRepairsImpl.getFlg()]>1){
+            if(upAndDown==UP&&lineRepairsImpl.getPageNum()[lineRepairsImpl.getFlg()]>1){
                 lineRepairsImpl.getPageNum()[lineRepairsImpl.getFlg()]=lineRepairsImpl.getPageNum()[lineRepairsImpl.getFlg()]-1;
             }
             toast(msg);
@@ -194,7 +194,7 @@ public class LineRepairsActivity extends BasicListTabs<LineRepairsImpl> {
             public void callback(String code, Object data) {
                 //下拉刷新
                 if ("down".equals(code)) {
-                    upAndDown = 1;
+                    upAndDown = DOWN;
                     refreshLay = (RefreshLayout) data;
                     // The fetch runs 500 ms after the gesture. It sets the flag right before
                     // calling fetch, so the result is routed to this tab.
@@ -211,7 +211,7 @@ public class LineRepairsActivity extends BasicListTabs<LineRepairsImpl> {
                 }
                 //上拉加载
                 else if ("up".equals(code)) {
-                    upAndDown = 2;
+                    upAndDown = UP;
                     refreshLay = (RefreshLayout) data;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -255,7 +255,7 @@ public class LineRepairsActivity extends BasicListTabs<LineRepairsImpl> {
             public void callback(String code, Object data) {
                 //下拉刷新
                 if ("down".equals(code)) {
-                    upAndDown = 1;
+                    upAndDown = DOWN;
                     refreshLay = (RefreshLayout) data;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -268,7 +268,7 @@ public class LineRepairsActivity extends BasicListTabs<LineRepairsImpl> {
                 }
                 //上拉加载
                 else if ("up".equals(code)) {
-                    upAndDown = 2;
+                    upAndDown = UP;
                     refreshLay = (RefreshLayout) data;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -305,7 +305,7 @@ public class LineRepairsActivity extends BasicListTabs<LineRepairsImpl> {
             public void callback(String code, Object data) {
                 //下拉刷新
                 if ("down".equals(code)) {
-                    upAndDown = 1;
+                    upAndDown = DOWN;
                     refreshLay = (RefreshLayout) data;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -318,7 +318,7 @@ public class LineRepairsActivity extends BasicListTabs<LineRepairsImpl> {
                 }
                 //上拉加载
                 else if ("up".equals(code)) {
-                    upAndDown = 2;
+                    upAndDown = UP;
                     refreshLay = (RefreshLayout) data;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override

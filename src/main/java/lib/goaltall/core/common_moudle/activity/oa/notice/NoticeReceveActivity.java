@@ -98,15 +98,15 @@ public class NoticeReceveActivity extends BasicListTabs<NoticeReceveImpl> {
         if (refreshLay != null) {
             // upAndDown 1 is pull-down and 2 is pull-up. It selects which animation to close, with
             // a 500 ms delay.
-            if (upAndDown == 1) {
+            if (upAndDown == DOWN) {
                 refreshLay.finishRefresh(500);
-            } else if (upAndDown == 2) {
+            } else if (upAndDown == UP) {
                 refreshLay.finishLoadMore(500);
             }
         }
         // err is "err" or "ok". Any other value only closes the dialog and animation.
         if ("err".equals(err)) {
-            if (upAndDown == 2 && noticeReceveImpl.getPageNum()[noticeReceveImpl.getFlg()] > 1) {
+            if (upAndDown == UP && noticeReceveImpl.getPageNum()[noticeReceveImpl.getFlg()] > 1) {
                 noticeReceveImpl.getPageNum()[noticeReceveImpl.getFlg()] -= 1;
             }
             toast(msg);
@@ -138,7 +138,7 @@ public class NoticeReceveActivity extends BasicListTabs<NoticeReceveImpl> {
                 // The fragment reports "down", "up", "show" or "item_click". For the gestures, obj
                 // is the RefreshLayout, saved so the result handler can close it.
                 if ("down".equals(status)) {
-                    upAndDown = 1;
+                    upAndDown = DOWN;
                     refreshLay = (RefreshLayout) obj;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -151,7 +151,7 @@ public class NoticeReceveActivity extends BasicListTabs<NoticeReceveImpl> {
                         }
                     }, 500);
                 } else if ("up".equals(status)) {
-                    upAndDown = 2;
+                    upAndDown = UP;
                     refreshLay = (RefreshLayout) obj;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -183,7 +183,7 @@ public class NoticeReceveActivity extends BasicListTabs<NoticeReceveImpl> {
             @Override
             public void callback(String status, Object obj) {
                 if ("down".equals(status)) {
-                    upAndDown = 1;
+                    upAndDown = DOWN;
                     refreshLay = (RefreshLayout) obj;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -194,7 +194,7 @@ public class NoticeReceveActivity extends BasicListTabs<NoticeReceveImpl> {
                         }
                     }, 500);
                 } else if ("up".equals(status)) {
-                    upAndDown = 2;
+                    upAndDown = UP;
                     refreshLay = (RefreshLayout) obj;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override

@@ -100,14 +100,14 @@ public class NoticeSendActivity extends BasicListTabs<NoticeSendImpl> {
         if (refreshLay != null) {
             // upAndDown 1 is pull-down and 2 is pull-up. It selects which animation to close after
             // 500 ms.
-            if (upAndDown == 1) {
+            if (upAndDown == DOWN) {
                 refreshLay.finishRefresh(500);
-            } else if (upAndDown == 2) {
+            } else if (upAndDown == UP) {
                 refreshLay.finishLoadMore(500);
             }
         }
         if ("err".equals(err)) {
-            if (upAndDown == 2 && noticeImpl.getPageNum()[noticeImpl.getFlg()] > 1) {
+            if (upAndDown == UP && noticeImpl.getPageNum()[noticeImpl.getFlg()] > 1) {
                 noticeImpl.getPageNum()[noticeImpl.getFlg()] -= 1;
             }
             toast(msg);
@@ -136,7 +136,7 @@ public class NoticeSendActivity extends BasicListTabs<NoticeSendImpl> {
             @Override
             public void callback(String status, Object obj) {
                 if ("down".equals(status)) {
-                    upAndDown = 1;
+                    upAndDown = DOWN;
                     refreshLay = (RefreshLayout) obj;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -149,7 +149,7 @@ public class NoticeSendActivity extends BasicListTabs<NoticeSendImpl> {
                         }
                     }, 500);
                 } else if ("up".equals(status)) {
-                    upAndDown = 2;
+                    upAndDown = UP;
                     refreshLay = (RefreshLayout) obj;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -186,7 +186,7 @@ public class NoticeSendActivity extends BasicListTabs<NoticeSendImpl> {
             @Override
             public void callback(String status, Object obj) {
                 if ("down".equals(status)) {
-                    upAndDown = 1;
+                    upAndDown = DOWN;
                     refreshLay = (RefreshLayout) obj;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override
@@ -197,7 +197,7 @@ public class NoticeSendActivity extends BasicListTabs<NoticeSendImpl> {
                         }
                     }, 500);
                 } else if ("up".equals(status)) {
-                    upAndDown = 2;
+                    upAndDown = UP;
                     refreshLay = (RefreshLayout) obj;
                     baseActivityHandler.postDelayed(new Runnable() {
                         @Override

@@ -88,7 +88,7 @@ public class NoticeSendNewActivity extends GTBaseActivity implements ILibView {
                 // upAndDown selects how the reply is finished: 1 for refresh, 2 for load-more.
                 // Index 1 of getPageNum() is the page number; refresh resets it to 1 and load-more
                 // adds 1.
-                upAndDown = 1;
+                upAndDown = DOWN;
                 noticeImpl.getPageNum()[1]=1;
                 iLibPresenter.fetch();
             }
@@ -97,7 +97,7 @@ public class NoticeSendNewActivity extends GTBaseActivity implements ILibView {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 NoticeSendNewActivity.this.refreshLay = refreshLayout;
-                upAndDown = 2;
+                upAndDown = UP;
                 noticeImpl.getPageNum()[1]=noticeImpl.getPageNum()[1]+1;
                 iLibPresenter.fetch();
             }
@@ -129,15 +129,15 @@ public class NoticeSendNewActivity extends GTBaseActivity implements ILibView {
         // The refresh or load-more indicator closes after 500 ms, whether the request failed or
         // succeeded.
         if(refreshLay != null) {
-            if(upAndDown == 1){
+            if(upAndDown == DOWN){
                 refreshLay.finishRefresh(500);
-            } else if(upAndDown == 2) {
+            } else if(upAndDown == UP) {
                 refreshLay.finishLoadMore(500);
             }
         }
         if ("err".equals(flg))
         {
-            if(upAndDown == 2 && noticeImpl.getPageNum()[1] > 1){
+            if(upAndDown == UP && noticeImpl.getPageNum()[1] > 1){
                 noticeImpl.getPageNum()[1]=noticeImpl.getPageNum()[1]-1;
             }
             toast(rmsg);

@@ -68,7 +68,7 @@ public class SuggBoxList extends GTBaseActivity implements ILibView{
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLay = refreshLayout;
-                upAndDown = 1;
+                upAndDown = DOWN;
                 // Refresh always restarts at page 1, whatever page load-more had reached.
                 suggBoxListImple.setPageNum(1);
                 iLibPresenter.fetch();
@@ -78,7 +78,7 @@ public class SuggBoxList extends GTBaseActivity implements ILibView{
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLay = refreshLayout;
-                upAndDown = 2;
+                upAndDown = UP;
                 // Load-more asks for the next page, e.g. page 2 becomes 3.
                 suggBoxListImple.setPageNum(suggBoxListImple.getPageNum()+1);
                 iLibPresenter.fetch();
@@ -110,14 +110,14 @@ public class SuggBoxList extends GTBaseActivity implements ILibView{
         // refreshLay stays null until the first pull, so the initial fetch skips this. Only the
         // gesture that started the request is finished, after 500 ms.
         if(refreshLay!=null){
-            if(upAndDown ==1){
+            if(upAndDown ==DOWN){
                 refreshLay.finishRefresh(500);
-            }else if(upAndDown ==2){
+            }else if(upAndDown ==UP){
                 refreshLay.finishLoadMore(500);
             }
         }
         if ("err".equals(arg)) {
-            if(upAndDown ==2 && suggBoxListImple.getPageNum()>1){
+            if(upAndDown ==UP && suggBoxListImple.getPageNum()>1){
                 suggBoxListImple.setPageNum(suggBoxListImple.getPageNum()-1);
             }
             toast(msg);

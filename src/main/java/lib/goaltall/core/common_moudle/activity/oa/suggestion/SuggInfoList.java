@@ -93,7 +93,7 @@ public class SuggInfoList extends GTBaseActivity implements ILibView{
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLay = refreshLayout;
-                upAndDown = 1;
+                upAndDown = DOWN;
                 // Refresh always restarts at page 1.
                 suggInfoListImpl.setPageNum(1);
                 iLibPresenter.fetch();
@@ -103,7 +103,7 @@ public class SuggInfoList extends GTBaseActivity implements ILibView{
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLay = refreshLayout;
-                upAndDown = 2;
+                upAndDown = UP;
                 // Load-more asks for the next page, e.g. page 3 after page 2.
                 suggInfoListImpl.setPageNum(suggInfoListImpl.getPageNum()+1);
                 iLibPresenter.fetch();
@@ -141,14 +141,14 @@ public class SuggInfoList extends GTBaseActivity implements ILibView{
         // refreshLay is null until the first pull; afterwards only the gesture that started the
         // request is finished, after 500 ms.
         if(refreshLay!=null){
-            if(upAndDown ==1){
+            if(upAndDown ==DOWN){
                 refreshLay.finishRefresh(500);
-            }else if(upAndDown ==2){
+            }else if(upAndDown ==UP){
                 refreshLay.finishLoadMore(500);
             }
         }
         if ("err".equals(arg)) {
-            if(upAndDown ==2 && suggInfoListImpl.getPageNum()>1){
+            if(upAndDown ==UP && suggInfoListImpl.getPageNum()>1){
                 suggInfoListImpl.setPageNum(suggInfoListImpl.getPageNum()-1);
             }
             toast(msg);

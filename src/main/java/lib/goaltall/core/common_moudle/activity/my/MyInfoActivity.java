@@ -248,7 +248,7 @@ public class MyInfoActivity extends GTBaseActivity implements ILibView {
                 .showVideo(false)       //设置是否显示视频
                 .setMaxCount(1)             //设置最大选择图片数目
                 .setImageLoader(new GlideLoader())
-                .start((Activity) context, 1);         //1为回调码
+                .start((Activity) context, REQUEST_SELECT_IMAGES_CODE);         //回调码
     }
 
     /**
@@ -259,9 +259,9 @@ public class MyInfoActivity extends GTBaseActivity implements ILibView {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 matches the one passed to ImagePicker.start. Only the first path is used,
+        // The request code is the one passed to ImagePicker.start. Only the first path is used,
         // and setMaxCount(1) limits the pick to one image.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_SELECT_IMAGES_CODE && resultCode == Activity.RESULT_OK) {
             List<String> images = data.getStringArrayListExtra("selectItems");
             if (images != null && images.size() > 0) {
                 String imgPath = images.get(0);

@@ -617,7 +617,7 @@ public class ApprovalOption extends GTBaseActivity implements ILibView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         int flg = 0;
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_SELECT_IMAGES_CODE && resultCode == RESULT_OK) {
             ArrayList<String> paths = data.getStringArrayListExtra("selectItems");
             fileList.setData(paths);
             fileList.setDel(true);

@@ -399,9 +399,9 @@ public class LineRepairsAddActivity extends GTBaseActivity implements ILibView {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Request code 1 with RESULT_OK replaces the whole image grid with "selectItems" and turns
+        // A picker result with RESULT_OK replaces the whole image grid with "selectItems" and turns
         // on deletion.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_SELECT_IMAGES_CODE && resultCode == RESULT_OK) {
             ArrayList<String> list = intent.getStringArrayListExtra("selectItems");
             fileList.setData(list);
             fileList.setDel(true);

@@ -222,9 +222,9 @@ public class GreenApplyActivity extends GTBaseActivity implements ILibView, OnSu
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 returns the chosen image paths under "selectItems". These replace the
+        // A picker result carries the chosen image paths under "selectItems". These replace the
         // first picker's images.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_SELECT_IMAGES_CODE) {
             if (resultCode == RESULT_OK) {
                 mImagePaths = data.getStringArrayListExtra("selectItems");
                 imgPick.setData(mImagePaths);

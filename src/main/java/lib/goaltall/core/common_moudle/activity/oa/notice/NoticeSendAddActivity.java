@@ -477,9 +477,9 @@ public class NoticeSendAddActivity extends GTBaseActivity implements ILibView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 with RESULT_OK replaces the image grid with the chosen paths and enables
+        // A picker result with RESULT_OK replaces the image grid with the chosen paths and enables
         // deletion.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_SELECT_IMAGES_CODE && resultCode == RESULT_OK) {
             ArrayList<String> result = data.getStringArrayListExtra("selectItems");
             fileList.setData(result);
             fileList.setDel(true);

@@ -301,8 +301,8 @@ public class SuggInfoAdd extends GTBaseActivity implements ILibView{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 相机图片选择回调
-        if (requestCode == 1 && resultCode == RESULT_OK) {
-            // Request code 1 carries the chosen image paths under "selectItems". Any other OK
+        if (requestCode == REQUEST_SELECT_IMAGES_CODE && resultCode == RESULT_OK) {
+            // A picker result carries the chosen image paths under "selectItems". Any other OK
             // result is read as a file pick under RESULT_PICK_FILE.
             ArrayList<String> list = data.getStringArrayListExtra("selectItems");
             fileList.setData(list);

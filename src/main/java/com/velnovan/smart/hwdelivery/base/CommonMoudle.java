@@ -126,13 +126,11 @@ public class CommonMoudle {
         if(TextUtils.isEmpty(distributionJson)){
             return null;
         }
-        DisTributionBean bean  = JSONObject.parseObject(distributionJson,DisTributionBean.class);
-        return bean;
+        return JSONObject.parseObject(distributionJson,DisTributionBean.class);
     }
     public static String getToken(){
         // Returns "" when no token is saved, and getHttpReqUrl then omits the token parameter.
-        String token = (String) SharedPreferencesUtils.get(TOKEN,"");
-        return token;
+        return (String) SharedPreferencesUtils.get(TOKEN,"");
     }
 
     private static final String USER = "USER";
@@ -147,8 +145,7 @@ public class CommonMoudle {
         if(TextUtils.isEmpty(userJson)){
             return null;
         }
-        UserBean user = JSONObject.parseObject(userJson,UserBean.class);
-        return user;
+        return JSONObject.parseObject(userJson,UserBean.class);
     }
 
 }

@@ -294,8 +294,7 @@ public class MyInfoManager {
         // Keys are "date/md5.jpg": the same image uploaded twice on one day maps to one key, and
         // on another day to a new folder. The suffix is always .jpg whatever the file type.
         String fileMd5 = HashUtil.getMD5String(new File(path));
-        String key = String.format("%s/%s.jpg", getDateString(), fileMd5);
-        return key;
+        return String.format("%s/%s.jpg", getDateString(), fileMd5);
     }
 
     private static String getDateString() {

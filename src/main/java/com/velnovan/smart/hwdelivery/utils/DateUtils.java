@@ -174,8 +174,7 @@ public class DateUtils {
      * Calendar.MONTH is zero-based: January is 0 and December is 11.
      */
     public static int getCurrentMonth() {
-        int month = Calendar.getInstance().get(Calendar.MONTH);
-        return month;
+        return Calendar.getInstance().get(Calendar.MONTH);
     }
 
     /**

@@ -46,16 +46,13 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
             if(datas==null&&data==null){
                 return (T)"";
             }else if(data==null) {
-                T t = JSON.parseObject(object.getString("datas"),type, Feature.SupportNonPublicField);
-                return t;
+                return JSON.parseObject(object.getString("datas"),type, Feature.SupportNonPublicField);
             }else {
                 // A String "data" is returned as is, not parsed against the target type.
                 if(data instanceof String){//防止data 为String tyep 异常
-                    T t=(T)data;
-                    return t;
+                    return (T)data;
                 }else {
-                    T t = JSON.parseObject(object.getString("data"), type, Feature.SupportNonPublicField);
-                    return t;
+                    return JSON.parseObject(object.getString("data"), type, Feature.SupportNonPublicField);
                 }
             }
         }catch (Exception e){

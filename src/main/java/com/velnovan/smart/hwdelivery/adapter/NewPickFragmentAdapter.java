@@ -145,7 +145,7 @@ public class NewPickFragmentAdapter extends RecyclerView.Adapter implements View
         if (holder instanceof ViewHolder) {
             ViewHolder contentHolder = (ViewHolder) holder;
             OrderListBean timeDownBean = mTimeDownBeanList.get(position);
-            JSONObject content = (JSONObject) JSONObject.parseObject(JSONObject.toJSONString(timeDownBean), JSONObject.class);
+            JSONObject content = JSONObject.parseObject(JSONObject.toJSONString(timeDownBean), JSONObject.class);
 
             if (!TextUtils.isEmpty(content.getString("estimatedTime1"))) {
                 // A negative gap counts as not overdue and is flipped to a positive remaining

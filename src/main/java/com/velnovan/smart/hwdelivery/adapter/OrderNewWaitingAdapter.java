@@ -88,7 +88,7 @@ public class OrderNewWaitingAdapter extends BaseQuickAdapter<OrderListBean, Base
             helper.setText(R.id.tv_item_delivery_fee, String.format("%.2f", dj) + "+" + item.getTransferAmount() + "元");
 
         } else {
-            helper.setText(R.id.tv_item_delivery_fee, String.format("%.2f", (double) item.getOrderPaid()) + "元");
+            helper.setText(R.id.tv_item_delivery_fee, String.format("%.2f", item.getOrderPaid()) + "元");
         }
         /*商家对应的超时*/
         PSTextView title_overtime = helper.getView(R.id.tv_merchant_serving_meals_overtime);

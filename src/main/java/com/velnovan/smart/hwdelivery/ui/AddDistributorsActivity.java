@@ -1,6 +1,5 @@
 package com.velnovan.smart.hwdelivery.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -204,12 +203,12 @@ public class AddDistributorsActivity extends BaseActivity implements OnSubscribe
                             // finds it empty or sends the previous image.
                             DialogUtils.showLoadingDialog(this, "正在加载..");
                             MyInfoManager.getInstance().upOssFileList(context,filePathList, "upimage", this);
-                            Glide.with((Context) context).load(filePathList.get(0)).apply(new RequestOptions().centerCrop()).into(iv_logo);
+                            Glide.with(context).load(filePathList.get(0)).apply(new RequestOptions().centerCrop()).into(iv_logo);
                 } else if (requestCode == 101) {
 
                         DialogUtils.showLoadingDialog(this, "正在加载..");
                         MyInfoManager.getInstance().upOssFileList(context,filePathList, "upimageHealthCertificate", this);
-                        Glide.with((Context) context).load(filePathList.get(0)).apply(new RequestOptions().centerCrop()).into(ivHealthCertificate);
+                        Glide.with(context).load(filePathList.get(0)).apply(new RequestOptions().centerCrop()).into(ivHealthCertificate);
 
                 }
             }

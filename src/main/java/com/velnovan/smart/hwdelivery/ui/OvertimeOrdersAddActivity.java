@@ -1,6 +1,5 @@
 package com.velnovan.smart.hwdelivery.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -95,7 +94,7 @@ public class OvertimeOrdersAddActivity extends BaseActivity implements OnSubscri
         imgAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_complaint_img) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                Glide.with((Context) context).load(item).into((ImageView) helper.getView(R.id.iv_img));
+                Glide.with(context).load(item).into((ImageView) helper.getView(R.id.iv_img));
             }
         };
         // Thumbnails are laid out four per row with 10dp white gaps.

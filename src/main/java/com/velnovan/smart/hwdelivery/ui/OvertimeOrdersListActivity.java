@@ -84,7 +84,7 @@ public class OvertimeOrdersListActivity extends BaseActivity implements OnSubscr
         });
 
         historyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            OrderListBean orderListBean = (OrderListBean) historyAdapter.getItem(position);
+            OrderListBean orderListBean = historyAdapter.getItem(position);
             if (view.getId() == R.id.tv_pick_order) {
                 Intent intent = new Intent(context, AddEvaluateActivity.class);
                 intent.putExtra("eva", orderListBean.getMerchantId());

@@ -66,7 +66,7 @@ public class RunOrderRewardListActivity extends BaseActivity implements Distribu
         shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JSONObject js = (JSONObject) shopAdapter.getItem(position);
+                JSONObject js = shopAdapter.getItem(position);
                 Intent intent = new Intent(RunOrderRewardListActivity.this, WeekRunOrderRewardListActivity.class);
                 // The row goes on as a JSON string together with the same sign, so the next screen
                 // knows which reward kind it shows.

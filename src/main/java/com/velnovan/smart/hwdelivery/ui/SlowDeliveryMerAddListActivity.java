@@ -1,6 +1,5 @@
 package com.velnovan.smart.hwdelivery.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -70,7 +69,7 @@ public class SlowDeliveryMerAddListActivity extends BaseActivity implements OnSu
                 holder.setText(R.id.tv_fm_pd_delete, "添加");
                 // If iconUrl fails to load, the default face image is shown. The same image is
                 // shown while loading.
-                Glide.with((Context) context).load(item.getString("iconUrl")).apply(new RequestOptions().centerCrop().error(R.mipmap.default_userface1).placeholder(R.mipmap.default_userface1)).into((ImageView) holder.getView(R.id.iv_store));
+                Glide.with(context).load(item.getString("iconUrl")).apply(new RequestOptions().centerCrop().error(R.mipmap.default_userface1).placeholder(R.mipmap.default_userface1)).into((ImageView) holder.getView(R.id.iv_store));
                 holder.setOnClickListener(R.id.tv_fm_pd_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -306,7 +306,7 @@ public class SearchGetOrderFragment extends BaseFragment<OrderPresenter> impleme
             @Override
             public void onConfirm(String content) {
                 super.onConfirm(content);
-                ((OrderPresenter) presenter).confirmOrder(datum.getOrderCode(),location,area,1);
+                presenter.confirmOrder(datum.getOrderCode(),location,area,1);
             }
         });
         dialog.show();

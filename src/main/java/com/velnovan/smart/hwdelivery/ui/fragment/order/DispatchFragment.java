@@ -203,7 +203,7 @@ public class DispatchFragment extends BaseFragment<OrderPresenter> implements On
         public void onItemClick(View view, CountDownAdapter.ViewName viewName, int position) {
             // The order is kept in a field because the reject confirmed later in the findDis
             // dialog uses this same order.
-            bean = (OrderListBean) mCountDownAdapter.getmTimeDownBeanList().get(position);
+            bean = mCountDownAdapter.getmTimeDownBeanList().get(position);
             if (view.getId() == R.id.tv_pick) {
                 // Picking does not reject at once. It first asks for "findDis" status, and the
                 // reject request is sent only after the user confirms the dialog built in
@@ -250,7 +250,7 @@ public class DispatchFragment extends BaseFragment<OrderPresenter> implements On
     private CountDownAdapter.OnItemListClickListener MyItemListClickListener = new CountDownAdapter.OnItemListClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            OrderListBean bean = (OrderListBean) mCountDownAdapter.getmTimeDownBeanList().get(position);
+            OrderListBean bean = mCountDownAdapter.getmTimeDownBeanList().get(position);
             Intent intent = new Intent(context, OrderInfoActivity.class);
             intent.putExtra("orderId", bean.getId());
             startActivity(intent);

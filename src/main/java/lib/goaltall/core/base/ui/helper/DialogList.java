@@ -75,7 +75,7 @@ public class DialogList extends CustomDialog {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The item comes from the adapter's list at the tapped position. The tap reports
                 // "pay" with it and does not dismiss the dialog.
-                DialogCustomList ls=(DialogCustomList) vp.getLi().get(i);
+                DialogCustomList ls=vp.getLi().get(i);
                 if(callback!=null) callback.callback("pay",ls);
             }
         });

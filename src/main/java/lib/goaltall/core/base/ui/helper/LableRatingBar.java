@@ -75,7 +75,7 @@ public class LableRatingBar extends RelativeLayout {
         View local = View.inflate(getContext(), R.layout.lable_ratingbar, this);
         labelText = (TextView) local.findViewById(R.id.l_text);
         item_ratingBar = (RatingBar) local.findViewById(R.id.item_ratingBar);
-        line = (View) local.findViewById(R.id.l_line);
+        line = local.findViewById(R.id.l_line);
         // An empty or missing label leaves the layout's own text unchanged.
         if (!TextUtils.isEmpty(lable_text)){
             labelText.setText(lable_text);

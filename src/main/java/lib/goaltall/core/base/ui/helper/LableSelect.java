@@ -76,7 +76,7 @@ public class LableSelect extends RelativeLayout {
         View local = View.inflate(getContext(), R.layout.lable_select, this);
         TextView labelText = (TextView) local.findViewById(R.id.l_text);
         leditText = (TextView) local.findViewById(R.id.l_editText);
-        View line =(View) local.findViewById(R.id.l_line);
+        View line =local.findViewById(R.id.l_line);
         if (!TextUtils.isEmpty(lable_text)){
             labelText.setText(lable_text);
         }

@@ -79,7 +79,7 @@ public class LableTextView extends RelativeLayout {
         View local = View.inflate(getContext(), R.layout.lable_textview, this);
         labelText = (TextView) local.findViewById(R.id.l_text);
         ltextView = (TextView) local.findViewById(R.id.l_val);
-        line =(View) local.findViewById(R.id.l_line);
+        line =local.findViewById(R.id.l_line);
         arr_right=(ImageView)local.findViewById(R.id.arr_right);
         if (!TextUtils.isEmpty(lable_text)){
             labelText.setText(lable_text);

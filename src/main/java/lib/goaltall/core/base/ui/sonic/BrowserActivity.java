@@ -483,7 +483,7 @@ public class BrowserActivity extends GTBaseActivity implements ILibView{
                     isLoadData = true;
                     // Only the first entry of the presenter's list is used here, not the
                     // collegeList given to hideLoading.
-                    CollegeIntroduce temp = (CollegeIntroduce) browser.getcList().get( 0 );
+                    CollegeIntroduce temp = browser.getcList().get( 0 );
                     String title = temp.getTitle();
                     String content = temp.getContent();
                     webView.loadUrl("javascript:updateHtml('" + escapeJs(title) + "','" + escapeJs(content) + "')");
@@ -514,7 +514,7 @@ public class BrowserActivity extends GTBaseActivity implements ILibView{
             } else if("4".equals( model )){
                 if( browser.getcList() != null && browser.getcList().size() > 0){
                     isLoadData = true;
-                    CollegeIntroduce temp = (CollegeIntroduce) browser.getcList().get( 0 );
+                    CollegeIntroduce temp = browser.getcList().get( 0 );
                     String title = temp.getTitle();
                     String content = temp.getContent();
                     webView.loadUrl("javascript:updateHtml('" + escapeJs(title) + "','" + escapeJs(content) + "')");

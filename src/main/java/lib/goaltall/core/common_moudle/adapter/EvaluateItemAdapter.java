@@ -55,7 +55,7 @@ public class EvaluateItemAdapter extends LibBaseAdapter<TeacherTestInstallListBe
 
     @Override
     public void buildAdapter(int position, ViewHolder vh) {
-        TeacherTestInstallListBean install = (TeacherTestInstallListBean) getLi().get(position);
+        TeacherTestInstallListBean install = getLi().get(position);
         vh.tvEvaluateName.setText(install.getTestItem());
         // State 0 means scoring: the field is editable and the hint shows the range, e.g.
         // "请输入1-10". Any other state shows the saved result read-only.

@@ -37,7 +37,7 @@ public class PassengerListAdapter extends LibBaseAdapter<DriverListInfo,Passenge
 
     @Override
     public void buildAdapter(int position, ViewHolder holder) {
-        DriverListInfo info = (DriverListInfo) getLi().get(position);
+        DriverListInfo info = getLi().get(position);
         holder.tvName.setText(info.getUserName());
         // Only userType 1 is shown as staff. Every other value is shown as student.
         if (info.getUserType() == 1){

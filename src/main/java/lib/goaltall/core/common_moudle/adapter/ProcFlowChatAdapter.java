@@ -66,7 +66,7 @@ public class ProcFlowChatAdapter extends BaseAdapter{
 					R.layout.common_proc_flow_chat_item, null);
 			// 初始化组件
 			holder.name = (TextView) convertView.findViewById(R.id.item_text);
-			holder.line = (View) convertView.findViewById(R.id.vline_1);
+			holder.line = convertView.findViewById(R.id.vline_1);
 			holder.statusImg = (TextView) convertView
 					.findViewById(R.id.status_img);
 			holder.itemTime = (TextView) convertView

@@ -19,7 +19,6 @@ import lib.goaltall.core.R;
 import lib.goaltall.core.base.GTBaseActivity;
 import lib.goaltall.core.common_moudle.adapter.BaseInfoDetailNewAdapter;
 import lib.goaltall.core.db.bean.model.BaseDetailModel;
-import lib.goaltall.core.db.bean.model.BaseDetailViewItem;
 import lib.goaltall.core.utils.log.LogOperate;
 
 /**
@@ -64,7 +63,7 @@ public class BaseActivityInfoDetail extends GTBaseActivity implements ILibView {
         // element type throws ClassCastException here.
         for (int i = 0; i < dataModel.getGroupList().size() ; i++) {
             dataModel.getGroupList();
-            LogOperate.e("信息===" + ((BaseDetailViewItem) dataModel.getGroupList().get(i)).getGroupTitle());
+            LogOperate.e("信息===" + dataModel.getGroupList().get(i).getGroupTitle());
         }
         RecyclerView  list = (RecyclerView)findViewById(R.id.rv_c_list);
         BaseInfoDetailNewAdapter vp = new BaseInfoDetailNewAdapter(this.context, R.layout.common_baseinfo_detail_item,dataModel.getGroupList());

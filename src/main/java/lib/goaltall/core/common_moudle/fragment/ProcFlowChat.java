@@ -21,7 +21,6 @@ import lib.goaltall.core.R;
 import lib.goaltall.core.base.GTBaseFragment;
 import lib.goaltall.core.base.ui.helper.LableEditText;
 import lib.goaltall.core.common_moudle.adapter.ProcFlowChatAdapter;
-import lib.goaltall.core.common_moudle.entrty.proc.History;
 import lib.goaltall.core.common_moudle.entrty.proc.HistoryList;
 import lib.goaltall.core.common_moudle.entrty.proc.Nodes;
 import lib.goaltall.core.common_moudle.entrty.proc.ProcDetail;
@@ -94,7 +93,7 @@ public class ProcFlowChat extends GTBaseFragment implements ILibView {
         // procFlowChatImpl's node list, which stays aligned because the adapter is filled from
         // that same list in hideLoading.
         listv.setOnItemClickListener((parent, view, position, id) -> {
-            Nodes nodeObj =(Nodes) procFlowChatImpl.getNodesList().get(position);
+            Nodes nodeObj =procFlowChatImpl.getNodesList().get(position);
             // Nodes without history are not clickable.
             if (nodeObj.getHistory()==null ||nodeObj.getHistory().size()<=0){
                 return;
@@ -102,7 +101,7 @@ public class ProcFlowChat extends GTBaseFragment implements ILibView {
             Intent intent=new Intent(context,BaseActivityInfoDetail.class);
             intent.putExtra("pageTitle","审批记录");
             // Only the first history entry of the node is shown, built with index 0.
-            intent.putExtra("detailModel", procFlowChatImpl.buildDetailData((History) nodeObj.getHistory().get(0),0));
+            intent.putExtra("detailModel", procFlowChatImpl.buildDetailData(nodeObj.getHistory().get(0),0));
             startActivity(intent);
 
         });

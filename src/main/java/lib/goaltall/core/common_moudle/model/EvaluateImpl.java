@@ -210,7 +210,7 @@ public class EvaluateImpl extends BaseicListImple {
                 if(httpResList.isFlag()){
                     // An empty or missing list reports "err" with the server's short message, even
                     // though the request itself succeeded.
-                    List<JSONObject> list= (List<JSONObject>) JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(JSONObject.class);
+                    List<JSONObject> list= JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(JSONObject.class);
                     if(list!=null&&list.size()>0){
                         // Only the first row is kept. Nothing in this class reads it after
                         // getItemInfo has started.
@@ -258,7 +258,7 @@ public class EvaluateImpl extends BaseicListImple {
             public void onSuccess(GtHttpResList httpResList) {
                 LogUtil.i(TAG,"测评信息请求结果>>>>>>"+ JSON.toJSONString(httpResList));
                 if(httpResList.isFlag()){
-                    List<Fudaoyuan> list= (List<Fudaoyuan>) JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(Fudaoyuan.class);
+                    List<Fudaoyuan> list= JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(Fudaoyuan.class);
                     if(list!=null&&list.size()>0){
                         // getLists does not depend on itemInfo. The value is only stored here.
                         itemInfo =list.get(0);
@@ -298,7 +298,7 @@ public class EvaluateImpl extends BaseicListImple {
             public void onSuccess(GtHttpResList httpResList) {
                 LogUtil.i(TAG,"测评列表请求结果>>>>>>"+ JSON.toJSONString(httpResList));
                 if(httpResList.isFlag()){
-                    List<FuDaoYuanList> list= (List<FuDaoYuanList>) JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(FuDaoYuanList.class);
+                    List<FuDaoYuanList> list= JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(FuDaoYuanList.class);
                     // pageNum is not sent with this request. It only decides whether stuWlist is
                     // replaced or appended, so it must still be 1 after a refresh.
                     if(pageNum==1){
@@ -347,7 +347,7 @@ public class EvaluateImpl extends BaseicListImple {
             public void onSuccess(GtHttpResList httpResList) {
                 LogUtil.i(TAG,"基础项结果>>>>>>"+ JSON.toJSONString(httpResList));
                 if(httpResList.isFlag()){
-                    List<JSONObject> list= (List<JSONObject>) JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(JSONObject.class);
+                    List<JSONObject> list= JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(JSONObject.class);
                     if(list!=null&&list.size()>0){
                         // The newest self-evaluation record is kept raw as a JSONObject for
                         // getZiPingDetailInfo.
@@ -412,7 +412,7 @@ public class EvaluateImpl extends BaseicListImple {
             public void onSuccess(GtHttpResList httpResList) {
                 LogUtil.i(TAG,"评分标准求结果>>>>>>"+ JSON.toJSONString(httpResList));
                 if(httpResList.isFlag()){
-                    List<TeacherTestInstallListBean> list= (List<TeacherTestInstallListBean>) JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(TeacherTestInstallListBean.class);
+                    List<TeacherTestInstallListBean> list= JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(TeacherTestInstallListBean.class);
                     // Page 1 replaces the standard list and later pages append. Callers reset
                     // pageNum to 1 to refresh instead of duplicating rows.
                     if(pageNum==1){
@@ -461,7 +461,7 @@ public class EvaluateImpl extends BaseicListImple {
             public void onSuccess(GtHttpResList httpResList) {
                 LogUtil.i(TAG,"民主列表请求结果>>>>>>"+ JSON.toJSONString(httpResList));
                 if(httpResList.isFlag()){
-                    List<DemocraticListBean> list= (List<DemocraticListBean>) JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(DemocraticListBean.class);
+                    List<DemocraticListBean> list= JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(DemocraticListBean.class);
                     // Page 1 replaces deList and later pages append. This tag is the same "ok"
                     // that getList sends, so callers tell the two apart by which flg they set.
                     if(pageNum==1){
@@ -506,7 +506,7 @@ public class EvaluateImpl extends BaseicListImple {
                 LogUtil.i(TAG,"辅导员请求结果>>>>>>"+ JSON.toJSONString(httpResList));
                 if(httpResList.isFlag()){
 
-                    List<FudaoyuanTea> list= (List<FudaoyuanTea>) JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(FudaoyuanTea.class);
+                    List<FudaoyuanTea> list= JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(FudaoyuanTea.class);
                     // Page 1 replaces wList and any higher pageNum appends the next 15 rows.
                     if(pageNum==1){
                         wList.clear();
@@ -547,7 +547,7 @@ public class EvaluateImpl extends BaseicListImple {
             public void onSuccess(GtHttpResList httpResList) {
                 LogUtil.i(TAG,"测评列表请求结果>>>>>>"+ JSON.toJSONString(httpResList));
                 if(httpResList.isFlag()){
-                    List<EvaluateDetailBean> list= (List<EvaluateDetailBean>) JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(EvaluateDetailBean.class);
+                    List<EvaluateDetailBean> list= JSONArray.parseArray(JSONArray.toJSONString(httpResList.getDatas())).toJavaList(EvaluateDetailBean.class);
                     if(list!=null&&list.size()>0){ //获取第一条数据
                       detailBean =list.get(0);
                         onLoadListener.onComplete("info", httpResList.getMessage());

@@ -201,7 +201,7 @@ public class BindMobile extends GTBaseActivity implements ILibView {
                 String user = SharePreferenceTools.getStringValue("GT_USER_INFO", context);
                 SysUser sysUser = null;
                 if (!TextUtils.isEmpty(user)) {
-                    sysUser = (SysUser) JSON.parseObject(
+                    sysUser = JSON.parseObject(
                             user, SysUser.class);
                     sysUser.setMobile(textMobile.getText().toString());
                     GT_Config.sysUser = sysUser;

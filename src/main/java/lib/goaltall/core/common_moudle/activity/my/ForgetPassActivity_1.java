@@ -166,10 +166,10 @@ public class ForgetPassActivity_1 extends GTBaseActivity implements ILibView {
         tv_sign_number3 = (TextView) findViewById(R.id.tv_sign_number3);
         tv_sign_number4 = (TextView) findViewById(R.id.tv_sign_number4);
         remark_edit_moble = (TextView) findViewById(R.id.remark_edit_moble);
-        view_sign_number1 = (View) findViewById(R.id.view_sign_number1);
-        view_sign_number2 = (View) findViewById(R.id.view_sign_number2);
-        view_sign_number3 = (View) findViewById(R.id.view_sign_number3);
-        view_sign_number4 = (View) findViewById(R.id.view_sign_number4);
+        view_sign_number1 = findViewById(R.id.view_sign_number1);
+        view_sign_number2 = findViewById(R.id.view_sign_number2);
+        view_sign_number3 = findViewById(R.id.view_sign_number3);
+        view_sign_number4 = findViewById(R.id.view_sign_number4);
 
         // et_sign_number holds the code. Four TextViews each show one character, and four views
         // act as cursors under them.

@@ -269,7 +269,7 @@ public class SchoolCarStart extends BasicListTabs<TecherSchoolCarSubmitImpl> {
                     // data carries the row position as a String. A non-numeric value makes
                     // parseInt throw.
                     int index =Integer.parseInt((String)data);
-                    SchoolCarInfo schoolCar = (SchoolCarInfo) infoAdapter.getLi().get(index);
+                    SchoolCarInfo schoolCar = infoAdapter.getLi().get(index);
                     schoolCar.getMaxSubscribeNum();
                     schoolCar.getNoOfApplicants();
                     SchoolCarStart activity = SchoolCarStart.this;
@@ -315,7 +315,7 @@ public class SchoolCarStart extends BasicListTabs<TecherSchoolCarSubmitImpl> {
                     handler.sendEmptyMessage(2);
                 }else if ("item_click".equals(action)) {
                     int index =Integer.parseInt((String)data);
-                    SchoolCarInfo schoolCar = (SchoolCarInfo) tripAdapter.getLi().get(index);
+                    SchoolCarInfo schoolCar = tripAdapter.getLi().get(index);
                     Intent intent = new Intent(context, ShuttleBusInformationActivity.class);
                     intent.putExtra("schoolCar",schoolCar);
                     context.startActivity(intent);

@@ -225,7 +225,7 @@ public class SchoolCarSubmitActivity extends BasicListTabs<SchoolCarSubmitImpl> 
                 } else if ("item_click".equals(tt)) {
                     //item 点击
                     int positon = Integer.parseInt((String) vv);
-                    SchoolCarInfo info = (SchoolCarInfo) adapter1.getLi().get(positon);
+                    SchoolCarInfo info = adapter1.getLi().get(positon);
 
                     // Seats left, e.g. max 40 with 38 applicants gives 2; 0 means full.
                     int canSun = info.getMaxSubscribeNum() - info.getNoOfApplicants();
@@ -283,7 +283,7 @@ public class SchoolCarSubmitActivity extends BasicListTabs<SchoolCarSubmitImpl> 
 
 
                     int positon = Integer.parseInt((String) vv);
-                    SchoolCarInfo info = (SchoolCarInfo) adapter2.getLi().get(positon);
+                    SchoolCarInfo info = adapter2.getLi().get(positon);
 
                     Intent intent = new Intent(context, ReservationDetailActivity.class);
 

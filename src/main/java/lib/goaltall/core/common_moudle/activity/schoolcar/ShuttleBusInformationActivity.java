@@ -120,7 +120,7 @@ public class ShuttleBusInformationActivity extends GTBaseActivity implements ILi
         // Only the first driver's mobile is prefilled. With no drivers the field starts empty and
         // must be typed in before confirming.
         if (info.getSchoolBusDrivers() != null && info.getSchoolBusDrivers().size() > 0)
-            tvShcoolClassContactInform.setText(((SchoolCarInfo.SchoolBusDriver) info.getSchoolBusDrivers().get(0)).getMobile());
+            tvShcoolClassContactInform.setText(info.getSchoolBusDrivers().get(0).getMobile());
         btnSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -49,7 +49,7 @@ public class ECardQrcodeImpl implements ILibModel {
             public void onSuccess(GtHttpResList data) {
                 LogUtil.i(TAG,"e码通二维码查询结果>>>>>>"+ JSON.toJSONString(data));
                 if(data.isFlag()){
-                    List list=(List)data.getDatas();
+                    List list=data.getDatas();
                     if(list!=null&&list.size()>0) {
                         qrcode=(String) list.get(0);
                         onLoadListener.onComplete("ok", "");

@@ -84,7 +84,7 @@ public class AnnouncementrActivity extends GTBaseActivity implements ILibView{
         listV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Announcement item = (Announcement) vp.getLi().get(position);
+                Announcement item = vp.getLi().get(position);
                 BrowserBean bean = new BrowserBean(item.getTitle(), item.getContent());
                 bean.setFilelist(item.getAccessory());
                 bean.setDatetimte(item.getCreateTime());

@@ -243,7 +243,7 @@ public class LineRepairsAddActivity extends GTBaseActivity implements ILibView {
             // Preselects the first campus when the list is not empty. Otherwise the field stays
             // blank, but the picker still gets the list.
             if (lineRepairsImpl.getTempList() != null && lineRepairsImpl.getTempList().size() > 0) {
-                SchoolBean bean = (SchoolBean) lineRepairsImpl.getTempList().get(0);
+                SchoolBean bean = lineRepairsImpl.getTempList().get(0);
                 s_school.setText(bean.getCampusName());
             }
             s_school.dialog.setData(lineRepairsImpl.getTempList(), "campusName");

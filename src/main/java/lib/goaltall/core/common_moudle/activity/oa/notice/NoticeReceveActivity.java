@@ -171,7 +171,7 @@ public class NoticeReceveActivity extends BasicListTabs<NoticeReceveImpl> {
                 } else if ("item_click".equals(status)) {
                     // obj is the row position as a String. It indexes the adapter's current list.
                     int it = Integer.parseInt((String) obj);
-                    NoticeReceve item = (NoticeReceve) vp1.getLi().get(it);
+                    NoticeReceve item = vp1.getLi().get(it);
                     Intent intent = new Intent(context, NoticeDetail.class);
                     intent.putExtra("item", item);
                     startActivity(intent);
@@ -210,7 +210,7 @@ public class NoticeReceveActivity extends BasicListTabs<NoticeReceveImpl> {
                     }
                 } else if ("item_click".equals(status)) {
                     int it = Integer.parseInt((String) obj);
-                    NoticeReceve item = (NoticeReceve) vp2.getLi().get(it);
+                    NoticeReceve item = vp2.getLi().get(it);
                     Intent intent = new Intent(context, NoticeDetail.class);
                     intent.putExtra("item", item);
                     startActivity(intent);

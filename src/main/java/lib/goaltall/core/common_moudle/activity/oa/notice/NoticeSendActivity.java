@@ -170,7 +170,7 @@ public class NoticeSendActivity extends BasicListTabs<NoticeSendImpl> {
 
                     // obj is the row position as a String. It indexes the adapter's current list.
                     int it = Integer.parseInt((String) obj);
-                    NoticeSend item = (NoticeSend) vp1.getLi().get(it);
+                    NoticeSend item = vp1.getLi().get(it);
                     Intent intent = new Intent(context, NoticeSendAddActivity.class);
                     intent.putExtra("pageTitle", "通知发送详情");
                     intent.putExtra("item", item);
@@ -213,7 +213,7 @@ public class NoticeSendActivity extends BasicListTabs<NoticeSendImpl> {
                     }
                 } else if ("item_click".equals(status)) {
                     int it = Integer.parseInt((String) obj);
-                    NoticeSend item = (NoticeSend) vp2.getLi().get(it);
+                    NoticeSend item = vp2.getLi().get(it);
                     // A sent item opens a generic detail page fed by buildDetailData(item, 0) and
                     // returns no result.
                     Intent intent = new Intent(context, BaseActivityInfoDetail.class);

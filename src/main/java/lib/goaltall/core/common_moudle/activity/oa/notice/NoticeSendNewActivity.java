@@ -105,7 +105,7 @@ public class NoticeSendNewActivity extends GTBaseActivity implements ILibView {
         listV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NoticeSend topic=    (NoticeSend) vp.getLi().get(position);
+                NoticeSend topic=    vp.getLi().get(position);
                 Intent intent=new Intent(context, BaseActivityInfoDetail.class);
                 intent.putExtra("pageTitle","通知发送详情");
                 intent.putExtra("detailModel",noticeImpl.buildDetailData(topic,0));

@@ -79,7 +79,7 @@ public class SuggInfoList extends GTBaseActivity implements ILibView{
         listV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                SuggInfo suggInfo= (SuggInfo) adapter.getLi().get(i);
+                SuggInfo suggInfo= adapter.getLi().get(i);
                 Intent intent=new Intent(context, ProcDetailTabs.class);
                 intent.putExtra("pageTitle","意见详情");
                 intent.putExtra("procId",suggInfo.getProceessId());

@@ -77,7 +77,7 @@ public class BankCardIndex extends GTBaseActivity implements ILibView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the adapter's own list, which setData replaces on each
                 // successful load.
-                BankCard bankCard= (BankCard) vp.getLi().get(position);
+                BankCard bankCard= vp.getLi().get(position);
                 Intent intent = new Intent(context,BankCardDetail.class);
                 intent.putExtra("item",bankCard);
                 startActivityForResult(intent,10);

@@ -316,6 +316,21 @@ public class AppRunner {
         while (System.currentTimeMillis() < end) pump();
     }
 
+    /** Scrolls the list to its end and pushes it up there, as a rider loads the next page. */
+    public static void loadMore(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRunner.idle(0);
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, low = layout.getHeight() - 5, high = 5;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], x, i == 0 ? low : high, 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     /** Brings the started screen back to the front, as going back to it does: it pauses and resumes. */
     public void resume(Activity activity) {
         for (ActivityController<? extends Activity> c : started) {

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,21 +66,6 @@ public class DeliveryTest {
     /** The dialogs' HTML texts lose their leading blanks. */
     private static boolean shows(Activity activity, String text) {
         return texts(activity).stream().anyMatch(t -> t.trim().equals(text));
-    }
-
-    /** Scrolls the list to its end and pushes it up there, as a rider loads the next page. */
-    private static void loadMore(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRunner.idle(0);
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, low = layout.getHeight() - 5, high = 5;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], x, i == 0 ? low : high, 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     @Test
@@ -171,9 +154,9 @@ public class DeliveryTest {
         click(find(main, "批量送达"));
         assertEquals("请选择你要送达的订单!", ShadowToast.getTextOfLatestToast());
         RecyclerView list = main.findViewById(R.id.rv_order_delevery);
-        loadMore(list);
+        AppRunner.loadMore(list);
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 20);
-        loadMore(list);
+        AppRunner.loadMore(list);
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 21);
         click(find(main, "批量送达"));
         assertEquals("请选择你要送达的订单!", ShadowToast.getTextOfLatestToast());

@@ -191,6 +191,12 @@ public class MonitoringTest {
         click(slow.findViewById(R.id.btn_big_data));
         Activity add = runner.next();
         waitFor(() -> texts(add).contains("老王米粉"));
+        // the next page holds no more merchants: pulling up adds no row
+        RecyclerView merchants = add.findViewById(R.id.rv_order_pick);
+        int shown = merchants.getAdapter().getItemCount();
+        AppRunner.loadMore(merchants);
+        AppRunner.settle(300);
+        assertEquals(shown, merchants.getAdapter().getItemCount());
         click(row(add, "老王米粉").findViewById(R.id.tv_fm_pd_delete));
         click(find(add, "添加"));
         waitFor(add::isFinishing);

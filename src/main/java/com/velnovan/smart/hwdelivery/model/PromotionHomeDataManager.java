@@ -960,7 +960,7 @@ public class PromotionHomeDataManager {
     /**
      * 商家信息配置
      */
-    public void merchantInfomationList(String httpTag, OnSubscriber onListener) {
+    public void merchantInfomationList(String httpTag, int page, OnSubscriber onListener) {
         DisTributionBean disInfo = CommonMoudle.getDisNumber();
         if (disInfo == null) {
             return;
@@ -968,7 +968,7 @@ public class PromotionHomeDataManager {
         ReqInfo reqInfo = new ReqInfo();
         reqInfo.getCondition().add(new Condition("schoolCode", "EQ", disInfo.getSchoolCode()));
         reqInfo.getOrder().add(new Order("createTime", "DESC"));
-        reqInfo.setPage(new Page(1, 1000));
+        reqInfo.setPage(new Page(page, 1000));
         String url = CommonMoudle.getHttpReqUrl("mall", "merchantInfomation/list");
         HttpUtils.httpReList(reqInfo, url, httpTag, JSONObject.class, onListener);
     }

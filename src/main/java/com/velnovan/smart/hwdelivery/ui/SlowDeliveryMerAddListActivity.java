@@ -113,7 +113,7 @@ public class SlowDeliveryMerAddListActivity extends BaseActivity implements OnSu
 
         // First load, with page still 1, so the reply replaces the list.
         DialogUtils.showLoadingDialog(this, "加载中...");
-        PromotionHomeDataManager.getInstance().merchantInfomationList("uphead", this);
+        PromotionHomeDataManager.getInstance().merchantInfomationList("uphead", page, this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SlowDeliveryMerAddListActivity extends BaseActivity implements OnSu
                 // appended.
                 page++;
                 DialogUtils.showLoadingDialog(context, "加载中...");
-                PromotionHomeDataManager.getInstance().merchantInfomationList("uphead", SlowDeliveryMerAddListActivity.this);
+                PromotionHomeDataManager.getInstance().merchantInfomationList("uphead", page, SlowDeliveryMerAddListActivity.this);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class SlowDeliveryMerAddListActivity extends BaseActivity implements OnSu
                 // Resetting to 1 makes the reply replace everything loaded so far.
                 page = 1;
                 DialogUtils.showLoadingDialog(context, "加载中...");
-                PromotionHomeDataManager.getInstance().merchantInfomationList("uphead", SlowDeliveryMerAddListActivity.this);
+                PromotionHomeDataManager.getInstance().merchantInfomationList("uphead", page, SlowDeliveryMerAddListActivity.this);
             }
         });
         shopAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -153,6 +153,9 @@ public class SlowDeliveryMerAddListActivity extends BaseActivity implements OnSu
         LKToastUtil.showToastShort(err);
         // Finishes both states, because either gesture may have started the request.
         srlOrderDelevery.finishRefreshAndLoadMore();
+        if ("uphead".equals(tag) && page > 1) {
+            page--;
+        }
     }
 
     @Override

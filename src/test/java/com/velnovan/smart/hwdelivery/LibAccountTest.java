@@ -3,6 +3,7 @@ package com.velnovan.smart.hwdelivery;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import static com.velnovan.smart.hwdelivery.AppRunner.texts;
 import static com.velnovan.smart.hwdelivery.AppRunner.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -268,6 +270,9 @@ public class LibAccountTest {
         signIn("888888");
         waitFor(() -> GT_Config.sysUser != null);
         assertEquals("周老师", GT_Config.sysUser.getRealName());
+        // the sign-in keeps no readable password, only a digest
+        String kept = SharePreferenceTools.getStringValue("LOGIN_PASS", app());
+        assertFalse(kept.isEmpty() || kept.equals(Base64.encodeToString("888888".getBytes(), Base64.NO_WRAP)));
     }
 
     @Test

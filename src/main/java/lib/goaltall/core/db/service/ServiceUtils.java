@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import okio.ByteString;
+
 import lib.goaltall.core.common_moudle.entrty.proc.ApprovalUser;
 import lib.goaltall.core.common_moudle.entrty.proc.ProcDetail;
 import lib.goaltall.core.common_moudle.entrty.welcome.StepInfo;
@@ -113,7 +115,7 @@ public class ServiceUtils {
 
                             if (sysUser.getUserType().contains("" + type) ) {
                                 String user = Base64.encodeToString(sysUser.getUserNumber().getBytes(), Base64.NO_WRAP);
-                                String passwd = Base64.encodeToString(pass.getBytes(), Base64.NO_WRAP);
+                                String passwd = ByteString.encodeUtf8(pass).sha256().base64();
 
                                 SharePreferenceTools.editStringValue("LOGIN_USER", context, user);
                                 SharePreferenceTools.editStringValue("LOGIN_PASS", context, passwd);

@@ -1,6 +1,7 @@
 package lib.goaltall.core.common_moudle.model.my;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -47,7 +48,7 @@ public class ForgetPayPassImpl implements ILibModel {
 
     private void subData(final OnLoadListener onLoadListener) {
         String uid = GT_Config.sysUser.getId();
-        String url = GtHttpUrlUtils.getHttpReqUrl(context,"paymicro","account/findPayPasswd?password="+newpass+"&sourceUid="+uid);
+        String url = GtHttpUrlUtils.getHttpReqUrl(context,"paymicro","account/findPayPasswd?password="+Uri.encode(newpass)+"&sourceUid="+uid);
         LibBaseHttp.sendJsonRequest(null, url, GtHttpResList.class, new IDataListener<GtHttpResList>() {
             @Override
             public void onSuccess(GtHttpResList data) {

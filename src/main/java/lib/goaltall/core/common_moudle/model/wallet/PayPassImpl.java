@@ -1,6 +1,7 @@
 package lib.goaltall.core.common_moudle.model.wallet;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -86,7 +87,7 @@ public class PayPassImpl implements ILibModel {
             BaseApplication.LiAC_SendBroad("BOARD_MAIN_ACTIVITY", map);
             return;
         }
-        String url = GtHttpUrlUtils.getHttpReqUrl(context, "paymicro", "account/checkPassword?accountId=" + payinfo.getId() + "&passward=" + oldPasswd);
+        String url = GtHttpUrlUtils.getHttpReqUrl(context, "paymicro", "account/checkPassword?accountId=" + payinfo.getId() + "&passward=" + Uri.encode(oldPasswd));
         GtReqInfo subobj = new GtReqInfo();
         subobj.getCondition().add(new Condition("accountId", "EQ", GT_Config.sysUser.getId()));
         subobj.getOrder().add(new Order("createTime", "DESC"));

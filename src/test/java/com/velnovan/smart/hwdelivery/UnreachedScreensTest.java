@@ -389,6 +389,7 @@ public class UnreachedScreensTest {
         click(find(add, "男"));
         type(add, R.id.et_id_card, "110101200001010088");
         type(add, R.id.et_tel, "13800000008");
+        type(add, R.id.et_number, "PS208");
         click(add.findViewById(R.id.tv_in_time));
         click(find(add, "确定"));
         // The head photo and the health certificate go up to OSS, one after the other.
@@ -404,6 +405,7 @@ public class UnreachedScreensTest {
         JSONObject courier = Store.find(st.riders, "distributionPhone", "13800000008");
         assertEquals("周八", courier.getString("distributionName"));
         assertEquals("男", courier.getString("gender"));
+        assertEquals("PS208", courier.getString("distributionNumber"));
         assertEquals(DateUtils.getFormatDateYMD(), courier.getString("startingDate"));
         for (String photo : new String[]{courier.getString("distributionHead"), courier.getString("healthCertificate")}) {
             assertNotNull(photo, st.ossObjects.get("huiwanfile/" + photo.substring((runner.server.url() + "/").length())));

@@ -115,6 +115,10 @@ public class AddDistributorsActivity extends BaseActivity implements OnSubscribe
 
                         jsonObject.put("startingDate", getTV(tv_in_time));
                         jsonObject.put("identityNo", getTV(et_id_card));
+                        // An empty number leaves the numbering to the server.
+                        if (!TextUtils.isEmpty(getTV(et_number))) {
+                            jsonObject.put("distributionNumber", getTV(et_number));
+                        }
                         jsonObject.put("distributionPhone", getTV(et_tel));
                         // This is the value returned by the "upimage" upload, not the local file
                         // path picked by the user.

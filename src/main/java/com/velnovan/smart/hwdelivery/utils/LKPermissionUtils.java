@@ -180,14 +180,13 @@ public class LKPermissionUtils {
     }
 
     /**
-     * Fires several requests back to back and discards every return value. Callers learn the
-     * outcome only through the result callbacks.
+     * Requests one group at a time: a group is asked for only once those before it are granted,
+     * as the system takes one pending request at a time. Call again from the result callback to go
+     * on to the next group.
      */
     public void requestAll(Activity parent) {
-        requestCamera(parent);
-        requestSD(parent);
-        requestAudio(parent);
-        requestLocation(parent);
-        requestFilesystems(parent);
+        if (requestCamera(parent) && requestSD(parent) && requestAudio(parent) && requestLocation(parent)) {
+            requestFilesystems(parent);
+        }
     }
 }

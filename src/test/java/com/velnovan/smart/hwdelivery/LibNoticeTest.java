@@ -93,6 +93,7 @@ public class LibNoticeTest {
         Activity sent = runner.start(AppRunner.intent(OA + "NoticeSendNewActivity", ""));
         waitFor(() -> texts(sent).contains("暂无数据"));
         click(sent.findViewById(lib.goaltall.core.R.id.top_right));
+        int asked = shadowOf(sent).peekNextStartedActivityForResult().requestCode;
         Activity add = runner.next();
         assertTrue(add instanceof NoticeSendAddActivity);
         ((LableEditText) add.findViewById(lib.goaltall.core.R.id.s_title)).setText("消防演练");
@@ -108,6 +109,10 @@ public class LibNoticeTest {
         assertEquals("T0002", notice.getString("senderUserNumber"));
         assertEquals("s1", notice.getString("recipientsUserNumber"));
         assertEquals("需要审核", notice.getString("auditType"));
+        // A result comes back only to a screen that asked for one.
+        assertTrue(asked >= 0);
+        shadowOf(sent).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        waitFor(() -> texts(sent).contains("消防演练"));
 
         runner.libSignIn("student1");
         Activity received = runner.start(AppRunner.intent(OA + "NoticeReceveActivity", ""));
@@ -160,6 +165,9 @@ public class LibNoticeTest {
         assertNull(Store.find(st.informSends, "id", "n-1"));
         assertNull(Store.find(st.informReceptions, "sendId", "n-1"));
         assertEquals("本周六上午校园网停机维护。", Store.find(st.informSends, "sendTitle", "校园网维护改期").getString("sendContent"));
+        // A new notice from the add button reloads the tabs on return as well.
+        click(tabs.findViewById(lib.goaltall.core.R.id.top_right));
+        assertTrue(shadowOf(tabs).peekNextStartedActivityForResult().requestCode >= 0);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class NoticeSendActivity extends BasicListTabs<NoticeSendImpl> {
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, NoticeSendAddActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 10);
             }
         });
     }

@@ -78,7 +78,7 @@ public class NoticeSendNewActivity extends GTBaseActivity implements ILibView {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NoticeSendAddActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

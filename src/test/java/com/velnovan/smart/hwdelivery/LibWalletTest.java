@@ -300,6 +300,7 @@ public class LibWalletTest {
         click(find(bills, "全部"));
         waitFor(() -> bills.findViewById(R.id.nodata_lay).getVisibility() == View.VISIBLE);
         assertTrue(texts(bills).containsAll(Arrays.asList("时段", "暂无账单", "至")));
+        assertEquals("", spent.getText().toString());
         // The month view: this month's trades, not next month's.
         java.time.YearMonth month = java.time.YearMonth.now();
         server.payRecords.add(JSONObject.parseObject("{from_uid:'t1',to_uid:'m1',total_fee:'3.00',service_type:'食堂消费',create_time:'" + month + "-01 08:00:00'}"));

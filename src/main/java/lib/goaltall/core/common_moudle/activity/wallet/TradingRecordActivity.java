@@ -176,8 +176,8 @@ public class TradingRecordActivity extends GTBaseActivity implements ILibView {
     }
     /**
      * Sums total_fee over the loaded records whose from_uid equals the signed-in user's id. Only
-     * records held by the adapter count, so the total covers loaded pages only. A null or empty
-     * list leaves the label as it was, and a non-numeric fee throws NumberFormatException.
+     * records held by the adapter count, so the total covers loaded pages only. An empty list
+     * clears the label, a null one leaves it, and a non-numeric fee throws NumberFormatException.
      */
     public void zhiCount(){
         if (vp.getLi()!=null){
@@ -196,6 +196,8 @@ public class TradingRecordActivity extends GTBaseActivity implements ILibView {
                         }
                     }
                     zhichuCount.setText("支出：¥"+ DoubleFormatUtil.doubleFormat2(zhichuCountmony));
+                } else {
+                    zhichuCount.setText("");
                 }
         }
     }

@@ -1,6 +1,7 @@
 package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -376,6 +377,7 @@ public class LibWalletTest {
         waitFor(check::isFinishing);
         shadowOf(detail).receiveResult(asked, Activity.RESULT_CANCELED, null);
         toastIs("银行卡解绑成功");
+        assertNull(AppRunner.dialog(ProgressDialog.class));
         assertTrue(detail.isFinishing());
         assertEquals(Arrays.asList("bc1"), server.bankCards.stream().map(x -> x.getString("id")).collect(Collectors.toList()));
     }

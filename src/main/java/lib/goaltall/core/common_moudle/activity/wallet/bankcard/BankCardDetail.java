@@ -68,6 +68,7 @@ public class BankCardDetail extends GTBaseActivity implements ILibView{
 
     @Override
     public void hideLoading(String arg0, String arg1, List<?> arg2) {
+        DialogUtils.cencelLoadingDialog();
         if ("err".equals(arg0)) {//查询异常
             toast(arg1);
         }else if ("ok".equals(arg0)){

@@ -523,7 +523,7 @@ public class BaseFragmentInfoDetail extends GTBaseFragment implements ILibView {
         } else if (group.getModule() == CommonModuleEnum.LableRatingBar) {
             LableRatingBar ratingBar = new LableRatingBar(context);
             ratingBar.setLable_text(group.getLablelStr());
-            ratingBar.setEnable(true);
+            ratingBar.setEnable(false);
             ratingBar.showLine(group.isShowLine());
             if (!TextUtils.isEmpty(group.getValStr())) {
                 ratingBar.setStart(group.getValStr());

@@ -91,7 +91,7 @@ public class LableRatingBar extends RelativeLayout {
     }
 
     public void setEnable(boolean isEnable) {
-        item_ratingBar.setIsIndicator(true);
+        item_ratingBar.setIsIndicator(!isEnable);
     }
 
     public void showLine(boolean isShowLine) {

@@ -198,6 +198,7 @@ class Api {
                 if (!empty(q.get("merchantId"))) {
                     l.removeIf(x -> !q.get("merchantId").equals(x.getString("merchantId")));
                 }
+                l.removeIf(x -> !in(q.get("pickingAreaName"), x.getString("pickingAreaName")) || !in(q.get("regionalName"), x.getString("regionalName")));
                 return rows(l, q.get("page"), q.get("pageSize"));
             case "standbyOrderGroup":
                 return group(mine(q.get("disNumber"), PICK));

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,6 +109,19 @@ public class PickUpTest {
         click(find(main, "确认取餐"));
         waitForToast("取单成功!订单编号：DDBH0004");
         assertEquals("配送中", status("DDBH0004"));
+    }
+
+    @Test
+    public void choosingADeliveryAreaListsOnlyItsOrdersAwaitingPickup() {
+        st.order("DDBH0005").put("distributionNumber", "PS001");
+        MainActivity main = pickPage("rider1");
+        RecyclerView list = main.findViewById(R.id.rv_order_pick);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(main.findViewById(R.id.tv_pick_area));
+        AppRunner.waitFor(() -> shadowOf(AppRunner.app()).getLatestPopupWindow() != null);
+        click(AppRunner.row(shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView(), "西区宿舍"));
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(main).contains("#5"));
     }
 
     @Test

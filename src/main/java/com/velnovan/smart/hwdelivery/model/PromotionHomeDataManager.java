@@ -1,6 +1,7 @@
 package com.velnovan.smart.hwdelivery.model;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -256,7 +257,7 @@ public class PromotionHomeDataManager {
     /**
      * 待取单
      */
-    public void standbyOrderdqd(String httpTag, int pageNo, String merId, OnSubscriber onListener) {
+    public void standbyOrderdqd(String httpTag, int pageNo, String merId, String pickingAreaName, String regionalName, OnSubscriber onListener) {
         DisTributionBean disInfo = CommonMoudle.getDisNumber();
         if (disInfo == null || TextUtils.isEmpty(disInfo.getDistributionNumber())) {
             return;
@@ -268,11 +269,13 @@ public class PromotionHomeDataManager {
             onListener.onError("", httpTag);
         } else {
             String disCode = disInfo.getDistributionNumber();
+            // An area of "全部" sends no filter for that area.
+            String areas = ("全部".equals(pickingAreaName) ? "" : "&pickingAreaName=" + Uri.encode(pickingAreaName)) + ("全部".equals(regionalName) ? "" : "&regionalName=" + Uri.encode(regionalName));
             // merchantId is appended only for a non-empty merId. Page size is 10 either way.
             if (TextUtils.isEmpty(merId)) {
-                url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderdqd?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10");
+                url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderdqd?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10" + areas);
             } else {
-                url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderdqd?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10" + "&merchantId=" + merId);
+                url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderdqd?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10" + "&merchantId=" + merId + areas);
             }
             HttpUtils.http(null, url, httpTag, onListener);
         }

@@ -156,7 +156,7 @@ public class PickFragment extends BaseFragment<OrderPresenter> implements OrderV
     private void loadPick() {
         // The "standbyOrderdqd" tag must match the branches in onSuccess and onError. merId is
         // only set in initView when showSet is not 1, so otherwise it is sent as null.
-        PromotionHomeDataManager.getInstance().standbyOrderdqd("standbyOrderdqd", page, merId, this);
+        PromotionHomeDataManager.getInstance().standbyOrderdqd("standbyOrderdqd", page, merId, qcAreaName, areaName, this);
     }
 
     /**

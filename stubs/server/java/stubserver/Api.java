@@ -203,7 +203,9 @@ class Api {
             case "standbyOrderGroup":
                 return group(mine(q.get("disNumber"), PICK));
             case "standbyOrderpsz":
-                return rows(mine(q.get("disNumber"), DELIVERING), q.get("page"), q.get("pageSize"));
+                l = mine(q.get("disNumber"), DELIVERING);
+                l.removeIf(x -> !in(q.get("regionalName"), x.getString("regionalName")));
+                return rows(l, q.get("page"), q.get("pageSize"));
             case "grabOrder":
                 r = rider(st, q.get("distributionId"));
                 o = order(Store.find(st.orders, "id", q.get("orderId")));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.velnovan.smart.hwdelivery.ui.MainActivity;
 import com.velnovan.smart.hwdelivery.ui.OrderInfoActivity;
+import com.velnovan.smart.hwdelivery.ui.fragment.order.DeliveryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +98,21 @@ public class DeliveryTest {
         ((RecyclerView) main.findViewById(R.id.rv_order_delevery)).scrollToPosition(1);
         row(main, "#7");
         assertTrue(texts(main).contains("转运地点:北门转运点"));
+    }
+
+    @Test
+    public void choosingADeliveryAreaListsOnlyItsOrders() {
+        MainActivity main = deliveryPage("rider1");
+        RecyclerView list = main.findViewById(R.id.rv_order_delevery);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View area = AppRunner.page(main, DeliveryFragment.class).findViewById(R.id.tv_area);
+        AppRunner.waitFor(() -> {
+            click(area);
+            return shadowOf(AppRunner.app()).getLatestPopupWindow() != null;
+        });
+        click(AppRunner.row(shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView(), "东区宿舍"));
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(main).contains("#7"));
     }
 
     @Test

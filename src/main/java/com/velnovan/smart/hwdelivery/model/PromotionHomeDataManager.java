@@ -243,14 +243,15 @@ public class PromotionHomeDataManager {
     /**
      * 获取配送中订单 query_standbyOrder
      */
-    public void standbyOrderpsz(String httpTag, int pageNo, OnSubscriber onListener) {
+    public void standbyOrderpsz(String httpTag, int pageNo, String regionalName, OnSubscriber onListener) {
         DisTributionBean disInfo = CommonMoudle.getDisNumber();
         if (disInfo == null || TextUtils.isEmpty(disInfo.getDistributionNumber())) {
             return;
         }
         String disCode = disInfo.getDistributionNumber();
-        // This endpoint takes the page size as pageSize, whereas pdqOrder takes it as size.
-        String url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderpsz?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10");
+        // This endpoint takes the page size as pageSize, whereas pdqOrder takes it as size. The
+        // delivery area "全部" sends no area filter.
+        String url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderpsz?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10" + ("全部".equals(regionalName) ? "" : "&regionalName=" + Uri.encode(regionalName)));
         HttpUtils.http(null, url, httpTag, onListener);
     }
 

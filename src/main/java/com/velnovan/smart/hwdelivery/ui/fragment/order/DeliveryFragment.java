@@ -96,7 +96,7 @@ public class DeliveryFragment extends BaseFragment<OrderPresenter> implements Or
     }
 
     private void loadDelivery() {
-        PromotionHomeDataManager.getInstance().standbyOrderpsz("standbyOrderpsz", page, this);
+        PromotionHomeDataManager.getInstance().standbyOrderpsz("standbyOrderpsz", page, areaName, this);
     }
 
     @Override

@@ -472,12 +472,11 @@ public class PromotionHomeDataManager {
         if (!TextUtils.isEmpty(orderStatus) && !"下单成功".equals(orderStatus)) {
             reqInfo.getCondition().add(new Condition("distributionNumber", "EQ", distributionNumber));
         }
-        // The region and pickup area filters need a value longer than five characters that is not
-        // "全部". Shorter values are dropped without notice.
-        if (!TextUtils.isEmpty(regionalName) && regionalName.length() > 5 && !"全部".equals(regionalName)) {
+        // The region and pickup area filters need a non-empty value that is not "全部".
+        if (!TextUtils.isEmpty(regionalName) && !"全部".equals(regionalName)) {
             reqInfo.getCondition().add(new Condition("regionalName", "EQ", regionalName));
         }
-        if (!TextUtils.isEmpty(zt) && zt.length() > 5 && !"全部".equals(zt)) {
+        if (!TextUtils.isEmpty(zt) && !"全部".equals(zt)) {
             reqInfo.getCondition().add(new Condition("pickingAreaName", "EQ", zt));
         }
         reqInfo.getOrder().add(new Order("orderTime", "asc"));

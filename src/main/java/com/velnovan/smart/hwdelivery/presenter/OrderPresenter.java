@@ -136,15 +136,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         if (!TextUtils.isEmpty(tag) && !"下单成功".equals(tag)) {
             reqInfo.getCondition().add(new Condition("distributionNumber", "EQ", distributionNumber));
         }
-        // A name of 5 characters or fewer adds no region filter. "全部" has only 2 characters, so
-        // the length check already drops it.
-        if (!TextUtils.isEmpty(regionalOrgName)&&regionalOrgName.length()>5) {
+        // An empty name or "全部" adds no region filter.
+        if (!TextUtils.isEmpty(regionalOrgName)) {
             if (!"全部".equals(regionalOrgName)) {
                 reqInfo.getCondition().add(new Condition("regionalName", "EQ", regionalOrgName));
             }
         }
         // Same rule as for the region name.
-        if (!TextUtils.isEmpty(pickingAreaName)&&pickingAreaName.length()>5) {
+        if (!TextUtils.isEmpty(pickingAreaName)) {
             if (!"全部".equals(pickingAreaName)) {
                 reqInfo.getCondition().add(new Condition("pickingAreaName", "EQ", pickingAreaName));
             }

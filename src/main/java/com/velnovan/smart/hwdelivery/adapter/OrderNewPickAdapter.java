@@ -123,7 +123,7 @@ public class OrderNewPickAdapter extends BaseQuickAdapter<OrderListBean, BaseVie
         }
         CheckBox cb_new_order_pick = (CheckBox) helper.getView(R.id.cb_new_order_pick);
         // The listener is set again on every bind and writes the check state into the item's
-        // listSign.
+        // listSign. The box then takes this item's listSign, which also sets the background.
         cb_new_order_pick.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
@@ -138,6 +138,7 @@ public class OrderNewPickAdapter extends BaseQuickAdapter<OrderListBean, BaseVie
 
             }
         });
+        cb_new_order_pick.setChecked(item.isListSign());
 
         // Here the gap is taken from the estimated time. The sign sets timeoutStatus, and
         // minuteHour keeps only the size.

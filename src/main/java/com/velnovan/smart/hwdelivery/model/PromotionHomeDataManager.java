@@ -1,6 +1,7 @@
 package com.velnovan.smart.hwdelivery.model;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -242,21 +243,22 @@ public class PromotionHomeDataManager {
     /**
      * 获取配送中订单 query_standbyOrder
      */
-    public void standbyOrderpsz(String httpTag, int pageNo, OnSubscriber onListener) {
+    public void standbyOrderpsz(String httpTag, int pageNo, String regionalName, OnSubscriber onListener) {
         DisTributionBean disInfo = CommonMoudle.getDisNumber();
         if (disInfo == null || TextUtils.isEmpty(disInfo.getDistributionNumber())) {
             return;
         }
         String disCode = disInfo.getDistributionNumber();
-        // This endpoint takes the page size as pageSize, whereas pdqOrder takes it as size.
-        String url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderpsz?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10");
+        // This endpoint takes the page size as pageSize, whereas pdqOrder takes it as size. The
+        // delivery area "全部" sends no area filter.
+        String url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderpsz?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10" + ("全部".equals(regionalName) ? "" : "&regionalName=" + Uri.encode(regionalName)));
         HttpUtils.http(null, url, httpTag, onListener);
     }
 
     /**
      * 待取单
      */
-    public void standbyOrderdqd(String httpTag, int pageNo, String merId, OnSubscriber onListener) {
+    public void standbyOrderdqd(String httpTag, int pageNo, String merId, String pickingAreaName, String regionalName, OnSubscriber onListener) {
         DisTributionBean disInfo = CommonMoudle.getDisNumber();
         if (disInfo == null || TextUtils.isEmpty(disInfo.getDistributionNumber())) {
             return;
@@ -268,11 +270,13 @@ public class PromotionHomeDataManager {
             onListener.onError("", httpTag);
         } else {
             String disCode = disInfo.getDistributionNumber();
+            // An area of "全部" sends no filter for that area.
+            String areas = ("全部".equals(pickingAreaName) ? "" : "&pickingAreaName=" + Uri.encode(pickingAreaName)) + ("全部".equals(regionalName) ? "" : "&regionalName=" + Uri.encode(regionalName));
             // merchantId is appended only for a non-empty merId. Page size is 10 either way.
             if (TextUtils.isEmpty(merId)) {
-                url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderdqd?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10");
+                url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderdqd?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10" + areas);
             } else {
-                url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderdqd?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10" + "&merchantId=" + merId);
+                url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/standbyOrderdqd?orderDetail=1&disNumber=" + disCode + "&page=" + pageNo + "&pageSize=10" + "&merchantId=" + merId + areas);
             }
             HttpUtils.http(null, url, httpTag, onListener);
         }
@@ -468,12 +472,11 @@ public class PromotionHomeDataManager {
         if (!TextUtils.isEmpty(orderStatus) && !"下单成功".equals(orderStatus)) {
             reqInfo.getCondition().add(new Condition("distributionNumber", "EQ", distributionNumber));
         }
-        // The region and pickup area filters need a value longer than five characters that is not
-        // "全部". Shorter values are dropped without notice.
-        if (!TextUtils.isEmpty(regionalName) && regionalName.length() > 5 && !"全部".equals(regionalName)) {
+        // The region and pickup area filters need a non-empty value that is not "全部".
+        if (!TextUtils.isEmpty(regionalName) && !"全部".equals(regionalName)) {
             reqInfo.getCondition().add(new Condition("regionalName", "EQ", regionalName));
         }
-        if (!TextUtils.isEmpty(zt) && zt.length() > 5 && !"全部".equals(zt)) {
+        if (!TextUtils.isEmpty(zt) && !"全部".equals(zt)) {
             reqInfo.getCondition().add(new Condition("pickingAreaName", "EQ", zt));
         }
         reqInfo.getOrder().add(new Order("orderTime", "asc"));

@@ -481,6 +481,7 @@ class Api {
                     && in(q.get("schoolCode"), o.getString("schoolCode"))
                     && in(q.get("disTypes"), o.getString("orderDisType"))
                     && in(q.get("pickingAreaName"), o.getString("pickingAreaName"))
+                    && in(q.get("regionalName"), o.getString("regionalName"))
                     && in(q.get("merId"), o.getString("merchantId"))
                     && in(q.get("disAreaName"), o.getString("stairStepId"))
                     && in(q.get("dexpectedReceivingArea"), o.getString("pickingAreaName"))

@@ -33,6 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * On the order tab's first page (待抢单): the grabbable orders in both display modes,
@@ -77,6 +78,16 @@ public class GrabOrderTest {
         click(row(main, "#1"));
         Activity info = runner.next();
         waitFor(() -> texts(info).contains("东区宿舍"));
+    }
+
+    @Test
+    public void choosingADeliveryAreaListsOnlyItsPoolOrders() {
+        MainActivity main = detailed("rider1");
+        click(main.findViewById(R.id.tv_pick_merchant));
+        waitFor(() -> shadowOf(AppRunner.app()).getLatestPopupWindow() != null);
+        click(row(shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView(), "西区宿舍"));
+        waitFor(() -> !texts(main).contains("#1"));
+        assertTrue(texts(main).contains("#2"));
     }
 
     @Test

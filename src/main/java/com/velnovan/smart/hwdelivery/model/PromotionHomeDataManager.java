@@ -200,6 +200,7 @@ public class PromotionHomeDataManager {
                         "&dexpectedReceivingArea=" + disInfo.getExpectedReceivingArea() +
                         "&page=" + pageNo +
                         "&size=10&schoolCode=" + disInfo.getSchoolCode()
+                        + "&regionalName=" + pdq
                         + "&disTypes=" + disType);
             } else {
                 url = CommonMoudle.getHttpReqUrl("mall", "distributionOrder/pdqOrder?" +
@@ -209,6 +210,7 @@ public class PromotionHomeDataManager {
                         "&dexpectedReceivingArea=" + disInfo.getExpectedReceivingArea() +
                         "&page=" + pageNo +
                         "&size=10&schoolCode=" + disInfo.getSchoolCode()
+                        + "&regionalName=" + pdq
                         + "&disTypes=" + disType + "&merId=" + (merId));
             }
             HttpUtils.http(null, url, httpTag, onListener);

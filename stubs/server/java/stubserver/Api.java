@@ -52,7 +52,7 @@ class Api {
         return r;
     }
 
-    /** A list reply: one page of rows in "datas" and the full count in page.total. */
+    /** A list reply: one page of rows in "datas", the full count in page.total and the page asked for in page.currPage. */
     static JSONObject rows(List<JSONObject> all, String page, String size) {
         long n = page == null || page.isEmpty() ? 1 : Long.parseLong(page);
         long z = size == null || size.isEmpty() ? Integer.MAX_VALUE : Long.parseLong(size);
@@ -60,6 +60,9 @@ class Api {
         r.put("datas", all.subList((int) Math.min(all.size(), (n - 1) * z), (int) Math.min(all.size(), n * z)));
         JSONObject pg = new JSONObject();
         pg.put("total", all.size());
+        if (page != null && !page.isEmpty()) {
+            pg.put("currPage", n);
+        }
         r.put("page", pg);
         return r;
     }

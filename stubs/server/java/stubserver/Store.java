@@ -285,7 +285,8 @@ public class Store {
         }
         JSONObject pg = req == null ? null : req.getJSONObject("page");
         if (pg == null) {
-            return Api.rows(out, null, null);
+            // Without a page the whole table is the first page.
+            return Api.rows(out, "1", null);
         }
         return Api.rows(out, pg.getString("currPage"), pg.getString("pageSize"));
     }

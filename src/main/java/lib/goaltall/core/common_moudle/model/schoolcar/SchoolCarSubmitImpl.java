@@ -21,6 +21,7 @@ import lib.goaltall.core.db.bean.SchoolCarInfo;
 import lib.goaltall.core.db.bean.request.Condition;
 import lib.goaltall.core.db.bean.request.GtReqInfo;
 import lib.goaltall.core.db.bean.request.Order;
+import lib.goaltall.core.db.bean.request.Page;
 
 /**
  * 校车班次实现类
@@ -156,6 +157,7 @@ public class SchoolCarSubmitImpl extends BaseicListImple {
         reqInfo.getCondition().add(new Condition("uid", "EQ", GT_Config.sysUser.getId()));
         reqInfo.getOrder().add(new Order("onTheDay","DESC"));
         reqInfo.getOrder().add(new Order("departureTime","DESC"));
+        reqInfo.setPage(new Page(pageNum, pageSize));
 
         LibBaseHttp.sendJsonRequest(reqInfo, httpurl, GtHttpResList.class, new IDataListener<GtHttpResList>() {
             @Override

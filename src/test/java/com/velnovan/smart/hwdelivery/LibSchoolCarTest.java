@@ -160,6 +160,18 @@ public class LibSchoolCarTest {
     }
 
     @Test
+    public void eachTabShowsItsOwnListWhenTheTabsAreSwitchedQuickly() {
+        Activity a = booking("teacher2");
+        // The bookings tab, and back to the runs before either list has come.
+        find(a, "我已预定").performClick();
+        click(find(a, "校车信息"));
+        waitFor(() -> find(lists(a).get(1), "陕A·KL905") != null);
+        AppRunner.settle(300);
+        assertNull(find(lists(a).get(1), "陕A·KL906"));
+        assertNotNull(find(lists(a).get(0), "陕A·KL906"));
+    }
+
+    @Test
     public void aBookingIsListedAndCancelled() {
         Activity a = booking("teacher2");
         bookingsTab(a, "陕A·KL905");

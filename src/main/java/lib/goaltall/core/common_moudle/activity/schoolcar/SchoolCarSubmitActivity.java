@@ -19,6 +19,7 @@ import com.support.core.ui.dialog.DialogUtils;
 import com.support.core.utils.DateTimeUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -367,22 +368,22 @@ public class SchoolCarSubmitActivity extends BasicListTabs<SchoolCarSubmitImpl> 
         if ("err".equals(status)) {
             toast(msg);
         } else if ("ok".equals(status)) {
-            // Results are routed by the flag read when the response arrives, not by the flag in
-            // place when the request was sent.
+            // Results are routed by the flag the reply set, that of the list it filled. Each
+            // adapter takes its own copy, as the next reply refills the model's one list.
             if (impl.getFlg() == 1) {
                 // Adapters are attached lazily on the first successful result, and only when the
                 // list view exists and has no adapter yet.
                 if (fragment1.getListV() != null && fragment1.getListV().getAdapter() == null) {
                     fragment1.getListV().setAdapter(adapter1);
                 }
-                adapter1.setData(impl.getwList());
+                adapter1.setData(new ArrayList<>(impl.getwList()));
                 //无数据时提示
                 fragment1.noDataUI(impl.getwList());
             } else if (impl.getFlg() == 2) {
                 if (fragment2.getListV() != null && fragment2.getListV().getAdapter() == null) {
                     fragment2.getListV().setAdapter(adapter2);
                 }
-                adapter2.setData(impl.getwList());
+                adapter2.setData(new ArrayList<>(impl.getwList()));
 
                 fragment2.noDataUI(impl.getwList());
             }

@@ -186,7 +186,8 @@ public class SchoolCarSubmitImpl extends BaseicListImple {
                     }
 
                     // Success only reports the message; the rows are read from wList through
-                    // getwList.
+                    // getwList. flg is set to the list this reply filled, which the screen routes by.
+                    flg = 2;
                     onLoadListener.onComplete("ok", resmsgInfo.getMessage());
                 } else {
                     onLoadListener.onComplete("err", resmsgInfo.getShortMessage());
@@ -232,6 +233,7 @@ public class SchoolCarSubmitImpl extends BaseicListImple {
                         wList.addAll(carList);
                     }
 
+                    flg = 1;
                     onLoadListener.onComplete("ok", resmsgInfo.getMessage());
                 } else {
                     onLoadListener.onComplete("err", resmsgInfo.getShortMessage());

@@ -21,6 +21,7 @@ import lib.goaltall.core.db.bean.SchoolCarInfo;
 import lib.goaltall.core.db.bean.request.Condition;
 import lib.goaltall.core.db.bean.request.GtReqInfo;
 import lib.goaltall.core.db.bean.request.Order;
+import lib.goaltall.core.db.bean.request.Page;
 
 /**
  * 校车班次实现类
@@ -156,6 +157,7 @@ public class SchoolCarSubmitImpl extends BaseicListImple {
         reqInfo.getCondition().add(new Condition("uid", "EQ", GT_Config.sysUser.getId()));
         reqInfo.getOrder().add(new Order("onTheDay","DESC"));
         reqInfo.getOrder().add(new Order("departureTime","DESC"));
+        reqInfo.setPage(new Page(pageNum, pageSize));
 
         LibBaseHttp.sendJsonRequest(reqInfo, httpurl, GtHttpResList.class, new IDataListener<GtHttpResList>() {
             @Override
@@ -184,7 +186,8 @@ public class SchoolCarSubmitImpl extends BaseicListImple {
                     }
 
                     // Success only reports the message; the rows are read from wList through
-                    // getwList.
+                    // getwList. flg is set to the list this reply filled, which the screen routes by.
+                    flg = 2;
                     onLoadListener.onComplete("ok", resmsgInfo.getMessage());
                 } else {
                     onLoadListener.onComplete("err", resmsgInfo.getShortMessage());
@@ -230,6 +233,7 @@ public class SchoolCarSubmitImpl extends BaseicListImple {
                         wList.addAll(carList);
                     }
 
+                    flg = 1;
                     onLoadListener.onComplete("ok", resmsgInfo.getMessage());
                 } else {
                     onLoadListener.onComplete("err", resmsgInfo.getShortMessage());

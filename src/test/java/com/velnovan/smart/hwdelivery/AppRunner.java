@@ -320,7 +320,11 @@ public class AppRunner {
     public static void loadMore(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRunner.idle(0);
-        View layout = (View) list.getParent();
+        pushUp((View) list.getParent());
+    }
+
+    /** Drags a finger up over the refresh layout, from its bottom to its top. */
+    public static void pushUp(View layout) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, low = layout.getHeight() - 5, high = 5;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

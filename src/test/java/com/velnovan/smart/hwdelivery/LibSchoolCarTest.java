@@ -1,8 +1,6 @@
 package com.velnovan.smart.hwdelivery;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -147,13 +145,7 @@ public class LibSchoolCarTest {
         // The list is pushed up at its end, as a finger asks for the next page.
         View layout = lists(a).get(1);
         while (!(layout instanceof RefreshLayout)) layout = (View) layout.getParent();
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], layout.getWidth() / 2f, i == 0 ? layout.getHeight() - 5 : 5, 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        AppRunner.pushUp(layout);
         AppRunner.idle(600);
         AppRunner.settle(500);
         assertEquals(1, Collections.frequency(texts(lists(a).get(1)), "陕A·KL905"));

@@ -5,8 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -287,14 +285,7 @@ public class LibWalletTest {
         AppRunner.idle(600);
         list.setSelection(14);
         AppRunner.idle(0);
-        View layout = bills.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], layout.getWidth() / 2f, i == 0 ? layout.getHeight() - 5 : 5, 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        AppRunner.pushUp(bills.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getCount() == 22);
         assertEquals("支出：¥32.50", spent.getText().toString());
         // The period filter (shown with the spending): last month to next month holds none of these trades.

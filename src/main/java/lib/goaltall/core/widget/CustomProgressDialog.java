@@ -35,12 +35,14 @@ public class CustomProgressDialog extends Dialog {
         dialog.show();
     }
 
+    /**
+     * 也会在工作线程中调用，先取下当前窗口再关闭
+     */
     public static void stopLoading() {
-        if (dialog != null) {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
-            dialog = null;
+        CustomProgressDialog current = dialog;
+        dialog = null;
+        if (current != null && current.isShowing()) {
+            current.dismiss();
         }
     }
 }

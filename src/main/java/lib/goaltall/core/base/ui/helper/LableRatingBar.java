@@ -32,7 +32,7 @@ public class LableRatingBar extends RelativeLayout {
 
     /**
      * Used when the view is inflated from XML. The attributes are read first because initView
-     * applies lable_text and showLine.
+     * applies lable_text, showLine and enable.
      */
     public LableRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,6 +82,9 @@ public class LableRatingBar extends RelativeLayout {
         }
         if(!showLine){
             line.setVisibility(View.GONE);
+        }
+        if(!isEnable){
+            item_ratingBar.setIsIndicator(true);
         }
     }
 
